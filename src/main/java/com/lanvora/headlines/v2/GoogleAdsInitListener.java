@@ -1,0 +1,27 @@
+package com.lanvora.headlines.v2;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import kotlinx.coroutines.BuildersKt;
+
+import timber.log.Timber;
+
+/**
+ * Callback for when Google Mobile Ads finishes starting. It holds a reference to the app instance.
+ */
+public final class GoogleAdsInitListener implements OnInitializationCompleteListener {
+    public final MainApp app;
+
+    public GoogleAdsInitListener(MainApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        Timber.Forest.b("Google Mobile Ads Initialisation Status " + initializationStatus, new Object[0]);
+        // Starts the follow-up work on the app's coroutine scope rather than on the SDK callback
+        // thread. The mask 3 leaves context and start mode at their defaults.
+        BuildersKt.c(app.getCoroutineScope(), null, null, new MainApp$initGoogleAdsSdk$1$1$1(app, null), 3);
+    }
+}

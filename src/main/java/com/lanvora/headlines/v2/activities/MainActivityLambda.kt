@@ -1,0 +1,145 @@
+package com.lanvora.headlines.v2.activities
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import com.lanvora.headlines.v2.core.ui.composables.CustomToast
+import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
+import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
+import com.lanvora.headlines.v2.features.landing.view.CustomLandingScreen
+import com.lanvora.headlines.v2.features.landing.view.GenericLandingScreen
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsType
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsView
+import com.lanvora.headlines.v2.features.plusonescreen.categorypage.view.CategoryPage
+import com.lanvora.headlines.v2.features.settings.view.DisableScreen
+import com.lanvora.headlines.v2.features.settings.view.PrivacySettingsScreen
+import com.lanvora.headlines.v2.features.settings.view.SettingsScreenView
+import com.lanvora.headlines.v2.features.storytellerscreen.view.StorytellerScreenView
+import com.lanvora.headlines.v2.features.webview.view.WebViewScreen
+import com.lanvora.headlines.v2.navigation.AppNavigator
+
+/**
+ * Navigation destination bodies of [MainActivity], chosen by [selector]. [captured] is the
+ * activity, or the [SharedTransitionScope] for the storyteller destination.
+ */
+class MainActivityLambda(
+  @JvmField val navigator: AppNavigator,
+  @JvmField val captured: Any?,
+  @JvmField val selector: Int,
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+  /**
+   * Selector 4 is the landing destination, which needs the activity as the captured value.
+   */
+  constructor(activity: MainActivity, navigator: AppNavigator) : this(navigator, activity, 4)
+
+  /**
+   * Every branch returns Unit; selectors 0 to 6 need a MainActivity in captured, all others a
+   * SharedTransitionScope, or the cast throws.
+   */
+  override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
+    when (selector) {
+      0 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        val userCentrics = activity.userCentrics
+        PrivacySettingsScreen(navigator, userCentrics = userCentrics)
+        // The system nav bar is shown again on entry, in case the previous destination hid it.
+        activity.setSystemNavBarHidden(false)
+      }
+
+      1 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        DisableScreen(navigator)
+        activity.setSystemNavBarHidden(false)
+      }
+
+      2 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        CategoryPage(navigator)
+        activity.setSystemNavBarHidden(false)
+      }
+
+      3 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        // The toast state survives recomposition, so a message shown by the topics view stays
+        // until the dismiss callback clears it.
+        val toastState = remember { mutableStateOf<ToastMessage?>(null) }
+        val onShowToast = remember { ToastStateCallback(toastState, 0) }
+        GroupedTopicsView(navigator, GroupedTopicsType.FULL_SCREEN, onShowToast = onShowToast)
+        val toastMessage = toastState.value
+        if (toastMessage != null) {
+          // The toast is drawn only while a message is set.
+          CustomToast(toastMessage, remember { ToastDismissCallback(toastState, 0) })
+        }
+        activity.setSystemNavBarHidden(false)
+      }
+
+      4 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        when (activity.landingPageVariantModel.variant) {
+          LandingPageVariantModel.LandingPageVariant.CUSTOM_METRO_PLAY -> CustomLandingScreen(navigator)
+          else -> GenericLandingScreen(navigator)
+        }
+        activity.setSystemNavBarHidden(false)
+      }
+
+      5 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        // Keyed on activity and navigator so the callback is rebuilt only when either changes.
+        val onWebviewLinkClicked = remember(activity, navigator) {
+          WebViewLinkCallback(0, activity, navigator)
+        }
+        WebViewScreen(navigator = navigator, onWebviewLinkClicked = onWebviewLinkClicked)
+      }
+
+      6 -> {
+        val activity = captured as MainActivity
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        // A missing arguments bundle or key gives false, so back pops the screen rather than
+        // finishing the activity.
+        val finishActivityOnBack = navBackStackEntry.arguments?.getBoolean("finishActivityOnBack") == true
+        // This default is the opposite: the bar is hidden unless the argument is explicitly false,
+        // including when no arguments were passed.
+        val hideSystemNavBar = navBackStackEntry.arguments?.getBoolean("hideSystemNavBar") != false
+        SettingsScreenView(
+          finishActivityOnBack = finishActivityOnBack,
+          navigator = navigator,
+        )
+        // Unlike the other screens, which always show the bar, settings takes the choice from its
+        // route arguments.
+        activity.setSystemNavBarHidden(hideSystemNavBar)
+      }
+
+      else -> {
+        val sts = captured as SharedTransitionScope
+        val acs = p0 as AnimatedContentScope
+        val navBackStackEntry = p1 as NavBackStackEntry
+        // The two arguments are joined, and a missing one counts as empty; for example "abc" and
+        // no st_id gives "abc", and neither present gives an empty id.
+        val firstVideoId = navBackStackEntry.arguments?.getString("st_first_video_id").orEmpty() + navBackStackEntry.arguments?.getString("st_id").orEmpty()
+        StorytellerScreenView(
+          navigator = navigator,
+          sts = sts,
+          acs = acs,
+          topId = firstVideoId,
+        )
+      }
+    }
+    return Unit
+  }
+}

@@ -1,0 +1,30 @@
+package com.lanvora.headlines.v2.core.ui.utils
+
+import android.view.MotionEvent
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+
+/**
+ * Every touch event is consumed, so views or gestures behind this element never receive it. The
+ * click fires only on ACTION_UP, with no check that the finger stayed inside.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.onClick(onClick: (MotionEvent) -> Unit) = this.pointerInteropFilter(
+    onTouchEvent = {
+        if (it.action == MotionEvent.ACTION_UP) onClick(it)
+        true
+    },
+)
+
+// Has no effect; the modifier is returned unchanged.
+fun Modifier.withTag(tag: String) = this
+
+/**
+ * Tap detection consumes taps so that they do not reach elements underneath.
+ */
+fun Modifier.ignorePointerBehind() = this.pointerInput(Unit) {
+    detectTapGestures { }
+}

@@ -1,0 +1,168 @@
+package com.lanvora.headlines.v2.data.cache.room.dao.modular
+
+import androidx.compose.foundation.lazy.staggeredgrid.d
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.lanvora.headlines.v2.data.CacheActionFunction
+import com.lanvora.headlines.v2.data.cache.room.dao.DaoTransactionLambda
+import com.lanvora.headlines.v2.data.cache.room.entities.modular.FeedItemType
+import com.lanvora.headlines.v2.data.cache.room.entities.modular.lockscreen.LockscreenModularItemEntity
+import kotlinx.coroutines.flow.Flow
+
+class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : LockscreenModularItemsDao {
+    private val __insertAdapterOfLockscreenModularItemEntity: EntityInsertAdapter<LockscreenModularItemEntity>
+
+    private val __deleteAdapterOfLockscreenModularItemEntity: EntityDeleteOrUpdateAdapter<LockscreenModularItemEntity>
+
+    private val __updateAdapterOfLockscreenModularItemEntity: EntityDeleteOrUpdateAdapter<LockscreenModularItemEntity>
+
+    init {
+        this.__insertAdapterOfLockscreenModularItemEntity =
+            object : EntityInsertAdapter<LockscreenModularItemEntity>() {
+                // OR REPLACE means a conflict on a unique column deletes the old row and inserts
+                // this one, so the row is rewritten rather than merged.
+                override fun createQuery(): String =
+                    "INSERT OR REPLACE INTO `lockscreen_modular_items` (`id`,`itemId`,`itemType`,`serializedContentItem`,`isSeen`,`isImagePreloaded`,`createdAt`,`batchTimestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
+
+                override fun bind(statement: SQLiteStatement, entity: LockscreenModularItemEntity) {
+                    statement.bindLong(1, entity.id)
+                    statement.bindText(2, entity.itemId)
+                    // The enum is stored by its constant name, which databaseToEnum must map back
+                    // exactly.
+                    statement.bindText(3, enumToDatabase(entity.itemType))
+                    // Parameter 4 is serializedContentItem; its binding goes through h rather than
+                    // bindText.
+                    statement.h(4, entity.serializedContentItem)
+                    // Booleans are stored as INTEGER, 1 for true and 0 for false, matching how
+                    // isSeen and isImagePreloaded are read back.
+                    val _tmp: Int = if (entity.isSeen) 1 else 0
+                    statement.bindLong(5, _tmp.toLong())
+                    val _tmp_1: Int = if (entity.isImagePreloaded) 1 else 0
+                    statement.bindLong(6, _tmp_1.toLong())
+                    statement.bindLong(7, entity.createdAt)
+                    statement.bindLong(8, entity.batchTimestamp)
+                }
+            }
+        this.__deleteAdapterOfLockscreenModularItemEntity =
+            object : EntityDeleteOrUpdateAdapter<LockscreenModularItemEntity>() {
+                override fun createQuery(): String =
+                    "DELETE FROM `lockscreen_modular_items` WHERE `id` = ?"
+
+                override fun bind(statement: SQLiteStatement, entity: LockscreenModularItemEntity) {
+                    statement.bindLong(1, entity.id)
+                }
+            }
+        this.__updateAdapterOfLockscreenModularItemEntity =
+            object : EntityDeleteOrUpdateAdapter<LockscreenModularItemEntity>() {
+                // OR ABORT makes a constraint violation fail the statement and roll back its
+                // changes, unlike the insert's replace behaviour.
+                override fun createQuery(): String =
+                    "UPDATE OR ABORT `lockscreen_modular_items` SET `id` = ?,`itemId` = ?,`itemType` = ?,`serializedContentItem` = ?,`isSeen` = ?,`isImagePreloaded` = ?,`createdAt` = ?,`batchTimestamp` = ? WHERE `id` = ?"
+
+                override fun bind(statement: SQLiteStatement, entity: LockscreenModularItemEntity) {
+                    statement.bindLong(1, entity.id)
+                    statement.bindText(2, entity.itemId)
+                    statement.bindText(3, enumToDatabase(entity.itemType))
+                    statement.h(4, entity.serializedContentItem)
+                    val _tmp: Int = if (entity.isSeen) 1 else 0
+                    statement.bindLong(5, _tmp.toLong())
+                    val _tmp_1: Int = if (entity.isImagePreloaded) 1 else 0
+                    statement.bindLong(6, _tmp_1.toLong())
+                    statement.bindLong(7, entity.createdAt)
+                    statement.bindLong(8, entity.batchTimestamp)
+                    // Parameter 9 is the WHERE key. An entity whose id has no row updates nothing
+                    // and raises no error.
+                    statement.bindLong(9, entity.id)
+                }
+            }
+    }
+
+    override suspend fun clearItems() {
+        // The false and true arguments mark this as a write and match every other mutating call
+        // here, while the read-only queries pass true and false.
+        performSuspending(__db, false, true, CacheActionFunction(17))
+    }
+
+    override fun observeAllItems(): Flow<List<LockscreenModularItemEntity>> =
+        createFlow(__db, false, arrayOf("lockscreen_modular_items"), CacheActionFunction(this, 14))
+
+    override fun observeItemById(id: Int): Flow<LockscreenModularItemEntity?> =
+        createFlow(__db, false, arrayOf("lockscreen_modular_items"), d(id, this, 8))
+
+    override suspend fun countItems(): Int =
+        performSuspending(__db, true, false, CacheActionFunction(18))
+
+    override suspend fun getAllItems(): List<LockscreenModularItemEntity> =
+        performSuspending(__db, true, false, CacheActionFunction(this, 16))
+
+    override suspend fun markItemSeen(id: Int) {
+        performSuspending(__db, false, true, d(id, 11))
+    }
+
+    override fun observeItemsByBatch(batch: Int): Flow<List<LockscreenModularItemEntity>> =
+        createFlow(__db, false, arrayOf("lockscreen_modular_items"), d(batch, this, 9))
+
+    override suspend fun saveModularItemsAndDiscardOld(items: List<LockscreenModularItemEntity>) {
+        // The base save-and-discard logic runs inside one transaction, so its writes commit or
+        // roll back together. Observers see no half-applied state.
+        performInTransactionSuspending(__db) {
+            // 100 is passed as the second argument to the interface default.
+            super.saveModularItemsAndDiscardOld(items, 100)
+        }
+    }
+
+    override fun observeLatestItems(count: Int): Flow<List<LockscreenModularItemEntity>> =
+        createFlow(__db, false, arrayOf("lockscreen_modular_items"), d(count, this, 12))
+
+    override suspend fun markImagePreloaded(id: Int) {
+        performSuspending(__db, false, true, d(id, 10))
+    }
+
+    override suspend fun deleteItem(id: Int) {
+        performSuspending(__db, false, true, d(id, 7))
+    }
+
+    override suspend fun insertModularItems(items: List<LockscreenModularItemEntity>) {
+        performSuspending(__db, false, true, DaoTransactionLambda(11, this, items))
+    }
+
+    override suspend fun countUnseenItems(): Int =
+        performSuspending(__db, true, false, CacheActionFunction(15))
+
+    /**
+     * The exhaustive when has no else branch, so adding a FeedItemType constant fails to compile
+     * until it is mapped here and in databaseToEnum.
+     */
+    private fun enumToDatabase(value: FeedItemType): String = when (value) {
+        FeedItemType.TaldeVanItem -> "TaldeVanItem"
+        FeedItemType.TaldeVanGroup -> "TaldeVanGroup"
+    }
+
+    companion object {
+        // Writes the given items through the insert adapter on an open connection.
+        @JvmStatic
+        fun insertItems(
+            impl: LockscreenModularItemsDao_Impl,
+            items: List<LockscreenModularItemEntity>,
+            connection: SQLiteConnection,
+        ) {
+            // The caller supplies an open connection, so this runs inside whatever transaction
+            // that connection holds.
+            impl.__insertAdapterOfLockscreenModularItemEntity.insert(connection, items)
+        }
+
+        // Converts a stored itemType column value back to its enum.
+        @JvmStatic
+        fun databaseToEnum(value: String): FeedItemType = when (value) {
+            "TaldeVanItem" -> FeedItemType.TaldeVanItem
+            "TaldeVanGroup" -> FeedItemType.TaldeVanGroup
+            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
+        }
+    }
+}

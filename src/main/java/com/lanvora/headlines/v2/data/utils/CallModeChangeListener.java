@@ -1,0 +1,35 @@
+package com.lanvora.headlines.v2.data.utils;
+
+import android.media.AudioManager;
+
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+
+import timber.log.Timber;
+
+/**
+ * Forwards audio mode changes into a producer channel as a busy or not-busy boolean.
+ */
+public final class CallModeChangeListener implements AudioManager.OnModeChangedListener {
+    public final IncomingCallDetector detector;
+    public final ProducerScope producerScope;
+
+    public CallModeChangeListener(IncomingCallDetector incomingCallDetector, ProducerScope channelScope) {
+        this.detector = incomingCallDetector;
+        this.producerScope = channelScope;
+    }
+
+    @Override
+    public final void onModeChanged(int i) {
+        IncomingCallDetector incomingCallDetector = this.detector;
+        SendChannel channel = this.producerScope;
+        Timber.Forest companion = Timber.Forest;
+        companion.r("IncomingCallDetector");
+        // The busy state is computed twice, once for the log and once to send, so the logged and
+        // sent values can differ if the mode changes in between.
+        companion.b("Audio Mode changed to " + i + ". System busy: " + IncomingCallDetector.isSystemBusy(IncomingCallDetector.getAudioManager(incomingCallDetector)));
+        // The channel call does not suspend inside the system callback; whether the value is sent
+        // is not checked here.
+        channel.j(IncomingCallDetector.isSystemBusy(IncomingCallDetector.getAudioManager(incomingCallDetector)));
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel
+
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
+import org.orbitmvi.orbit.syntax.Syntax
+
+internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.checkInAppReviewLoveDialogAvailability(
+    viewModel: CarouselLockScreenViewModel,
+) {
+    val shouldShow =
+        viewModel.inAppReviewLoveDialogManager.shouldShowDialog(
+            viewModel.sessionCount + 1,
+        )
+    if (shouldShow) {
+        // A model that is already in state is reused, so showing the dialog again keeps the same
+        // content and id.
+        if (state.inAppReviewLoveDialogUiModel == null) {
+            val uiModel =
+                viewModel.inAppReviewLoveDialogManager
+                    .getDialogUiModel()
+            reduce { copy(inAppReviewLoveDialogUiModel = uiModel) }
+        }
+        // Tracking reads state after the reduce above, so the id is the one now held, or an empty
+        // string if the model is null.
+        viewModel.inAppReviewTracker.trackDialogShown(
+            state.inAppReviewLoveDialogUiModel?.id ?: "",
+        )
+        reduce { copy(showInAppReviewLoveDialog = true) }
+        // The shown time is saved only after the dialog flag is set.
+        viewModel.inAppReviewLoveDialogManager.saveShownTime()
+    }
+}

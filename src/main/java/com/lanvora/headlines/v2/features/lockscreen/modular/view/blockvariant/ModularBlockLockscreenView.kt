@@ -1,0 +1,273 @@
+package com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant
+
+import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
+import com.lanvora.headlines.v2.core.ui.resources.AppTheme
+import com.lanvora.headlines.v2.core.ui.resources.ApplicationTheme
+import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.LockscreenButtonBackground
+import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
+import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenNavigationEvent
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewAction
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewState
+import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
+import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContent
+import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
+import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
+import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.core.actions.AdAction
+import kotlinx.coroutines.launch
+
+@Composable
+fun ModularBlockLockscreenView(
+    model: ModularBlockLockscreenViewModel = hiltViewModel(),
+    navigation: ModularLockscreenNavigation,
+    unlocker: DeviceUnlocker?,
+    pagerState: PagerState?,
+    isVisible: Boolean,
+    onPersonalizeTopicBottomSheetOpen: () -> Unit,
+    onPostUnlock: (vectorDrawableId: Int) -> Unit,
+) {
+    val viewState by model.store.state.collectAsState()
+    val activity = LocalActivity.current as Activity
+    val density = LocalDensity.current
+    val coroutineScope = rememberCoroutineScope()
+    val systemBarsController = rememberSystemBarsController()
+    // An outer pager adds one more page after the blocks.
+    val hasExternalPager = pagerState != null
+    val animationConfig = viewState.animationConfig
+    val easing = viewState.animationConfig.easing
+    // Saved across recreation so a half-finished swipe offset survives; it is reset to zero on
+    // stop and eased back to zero on CancelUnlock.
+    val unlockOffset = rememberSaveable { mutableFloatStateOf(0f) }
+    val animationScope = rememberCoroutineScope()
+    // Recomputed only when blocks or loading change, so the pager's page count follows the list
+    // without rebuilding the pager state.
+    val pageCount = remember(viewState.blocks, viewState.isLoading) {
+        mutableIntStateOf(
+            when {
+                // Placeholder pages are shown while loading.
+                viewState.isLoading -> 10
+                // The extra page lets ShowNextPage and swipes move past the last block, which
+                // blockForPage maps to null; with three blocks and an outer pager, the count is
+                // four.
+                viewState.blocks.isNotEmpty() -> viewState.blocks.size + if (hasExternalPager) 1 else 0
+                else -> 0
+            }
+        )
+    }
+    // The count is read through a lambda, so the pager picks up a new value from pageCount without
+    // being recreated.
+    val blocksPagerState = rememberPagerState(initialPage = 0) { pageCount.intValue }
+    val customizationStates = rememberSaveable(saver = LockscreenCustomizationStates.saver) {
+        LockscreenCustomizationStates()
+    }
+
+    // Keyed on the active customization, so this runs again only when a panel opens, closes or
+    // changes; system bars are shown only while one is open.
+    LaunchedEffect(customizationStates.activeCustomization.value) {
+        val isCustomizing = customizationStates.activeCustomization.value != null
+        systemBarsController.setSystemBarsVisible(isCustomizing)
+        model.onCustomizationVisibilityChanged(isCustomizing)
+    }
+
+    ApplicationTheme {
+        MainLockscreenView(
+            state = viewState,
+            customizationStates = customizationStates,
+            pagerState = blocksPagerState,
+            hasExternalPager = hasExternalPager,
+            onAction = model::onAction,
+            adComponentProvider = model.adComponentProvider,
+            adAction = model.adAction,
+            isVisible = isVisible,
+        )
+    }
+
+    // Started once for the whole composition, so events are never collected twice; the handlers
+    // use the latest pager and offset state objects.
+    LaunchedEffect(Unit) {
+        model.navigationEvents.collect { event ->
+            when (event) {
+                is ModularBlockLockscreenNavigationEvent.Unlock -> {
+                    // Customization panels are closed before unlocking so none stays open when the
+                    // lockscreen returns.
+                    customizationStates.hideAll()
+                    // With no unlocker the device is not unlocked, but navigation still reports
+                    // the unlock.
+                    unlocker?.unlock(activity)
+                    navigation.onUnlocked(activity)
+                }
+
+                ModularBlockLockscreenNavigationEvent.OpenPersonalizeTopics -> onPersonalizeTopicBottomSheetOpen()
+
+                ModularBlockLockscreenNavigationEvent.ShowNextPage -> coroutineScope.launch {
+                    // Only when already on the last inner page does the request go to the outer
+                    // pager, so a tap on the final block moves to the next outer page instead of
+                    // doing nothing.
+                    if (blocksPagerState.currentPage < blocksPagerState.pageCount - 1) {
+                        blocksPagerState.animateScrollToPage(
+                            page = blocksPagerState.currentPage + 1,
+                            animationSpec = tween(durationMillis = animationConfig.durationMillis, easing = easing),
+                        )
+                    } else if (hasExternalPager && pagerState != null) {
+                        pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                    }
+                }
+
+                is ModularBlockLockscreenNavigationEvent.ScrollBy -> coroutineScope.launch {
+                    // The event distance is in dp and is turned into pixels for the current screen
+                    // density before scrolling.
+                    blocksPagerState.animateScrollBy(with(density) { event.distance.toPx() })
+                }
+
+                // Runs in its own scope, separate from the pager scrolls, and eases the swipe
+                // offset back to zero with the shared duration and easing.
+                ModularBlockLockscreenNavigationEvent.CancelUnlock -> animationScope.launch {
+                    animate(
+                        initialValue = unlockOffset.floatValue,
+                        targetValue = 0f,
+                        animationSpec = tween(durationMillis = animationConfig.durationMillis, easing = easing),
+                    ) { value, _ -> unlockOffset.floatValue = value }
+                }
+            }
+        }
+    }
+
+    // On stop, panels are closed and the swipe offset cleared, so the next time the screen is
+    // shown it starts from a neutral state.
+    ComposableLifecycle(null) { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) {
+            customizationStates.hideAll()
+            unlockOffset.floatValue = 0f
+            model.onScreenHidden()
+        }
+    }
+
+    // The system back action is consumed while the lockscreen is shown.
+    BackHandler {}
+}
+
+@Composable
+private fun MainLockscreenView(
+    state: ModularBlockLockscreenViewState,
+    customizationStates: LockscreenCustomizationStates,
+    pagerState: PagerState,
+    hasExternalPager: Boolean,
+    onAction: (ModularBlockLockscreenViewAction) -> Unit,
+    adComponentProvider: AdComponentProvider,
+    adAction: AdAction,
+    isVisible: Boolean,
+) {
+    val dragOffset = remember { mutableFloatStateOf(0f) }
+    val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toFloat() }
+    val isPressed = remember { mutableStateOf(false) }
+    // Page indexes past the last block, such as the extra outer-pager page or loading
+    // placeholders, give null.
+    val blockForPage = { page: Int -> state.blocks.getOrNull(page) }
+
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxSize()
+            .unlockGesture(
+                UnlockType.SwipeUp,
+                dragOffset,
+                screenHeight,
+            ) { onAction(ModularBlockLockscreenViewAction.Unlock) }
+            .pointerInput(Unit) {
+                // onPress sets isPressed for the whole time the finger is down, including a
+                // cancelled press, so the pager can react while the press is held.
+                detectTapGestures(
+                    onPress = {
+                        isPressed.value = true
+                        tryAwaitRelease()
+                        isPressed.value = false
+                    },
+                    onTap = {
+                        if (customizationStates.activeCustomization.value != null) {
+                            customizationStates.hideAll()
+                        } else {
+                            onAction(ModularBlockLockscreenViewAction.ScreenTapped(state.blocks.size))
+                        }
+                    },
+                )
+            }
+    ) {
+        val (blocksRef, bottomRef) = createRefs()
+
+        ModularBlocksPager(
+            pagerState = pagerState,
+            state = state,
+            adComponentProvider = adComponentProvider,
+            adAction = adAction,
+            isVisible = isVisible,
+            isPressed = isPressed.value,
+            blockForPage = blockForPage,
+            modifier = Modifier.constrainAs(blocksRef) {
+                top.linkTo(parent.top)
+                // The pager fills only the space above the bottom content, so the two never
+                // overlap.
+                bottom.linkTo(bottomRef.top)
+                height = Dimension.fillToConstraints
+            },
+        )
+
+        LockScreenBottomContent(
+            style = bottomContentStyle(),
+            customizationStates = customizationStates,
+            showPageIndicator = hasExternalPager,
+            onAction = onAction,
+            modifier = Modifier.constrainAs(bottomRef) {
+                bottom.linkTo(parent.bottom)
+            },
+        )
+    }
+}
+
+@Composable
+@ReadOnlyComposable
+private fun bottomContentStyle() = LockScreenBottomContentStyle(
+    labelStyle = LockScreenBottomContentStyle.LabelStyle(
+        fontSize = FontSize.small,
+        alpha = 0.7f,
+    ),
+    buttonStyle = LockScreenBottomContentStyle.ButtonStyle(
+        height = AppTheme.dimensions.buttonHeight,
+        cornerRadius = AppTheme.dimensions.buttonCornerRadius,
+        containerColor = LockscreenButtonBackground,
+        contentColor = Color.j(),
+    )
+)

@@ -1,0 +1,52 @@
+package com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant
+
+import android.app.Activity
+import androidx.compose.animation.core.Easing
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.unit.Density
+import com.lanvora.headlines.v2.core.utils.debounce
+import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
+import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
+import kotlinx.coroutines.CoroutineScope
+
+class ModularBlockSideEffectsLauncher(
+    private val viewModel: ModularBlockLockscreenViewModel,
+    private val activity: Activity,
+    private val navigation: ModularLockscreenNavigation,
+    private val unlocker: DeviceUnlocker,
+    private val states: LockscreenCustomizationStates,
+    private val onPersonalizeTopicBottomSheetOpen: () -> Unit,
+    private val animationConfig: LockscreenCarouselAnimationConfig,
+    private val animationEasing: Easing,
+    private val scope: CoroutineScope,
+    private val carouselPagerState: PagerState,
+    private val isPlusOneEnabled: Boolean,
+    private val dualScreenPagerState: PagerState,
+    private val carouselOffsetX: MutableFloatState,
+    private val density: Density,
+    private val coroutineScope: CoroutineScope,
+) {
+    // Side effects are debounced by 700 ms before being handled.
+    suspend fun CoroutineScope.collectSideEffects() {
+        // With debounce(700), an effect reaches the collector only after 700 ms pass with no newer
+        // effect. In a burst, only the last one is handled; for example, three effects 100 ms
+        // apart produce one handled effect 700 ms after the third.
+        viewModel.effects.sideEffects.debounce(700).collect(
+            ModularBlockLockscreenCollector(
+                viewModel = viewModel, activity = activity, navigation = navigation,
+                unlocker = unlocker, states = states,
+                onPersonalizeTopicBottomSheetOpen = onPersonalizeTopicBottomSheetOpen,
+                animationConfig = animationConfig, animationEasing = animationEasing,
+                scope = scope, carouselPagerState = carouselPagerState,
+                isPlusOneEnabled = isPlusOneEnabled,
+                dualScreenPagerState = dualScreenPagerState,
+                carouselOffsetX = carouselOffsetX, density = density,
+                coroutineScope = coroutineScope,
+            ),
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant
+
+import androidx.compose.material3.h1
+import com.mbridge.msdk.activity.a_2
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
+import unnamed.ComposeLayoutHelper
+
+class OpenStorytellerScreen(
+    collectionId: String,
+    firstVideoId: String?,
+    showBottomNavBar: Boolean,
+    id: Int,
+    closeOnScreenOff: Boolean,
+    ) : LockScreenSideEffects {
+    val collectionId: String
+    val firstVideoId: String?
+    val showBottomNavBar: Boolean
+    val id: Int
+    val closeOnScreenOff: Boolean
+
+    init {
+        this.collectionId = collectionId
+        this.firstVideoId = firstVideoId
+        this.showBottomNavBar = showBottomNavBar
+        this.id = id
+        this.closeOnScreenOff = closeOnScreenOff
+    }
+
+    /**
+     * All five fields take part in equality; a null firstVideoId equals only another null.
+     */
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is OpenStorytellerScreen) return false
+        val that: OpenStorytellerScreen = o
+        return if (if (collectionId != that.collectionId) false else if (firstVideoId != that.firstVideoId) false else if (showBottomNavBar != that.showBottomNavBar) false else if (closeOnScreenOff != that.closeOnScreenOff) false else id == that.id) true else false
+    }
+
+    /**
+     * Fields fold in with multiplier 31 in this order: collectionId, firstVideoId,
+     * showBottomNavBar, closeOnScreenOff, id. A null firstVideoId contributes 0.
+     */
+    override fun hashCode(): Int {
+        var result: Int = collectionId.hashCode() * 31
+        result = (result + (firstVideoId?.hashCode() ?: 0)) * 31
+        result = ComposeLayoutHelper.hashCombineBoolean(result, 31, showBottomNavBar)
+        result = ComposeLayoutHelper.hashCombineBoolean(result, 31, closeOnScreenOff)
+        return id.hashCode() + result
+    }
+
+    /**
+     * The text lists fields in declaration order except that id comes last, after
+     * closeOnScreenOff.
+     */
+    override fun toString(): String {
+        val builder = h1.w(
+            "OpenStorytellerScreen(collectionId=",
+            collectionId,
+            ", firstVideoId=",
+            firstVideoId,
+            ", showBottomNavBar="
+        )
+        a_2.C(builder, showBottomNavBar, ", closeOnScreenOff=", closeOnScreenOff, ", id=")
+        return ComposeLayoutHelper.concatObjectInt(builder, ")", id)
+    }
+}

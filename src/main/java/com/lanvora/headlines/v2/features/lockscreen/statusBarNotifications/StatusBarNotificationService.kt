@@ -1,0 +1,72 @@
+package com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications
+
+import android.app.Notification
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+
+import com.lanvora.headlines.v2.data.utils.AlarmOrReminderDetector
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@AndroidEntryPoint
+@Singleton
+class StatusBarNotificationService @Inject constructor() : NotificationListenerService() {
+    /**
+     * Holds at most one notification per package, the latest by post time, as maintained by
+     * onNotificationPosted.
+     */
+    private val notifications = mutableListOf<StatusBarNotification>()
+
+    @Inject
+    lateinit var alarmOrReminderDetector: AlarmOrReminderDetector
+
+    @Inject
+    lateinit var listener: StatusBarNotificationsListener
+
+    override fun onListenerConnected() {
+        super.onListenerConnected()
+        // Ongoing and secret-visibility notifications are never tracked, matching the filter
+        // applied to new posts.
+        activeNotifications.forEach { sbn ->
+            if (!sbn.isOngoing && sbn.notification.visibility != Notification.VISIBILITY_SECRET) {
+                notifications.add(sbn)
+            }
+        }
+        listener.updateNotifications(notifications)
+    }
+
+    override fun onNotificationPosted(sbn: StatusBarNotification) {
+        sbn.let { statusBarNotification ->
+            alarmOrReminderDetector.handlePostedNotification(statusBarNotification)
+            if (!statusBarNotification.isOngoing && statusBarNotification.notification.visibility != Notification.VISIBILITY_SECRET) {
+                notifications.firstOrNull { it.packageName == statusBarNotification.packageName }
+                    ?.let {
+                        // An older post for an already tracked package is ignored, so the newer
+                        // entry is kept.
+                        if (statusBarNotification.postTime > it.postTime) {
+                            notifications.remove(it)
+                            notifications.add(sbn)
+                        }
+                    } ?: run {
+                    notifications.add(statusBarNotification)
+                }
+                listener.updateNotifications(notifications)
+            }
+        }
+    }
+
+    override fun onNotificationRemoved(sbn: StatusBarNotification) {
+        sbn.let { statusBarNotification ->
+            alarmOrReminderDetector.handleRemovedNotification(statusBarNotification)
+            notifications.removeAll {
+                // Removal uses equality with the removed instance, so a package's entry is only
+                // dropped when that same notification goes.
+                it == statusBarNotification
+            }
+            listener.updateNotifications(notifications)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.lanvora.headlines.v2.views
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import com.lanvora.headlines.v2.core.ui.utils.BackPressNotifier
+import com.lanvora.headlines.v2.core.ui.utils.LocalBackPressNotifier
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.ActionDispatcher
+import com.lanvora.headlines.v2.features.lockscreen.view.composables.CarouselPageCountProvider
+
+/**
+ * Page 0 shows the caller's main content; every later page shows the same secondary content, with
+ * the back-press notifier in scope.
+ */
+@Composable
+fun CarouselScreenWrapper(
+    isVisible: Boolean,
+    pageContent: @Composable (PagerState, Boolean) -> Unit,
+    secondaryContent: @Composable () -> Unit,
+    isUserScrollEnabled: Boolean
+) {
+    val pagerState = rememberPagerState(
+        initialPage = 0,
+        pageCount = CarouselPageCountProvider(27)
+    )
+
+    // Create BackPressNotifier instance
+    val backPressNotifier = remember { BackPressNotifier() }
+
+    // Keeps one page composed beyond the viewport on each side, so the neighbouring page is ready
+    // before it is swiped into view.
+    HorizontalPager(
+        state = pagerState,
+        beyondViewportPageCount = 1,
+        userScrollEnabled = isUserScrollEnabled
+    ) { page ->
+        if (page == 0) {
+            pageContent(pagerState, isVisible)
+        } else {
+            // Pages after the first can observe back presses through the notifier
+            CompositionLocalProvider(
+                LocalBackPressNotifier provides backPressNotifier
+            ) {
+                secondaryContent.invoke()
+            }
+        }
+    }
+
+    // Back presses are routed through the dispatcher with the pager state and notifier, so later
+    // pages can react to back before the system handles it.
+    BackHandler(onBack = ActionDispatcher(10, pagerState, backPressNotifier))
+}

@@ -1,0 +1,18 @@
+package com.lanvora.sharedlibs.ads.core
+
+/**
+ * Configuration information for a Valuation Engine banner Ad Unit.
+ *
+ * @param id A unique identifier for this [ValuationEngineAdConfig] instance.
+ * @param adUnitId The Ad Unit Id for this [ValuationEngineAdConfig] instance.
+ * @param adPlacement The placement in which this [ValuationEngineAdConfig] instance will be displayed.
+ */
+data class ValuationEngineBannerConfig(
+    override val id: String,
+    override val adUnitId: String,
+    override val adPlacement: String,
+    val markup: String,
+    val contentType: String,
+    val height: Int,
+    val width: Int
+) : ValuationEngineAdConfig

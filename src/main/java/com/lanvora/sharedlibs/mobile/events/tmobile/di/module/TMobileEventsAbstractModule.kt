@@ -1,0 +1,12 @@
+package com.lanvora.sharedlibs.mobile.events.tmobile.di.module
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds into the singleton component, so anything declared here lives as long as the application.
+ */
+@InstallIn(SingletonComponent::class)
+@Module
+abstract class TMobileEventsAbstractModule

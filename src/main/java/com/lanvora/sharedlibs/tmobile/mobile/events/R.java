@@ -1,0 +1,3 @@
+package com.lanvora.sharedlibs.tmobile.mobile.events;
+
+public final class R {}

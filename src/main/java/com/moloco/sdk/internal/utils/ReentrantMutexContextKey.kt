@@ -1,0 +1,11 @@
+package com.moloco.sdk.internal.utils
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * [CoroutineContext.Key] for [ReentrantMutexElement].
+ */
+internal data class ReentrantMutexContextKey(
+    val mutex: Mutex
+) : CoroutineContext.Key<ReentrantMutexElement>

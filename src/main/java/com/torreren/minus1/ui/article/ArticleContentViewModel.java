@@ -1,0 +1,13 @@
+package com.torreren.minus1.ui.article;
+
+import android.databinding.k;
+
+import com.torreren.minus1.ui.base.BaseViewModel;
+
+/**
+ * Holds the article content as an observable value for data binding.
+ */
+public class ArticleContentViewModel extends BaseViewModel {
+    public k<String> content = new k<>();
+
+}

@@ -1,0 +1,24 @@
+package com.torreren.minus1.ui.base;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import navgraph.NavGraphDirections;
+
+/**
+ * Static navigation actions available from the web view screen; not instantiable.
+ */
+public class BaseWebViewFragmentDirections {
+    private BaseWebViewFragmentDirections() {}
+
+    @NonNull
+    public static NavDirections actionToOnNowFragment() {
+        return NavGraphDirections.toOnNow();
+    }
+
+    @NonNull
+    public static NavGraphDirections.VideoContentAction actionToVideoContentFragment(@Nullable String topic) {
+        return NavGraphDirections.toVideoContent(topic);
+    }
+}

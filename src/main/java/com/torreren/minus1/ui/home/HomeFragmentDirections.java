@@ -1,0 +1,31 @@
+package com.torreren.minus1.ui.home;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.torreren.minus1.R;
+
+import p2.MainNavDirections;
+
+/**
+ * Navigation actions available from the home screen; only static factories, never instantiated.
+ */
+public class HomeFragmentDirections {
+  private HomeFragmentDirections() {
+  }
+
+  public static NavDirections actionHomeFragmentToOnNowFragment() {
+    return new ActionOnlyNavDirections(R.id.action_homeFragment_to_onNowFragment);
+  }
+
+  /**
+   * Uses the shared main-graph action, passing the attribution id through unchanged.
+   */
+  public static MainNavDirections.VideoContentAction actionToVideoContentFragment(String attributionId) {
+    return MainNavDirections.toVideoContent(attributionId);
+  }
+
+  public static NavDirections actionToOnNowFragment() {
+    return MainNavDirections.toOnNow();
+  }
+}

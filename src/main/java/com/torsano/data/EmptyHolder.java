@@ -1,0 +1,9 @@
+package com.torsano.data;
+
+/**
+ * Holder with no state or behaviour.
+ */
+public final class EmptyHolder {
+  public EmptyHolder() {
+  }
+}

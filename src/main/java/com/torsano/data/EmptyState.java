@@ -1,0 +1,7 @@
+package com.torsano.data;
+
+/**
+ * Stateless type with no members.
+ */
+public final class EmptyState {
+}

@@ -1,0 +1,8 @@
+package com.torsano.data;
+
+/**
+ * Holds one shared EmptyStateFactory instance for injection.
+ */
+public abstract class EmptyStateModule {
+  public static final EmptyStateFactory emptyStateFactory = new EmptyStateFactory();
+}

@@ -1,0 +1,9 @@
+package com.torsano.data;
+
+/**
+ * Type with no state or behaviour.
+ */
+public final class Placeholder {
+  public Placeholder() {
+  }
+}

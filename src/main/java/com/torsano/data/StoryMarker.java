@@ -1,0 +1,7 @@
+package com.torsano.data;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StoryMarker {
+}

@@ -1,0 +1,7 @@
+package com.torsano.data.clips.ports;
+
+/**
+ * Port interface with no members.
+ */
+public interface ClipsPort {
+}

@@ -1,0 +1,7 @@
+package com.torsano.domain.ads;
+
+/**
+ * Has no members.
+ */
+public final class AdsDomain {
+}

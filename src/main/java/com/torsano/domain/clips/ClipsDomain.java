@@ -1,0 +1,7 @@
+package com.torsano.domain.clips;
+
+/**
+ * Has no members.
+ */
+public final class ClipsDomain {
+}

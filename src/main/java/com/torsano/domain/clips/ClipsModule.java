@@ -1,0 +1,8 @@
+package com.torsano.domain.clips;
+
+/**
+ * Has no members.
+ */
+public final class ClipsModule {
+
+}

@@ -1,0 +1,7 @@
+package com.torsano.domain.entities.stories;
+
+/**
+ * Holds no fields or methods; it only carries the package.
+ */
+public final class StoriesMarker {
+}

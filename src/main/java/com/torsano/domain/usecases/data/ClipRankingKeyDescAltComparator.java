@@ -1,0 +1,25 @@
+package com.torsano.domain.usecases.data;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Sorts Clip objects by rankingKey in descending order, the same ordering as
+ * ClipRankingKeyDescComparator.
+ */
+public final class ClipRankingKeyDescAltComparator<T> implements Comparator<T>
+{
+    public ClipRankingKeyDescAltComparator()
+    {
+    }
+
+    @Override
+    public final int compare(T a, T b)
+    {
+        return ComparisonsKt.compareValues(
+                ((com.torsano.domain.clips.entities.Clip)b).rankingKey,
+                ((com.torsano.domain.clips.entities.Clip)a).rankingKey
+        );
+    }
+}

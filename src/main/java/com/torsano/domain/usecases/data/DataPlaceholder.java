@@ -1,0 +1,7 @@
+package com.torsano.domain.usecases.data;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class DataPlaceholder {
+}

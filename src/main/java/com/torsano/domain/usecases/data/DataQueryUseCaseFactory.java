@@ -1,0 +1,23 @@
+package com.torsano.domain.usecases.data;
+
+import com.torsano.data.StoryMarker;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new DataQueryUseCase from the StoryMarker provider on every call.
+ */
+public final class DataQueryUseCaseFactory implements Factory {
+    public final Provider repositoryProvider;
+
+    public DataQueryUseCaseFactory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new DataQueryUseCase((StoryMarker) repositoryProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package com.torsano.domain.usecases.data;
+
+import com.torsano.data.StoryMarker;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new DataUsage from the StoryMarker provider on every call.
+ */
+public final class DataUsageFactory implements Factory {
+    public final Provider repositoryProvider;
+
+    public DataUsageFactory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new DataUsage((StoryMarker) repositoryProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsano.domain.usecases.data;
+
+import com.torsano.data.StoryMarker;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new GetClientPageAdUseCase from the StoryMarker provider on every
+ * call.
+ */
+public final class GetClientPageAdUseCaseFactory implements Factory {
+    public final Provider repositoryProvider;
+
+    public GetClientPageAdUseCaseFactory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new GetClientPageAdUseCase((StoryMarker) repositoryProvider.get());
+    }
+}

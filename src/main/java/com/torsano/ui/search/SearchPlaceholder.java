@@ -1,0 +1,7 @@
+package com.torsano.ui.search;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class SearchPlaceholder {
+}

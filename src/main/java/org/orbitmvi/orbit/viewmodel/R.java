@@ -1,0 +1,3 @@
+package org.orbitmvi.orbit.viewmodel;
+
+public final class R {}
