@@ -1,0 +1,182 @@
+#!/usr/bin/env python3
+"""Prepares what Maven can't: the Android libraries and the resources.
+
+1. Resolves build/deps.txt (main) and build/test-deps.txt (tests) with coursier, forcing the
+   versions in build/force.txt, since the AAR POMs mix exact ranges that plain Maven can't meet.
+2. Puts each library's classes (an AAR's classes.jar and libs/*.jar, or the jar itself) into the
+   local Maven repository under the group `local.deps`, with two aggregate POMs,
+   local.deps:main:1 and local.deps:test:1, that pom.xml depends on.
+3. Runs Debian's aapt over src/main/res and every AAR's res/, writing one R.java per package into
+   target/generated-sources/aapt and the resource APK that Robolectric loads
+   (target/generated-test-resources/com/android/tools/test_config.properties points at it).
+"""
+import json, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, 'target')
+REPO = os.path.expanduser(os.environ.get('MAVEN_REPO_LOCAL', '~/.m2/repository'))
+LOCAL = os.path.join(REPO, 'local', 'deps')
+# The packages whose R class the app's own files name, beside the manifest's.
+APP_PACKAGES = ['com.lanvora.headlines.v2']
+
+
+def lines(name):
+    with open(os.path.join(ROOT, 'build', name)) as f:
+        return [l.strip() for l in f if l.strip() and not l.startswith('#')]
+
+
+def coursier(*args):
+    lib = os.path.join(TARGET, 'coursier')
+    if not os.path.isdir(lib):
+        subprocess.run(['mvn', '-q', '-B', '-f', os.path.join(ROOT, 'build', 'coursier-pom.xml'),
+                        'dependency:copy-dependencies', '-DoutputDirectory=' + lib], check=True)
+    forces = sum((['-V', f] for f in lines('force.txt')), [])
+    return subprocess.run(['java', '-cp', lib + '/*', 'coursier.cli.Coursier', *args, *forces],
+                          check=True, capture_output=True, text=True).stdout
+
+
+def pom(group, artifact, version, deps, packaging='jar'):
+    body = ''.join(f'<dependency><groupId>local.deps</groupId><artifactId>{a}</artifactId>'
+                   f'<version>{v}</version></dependency>' for a, v in deps)
+    return (f'<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+            f'<groupId>{group}</groupId><artifactId>{artifact}</artifactId><version>{version}</version>'
+            f'<packaging>{packaging}</packaging><dependencies>{body}</dependencies></project>')
+
+
+def install(artifact, version, jar_bytes_list):
+    folder = os.path.join(LOCAL, artifact, version)
+    os.makedirs(folder, exist_ok=True)
+    out = os.path.join(folder, f'{artifact}-{version}.jar')
+    if len(jar_bytes_list) == 1:
+        with open(out, 'wb') as f:
+            f.write(jar_bytes_list[0])
+    else:  # an AAR with libs/*.jar: one jar holding all of them
+        seen = set()
+        with zipfile.ZipFile(out, 'w') as z:
+            for data in jar_bytes_list:
+                import io
+                with zipfile.ZipFile(io.BytesIO(data)) as src:
+                    for info in src.infolist():
+                        if info.filename not in seen:
+                            seen.add(info.filename)
+                            z.writestr(info, src.read(info.filename))
+    with open(os.path.join(folder, f'{artifact}-{version}.pom'), 'w') as f:
+        f.write(pom('local.deps', artifact, version, []))
+
+
+def sanitize_values(text):
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)">[^<]*</id>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'.*android:lStar.*\n', '', text)
+    return text
+
+
+def link_sources():
+    """Links every source file that README's "Out of the build" list leaves in into target/sources."""
+    readme = open(os.path.join(ROOT, 'README.md')).read()
+    section = readme.split('## Out of the build', 1)[-1]
+    out = set(re.findall(r'^- `([^`]+)`', section, re.M))
+    dest = os.path.join(TARGET, 'sources')
+    shutil.rmtree(dest, ignore_errors=True)
+    for base in ('src/main/java', 'stubs'):
+        for folder, _, files in os.walk(os.path.join(ROOT, base)):
+            for name in files:
+                path = os.path.join(folder, name)
+                rel = os.path.relpath(path, os.path.join(ROOT, base))
+                if name.endswith(('.kt', '.java')) and rel not in out:
+                    os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
+                    os.symlink(path, os.path.join(dest, rel))
+
+
+def main():
+    link_sources()
+    stamp = os.path.join(TARGET, 'deps.stamp')
+    inputs = ''.join(open(os.path.join(ROOT, 'build', n)).read()
+                     for n in ('deps.txt', 'test-deps.txt', 'force.txt'))
+    if not os.path.exists(os.path.join(LOCAL, 'main')) or not os.path.exists(stamp) \
+            or open(stamp).read() != inputs:
+        fetch()
+        with open(stamp, 'w') as f:
+            f.write(inputs)
+    else:
+        aapt(*json.load(open(os.path.join(TARGET, 'aar-res.json'))))
+
+
+def fetch():
+    main_roots, test_roots = lines('deps.txt'), lines('test-deps.txt')
+    main_modules = {l.rsplit(':', 2)[0] for l in coursier('resolve', '-q', *main_roots).split()}
+    report = os.path.join(TARGET, 'coursier-fetch.json')
+    coursier('fetch', '-q', '-A', 'jar,aar,bundle', '-j', report, *main_roots, *test_roots)
+    with open(report) as f:
+        fetched = json.load(f)['dependencies']
+    shutil.rmtree(LOCAL, ignore_errors=True)
+    res_dir = os.path.join(TARGET, 'aar-res')
+    shutil.rmtree(res_dir, ignore_errors=True)
+    packages, res_dirs, main_deps, test_deps = [], [], [], []
+    for dep in fetched:
+        path = dep.get('file')
+        if not path:
+            continue
+        group, name, version = dep['coord'].split(':')[:3]
+        artifact = f'{group}.{name}'
+        jars = []
+        if path.endswith('.aar'):
+            with zipfile.ZipFile(path) as z:
+                names = z.namelist()
+                if 'classes.jar' in names:
+                    jars.append(z.read('classes.jar'))
+                jars += [z.read(n) for n in names if n.startswith('libs/') and n.endswith('.jar')]
+                manifest = z.read('AndroidManifest.xml').decode()
+                package = re.search(r'package="([^"]+)"', manifest).group(1)
+                res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+                if res:
+                    packages.append(package)
+                    out = os.path.join(res_dir, artifact)
+                    res_dirs.append(out)
+                    for n in res:
+                        target = os.path.join(out, n[4:])
+                        os.makedirs(os.path.dirname(target), exist_ok=True)
+                        data = z.read(n)
+                        if n.startswith('res/values') and n.endswith('.xml'):
+                            data = sanitize_values(data.decode()).encode()
+                        with open(target, 'wb') as f:
+                            f.write(data)
+        else:
+            with open(path, 'rb') as f:
+                jars.append(f.read())
+        if not jars:
+            continue
+        install(artifact, version, jars)
+        (main_deps if f'{group}:{name}' in main_modules else test_deps).append((artifact, version))
+    for artifact, deps in (('main', main_deps), ('test', test_deps)):
+        folder = os.path.join(LOCAL, artifact, '1')
+        os.makedirs(folder, exist_ok=True)
+        with open(os.path.join(folder, f'{artifact}-1.pom'), 'w') as f:
+            f.write(pom('local.deps', artifact, '1', deps, 'pom'))
+    json.dump([packages, res_dirs], open(os.path.join(TARGET, 'aar-res.json'), 'w'))
+    aapt(packages, res_dirs)
+
+
+def aapt(packages, res_dirs):
+    gen = os.path.join(TARGET, 'generated-sources', 'aapt')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    apk = os.path.join(TARGET, 'resources.ap_')
+    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
+            '-M', manifest, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+    for d in res_dirs:
+        args += ['-S', d]
+    args += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen, '-F', apk,
+             '--extra-packages', ':'.join(sorted(set(packages + APP_PACKAGES)))]
+    subprocess.run(args, check=True)
+    props = os.path.join(TARGET, 'generated-test-resources', 'com', 'android', 'tools')
+    os.makedirs(props, exist_ok=True)
+    package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+    with open(os.path.join(props, 'test_config.properties'), 'w') as f:
+        f.write(f'android_resource_apk={apk}\nandroid_merged_manifest={manifest}\n'
+                f'android_custom_package={package}\n')
+
+
+if __name__ == '__main__':
+    sys.exit(main())
