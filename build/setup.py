@@ -90,7 +90,7 @@ def link_sources():
 
 def main():
     link_sources()
-    stamp = os.path.join(TARGET, 'deps.stamp')
+    stamp = os.path.join(LOCAL, 'deps.stamp')
     inputs = ''.join(open(os.path.join(ROOT, 'build', n)).read()
                      for n in ('deps.txt', 'test-deps.txt', 'force.txt'))
     if not os.path.exists(os.path.join(LOCAL, 'main')) or not os.path.exists(stamp) \
@@ -99,7 +99,7 @@ def main():
         with open(stamp, 'w') as f:
             f.write(inputs)
     else:
-        aapt(*json.load(open(os.path.join(TARGET, 'aar-res.json'))))
+        aapt(*json.load(open(os.path.join(LOCAL, 'aar-res.json'))))
 
 
 def fetch():
@@ -109,8 +109,7 @@ def fetch():
     coursier('fetch', '-q', '-A', 'jar,aar,bundle', '-j', report, *main_roots, *test_roots)
     with open(report) as f:
         fetched = json.load(f)['dependencies']
-    shutil.rmtree(LOCAL, ignore_errors=True)
-    res_dir = os.path.join(TARGET, 'aar-res')
+    res_dir = os.path.join(LOCAL, 'aar-res')
     shutil.rmtree(res_dir, ignore_errors=True)
     packages, res_dirs, main_deps, test_deps = [], [], [], []
     for dep in fetched:
@@ -153,7 +152,7 @@ def fetch():
         os.makedirs(folder, exist_ok=True)
         with open(os.path.join(folder, f'{artifact}-1.pom'), 'w') as f:
             f.write(pom('local.deps', artifact, '1', deps, 'pom'))
-    json.dump([packages, res_dirs], open(os.path.join(TARGET, 'aar-res.json'), 'w'))
+    json.dump([packages, res_dirs], open(os.path.join(LOCAL, 'aar-res.json'), 'w'))
     aapt(packages, res_dirs)
 
 
