@@ -49,27 +49,15 @@ public class ConfigurationStateDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfWelcomePageDescription: Int = getColumnIndexOrThrow(_stmt, "welcomePageDescription")
-        val _columnIndexOfTourSlidesDescription: Int = getColumnIndexOrThrow(_stmt, "tourSlidesDescription")
-        val _columnIndexOfSelectedTopicsDescription: Int = getColumnIndexOrThrow(_stmt, "selectedTopicsDescription")
-        val _columnIndexOfImportantNotesSectionDescription: Int = getColumnIndexOrThrow(_stmt, "importantNotesSectionDescription")
-        val _columnIndexOfImportantNotesSectionContent: Int = getColumnIndexOrThrow(_stmt, "importantNotesSectionContent")
+        val _columnIndexOfEssentialConfigSyncState: Int = getColumnIndexOrThrow(_stmt, "essentialConfigSyncState")
         val _result: ConfigurationStateEntity?
         if (_stmt.step()) {
           val _tmpId: Int
           // The id is stored as a 64-bit integer and narrowed to Int.
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpWelcomePageDescription: String
-          _tmpWelcomePageDescription = _stmt.getText(_columnIndexOfWelcomePageDescription)
-          val _tmpTourSlidesDescription: String
-          _tmpTourSlidesDescription = _stmt.getText(_columnIndexOfTourSlidesDescription)
-          val _tmpSelectedTopicsDescription: String
-          _tmpSelectedTopicsDescription = _stmt.getText(_columnIndexOfSelectedTopicsDescription)
-          val _tmpImportantNotesSectionDescription: String
-          _tmpImportantNotesSectionDescription = _stmt.getText(_columnIndexOfImportantNotesSectionDescription)
-          val _tmpImportantNotesSectionContent: String
-          _tmpImportantNotesSectionContent = _stmt.getText(_columnIndexOfImportantNotesSectionContent)
-          _result = ConfigurationStateEntity(_tmpId,_tmpWelcomePageDescription,_tmpTourSlidesDescription,_tmpSelectedTopicsDescription,_tmpImportantNotesSectionDescription,_tmpImportantNotesSectionContent)
+          val _tmpEssentialConfigSyncState: Boolean
+          _tmpEssentialConfigSyncState = _stmt.getLong(_columnIndexOfEssentialConfigSyncState).toInt() != 0
+          _result = ConfigurationStateEntity(_tmpId,_tmpEssentialConfigSyncState)
         } else {
           _result = null
         }
@@ -92,26 +80,14 @@ public class ConfigurationStateDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfWelcomePageDescription: Int = getColumnIndexOrThrow(_stmt, "welcomePageDescription")
-        val _columnIndexOfTourSlidesDescription: Int = getColumnIndexOrThrow(_stmt, "tourSlidesDescription")
-        val _columnIndexOfSelectedTopicsDescription: Int = getColumnIndexOrThrow(_stmt, "selectedTopicsDescription")
-        val _columnIndexOfImportantNotesSectionDescription: Int = getColumnIndexOrThrow(_stmt, "importantNotesSectionDescription")
-        val _columnIndexOfImportantNotesSectionContent: Int = getColumnIndexOrThrow(_stmt, "importantNotesSectionContent")
+        val _columnIndexOfEssentialConfigSyncState: Int = getColumnIndexOrThrow(_stmt, "essentialConfigSyncState")
         val _result: ConfigurationStateEntity?
         if (_stmt.step()) {
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpWelcomePageDescription: String
-          _tmpWelcomePageDescription = _stmt.getText(_columnIndexOfWelcomePageDescription)
-          val _tmpTourSlidesDescription: String
-          _tmpTourSlidesDescription = _stmt.getText(_columnIndexOfTourSlidesDescription)
-          val _tmpSelectedTopicsDescription: String
-          _tmpSelectedTopicsDescription = _stmt.getText(_columnIndexOfSelectedTopicsDescription)
-          val _tmpImportantNotesSectionDescription: String
-          _tmpImportantNotesSectionDescription = _stmt.getText(_columnIndexOfImportantNotesSectionDescription)
-          val _tmpImportantNotesSectionContent: String
-          _tmpImportantNotesSectionContent = _stmt.getText(_columnIndexOfImportantNotesSectionContent)
-          _result = ConfigurationStateEntity(_tmpId,_tmpWelcomePageDescription,_tmpTourSlidesDescription,_tmpSelectedTopicsDescription,_tmpImportantNotesSectionDescription,_tmpImportantNotesSectionContent)
+          val _tmpEssentialConfigSyncState: Boolean
+          _tmpEssentialConfigSyncState = _stmt.getLong(_columnIndexOfEssentialConfigSyncState).toInt() != 0
+          _result = ConfigurationStateEntity(_tmpId,_tmpEssentialConfigSyncState)
         } else {
           _result = null
         }

@@ -1,0 +1,96 @@
+package com.lanvora.headlines.v2.data.cache.room
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
+import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao_Impl
+import kotlin.Lazy
+import kotlin.reflect.KClass
+
+/**
+ * Written by hand in the form Room 2.7's KSP processor generates (no KSP under Maven here): it
+ * creates the tables the committed `*Dao_Impl` classes read and write, and hands out those DAOs.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
+public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
+  private val _configurationStateDao: Lazy<ConfigurationStateDao> = lazy {
+    ConfigurationStateDao_Impl(this)
+  }
+
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
+      public override fun createAllTables(connection: SQLiteConnection) {
+        for (_sql in CREATE_TABLES.values) {
+          connection.execSQL(_sql)
+        }
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')")
+      }
+
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        for (_table in CREATE_TABLES.keys) {
+          connection.execSQL("DROP TABLE IF EXISTS `" + _table + "`")
+        }
+      }
+
+      public override fun onCreate(connection: SQLiteConnection) {
+      }
+
+      public override fun onOpen(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+      }
+
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
+      }
+
+      public override fun onPostMigrate(connection: SQLiteConnection) {
+      }
+
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        for (_table in CREATE_TABLES.keys) {
+          val _existing: TableInfo = read(connection, _table)
+          if (_existing.columns.isEmpty()) {
+            return RoomOpenDelegate.ValidationResult(false, _table + " is missing")
+          }
+        }
+        return RoomOpenDelegate.ValidationResult(true, null)
+      }
+    }
+    return _openDelegate
+  }
+
+  protected override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+    val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, *CREATE_TABLES.keys.toTypedArray())
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, *CREATE_TABLES.keys.toTypedArray())
+  }
+
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf()
+
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+  public override fun configurationStateDao(): ConfigurationStateDao = _configurationStateDao.value
+
+  private companion object {
+    const val IDENTITY_HASH: String = "headlines-1"
+
+    /** Each table with the statement that creates it, in the columns its DAO binds and reads. */
+    val CREATE_TABLES: Map<String, String> = linkedMapOf(
+      "configuration_state" to "CREATE TABLE IF NOT EXISTS `configuration_state` (`id` INTEGER NOT NULL, `essentialConfigSyncState` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+    )
+  }
+}
