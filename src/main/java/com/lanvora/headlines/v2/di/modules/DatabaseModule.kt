@@ -3,8 +3,15 @@ package com.lanvora.headlines.v2.di.modules
 import android.content.Context
 import androidx.room.Room
 import com.lanvora.headlines.v2.data.cache.room.HeadlinesDatabase
+import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
+import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.ConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
+import com.lanvora.headlines.v2.domain.model.repository.ChipsRepository
+import com.lanvora.headlines.v2.domain.model.repository.ConfigurationRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import dagger.Binds
 import dagger.Module
@@ -23,6 +30,14 @@ abstract class DatabaseModule {
     @Singleton
     abstract fun bindConfigurationStateRepository(impl: ConfigurationStateRepositoryImpl): ConfigurationStateRepository
 
+    @Binds
+    @Singleton
+    abstract fun bindChipsRepository(impl: ChipsRepositoryImpl): ChipsRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindConfigurationRepository(impl: ConfigurationRepositoryImpl): ConfigurationRepository
+
     companion object {
         @Provides
         @Singleton
@@ -32,5 +47,16 @@ abstract class DatabaseModule {
         @Provides
         fun provideConfigurationStateDao(database: HeadlinesDatabase): ConfigurationStateDao =
             database.configurationStateDao()
+
+        @Provides
+        fun provideChipsDao(database: HeadlinesDatabase): ChipsDao = database.chipsDao()
+
+        @Provides
+        fun provideLandingPageConfigurationDao(database: HeadlinesDatabase): LandingPageConfigurationDao =
+            database.landingPageConfigurationDao()
+
+        @Provides
+        fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =
+            database.groupedTopicsConfigurationDao()
     }
 }

@@ -2,8 +2,15 @@ package com.lanvora.headlines.v2.data.cache.room
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
+import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.entities.ConfigurationStateEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 
 /**
  * The app's Room database; its DAOs are the committed `*Dao_Impl` classes.
@@ -11,12 +18,22 @@ import com.lanvora.headlines.v2.data.cache.room.entities.ConfigurationStateEntit
 @Database(
     entities = [
         ConfigurationStateEntity::class,
+        ChipEntity::class,
+        LandingPageEntity::class,
+        GroupedTopicsConfigurationEntity::class,
     ],
     version = 1,
     exportSchema = false,
 )
+@TypeConverters(DBTypeConverters::class)
 abstract class HeadlinesDatabase : RoomDatabase() {
     abstract fun configurationStateDao(): ConfigurationStateDao
+
+    abstract fun chipsDao(): ChipsDao
+
+    abstract fun landingPageConfigurationDao(): LandingPageConfigurationDao
+
+    abstract fun groupedTopicsConfigurationDao(): GroupedTopicsConfigurationDao
 
     companion object {
         const val DATABASE_NAME = "headlines_database"

@@ -9,8 +9,14 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
+import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao_Impl
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao_Impl
+import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao_Impl
+import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao_Impl
 import kotlin.Lazy
 import kotlin.reflect.KClass
 
@@ -22,6 +28,18 @@ import kotlin.reflect.KClass
 public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
   private val _configurationStateDao: Lazy<ConfigurationStateDao> = lazy {
     ConfigurationStateDao_Impl(this)
+  }
+
+  private val _chipsDao: Lazy<ChipsDao> = lazy {
+    ChipsDao_Impl(this)
+  }
+
+  private val _landingPageConfigurationDao: Lazy<LandingPageConfigurationDao> = lazy {
+    LandingPageConfigurationDao_Impl(this)
+  }
+
+  private val _groupedTopicsConfigurationDao: Lazy<GroupedTopicsConfigurationDao> = lazy {
+    GroupedTopicsConfigurationDao_Impl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -85,12 +103,21 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
 
   public override fun configurationStateDao(): ConfigurationStateDao = _configurationStateDao.value
 
+  public override fun chipsDao(): ChipsDao = _chipsDao.value
+
+  public override fun landingPageConfigurationDao(): LandingPageConfigurationDao = _landingPageConfigurationDao.value
+
+  public override fun groupedTopicsConfigurationDao(): GroupedTopicsConfigurationDao = _groupedTopicsConfigurationDao.value
+
   private companion object {
     const val IDENTITY_HASH: String = "headlines-1"
 
     /** Each table with the statement that creates it, in the columns its DAO binds and reads. */
     val CREATE_TABLES: Map<String, String> = linkedMapOf(
       "configuration_state" to "CREATE TABLE IF NOT EXISTS `configuration_state` (`id` INTEGER NOT NULL, `essentialConfigSyncState` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+      "chips" to "CREATE TABLE IF NOT EXISTS `chips` (`id` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `showOnLockscreen` INTEGER NOT NULL, `gradientColorList` TEXT NOT NULL, PRIMARY KEY(`id`))",
+      "landing_configuration" to "CREATE TABLE IF NOT EXISTS `landing_configuration` (`id` INTEGER NOT NULL, `header_description` TEXT NOT NULL, `welcome_image_url` TEXT NOT NULL, `list_item` TEXT NOT NULL, `video_url` TEXT NOT NULL, `background_animation_url` TEXT NOT NULL, `foreground_animation_url` TEXT NOT NULL, `footer_description` TEXT NOT NULL, `text_animation_url` TEXT, `text_animation_text` TEXT, PRIMARY KEY(`id`))",
+      "grouped_topics_configuration" to "CREATE TABLE IF NOT EXISTS `grouped_topics_configuration` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `actionButtonLabel` TEXT NOT NULL, `groups` TEXT, PRIMARY KEY(`id`))",
     )
   }
 }

@@ -36,7 +36,7 @@ public class LandingPageConfigurationDao_Impl(
         statement.bindText(2, entity.headerDescription)
         statement.bindText(3, entity.welcomeImageUrl)
         val _tmpJson_listItem: String
-        val listItem = entity.listItem
+        val listItem = entity.listItems
         // A missing list or a failed serialization both fall back to the default string
         val _tmpJson: String? = if (listItem != null) __dBTypeConverters.gson().toJson(listItem) else null
         // Column 4 is never null; a null or unconvertible list is written as the default string

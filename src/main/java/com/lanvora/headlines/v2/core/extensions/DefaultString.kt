@@ -1,0 +1,5 @@
+package com.lanvora.headlines.v2.core.extensions
+
+/** The text stored where a value is missing. */
+val String.Companion.defaultString: String
+    get() = ""

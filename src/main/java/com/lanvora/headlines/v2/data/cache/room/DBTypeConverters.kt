@@ -1,0 +1,39 @@
+package com.lanvora.headlines.v2.data.cache.room
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lanvora.headlines.v2.data.cache.room.entities.landing.ListItemEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
+import timber.log.Timber
+
+/** Turns the list columns of the Room entities into JSON text and back. */
+class DBTypeConverters {
+    private val gson = Gson()
+
+    fun gson(): Gson = gson
+
+    @TypeConverter
+    fun fromGradientColors(colors: List<String>): String = gson.toJson(colors)
+
+    @TypeConverter
+    fun toGradientColors(json: String): List<String> =
+        fromJson(json, object : TypeToken<List<String>>() {}) ?: emptyList()
+
+    @TypeConverter
+    fun toGroups(json: String?): List<GroupedTopicsConfigurationEntity.CategoryGroupEntity>? =
+        fromJson(json, object : TypeToken<List<GroupedTopicsConfigurationEntity.CategoryGroupEntity>>() {})
+
+    @TypeConverter
+    fun fromListItemItemStringToList(json: String?): List<ListItemEntity> =
+        fromJson(json, object : TypeToken<List<ListItemEntity>>() {}) ?: emptyList()
+
+    private fun <T> fromJson(json: String?, type: TypeToken<T>): T? =
+        if (json.isNullOrEmpty()) null else runCatching { gson.fromJson<T>(json, type.type) }.getOrNull()
+
+    companion object {
+        fun logConversionFallback(from: String, to: String) {
+            Timber.w("Couldn't convert %s to %s, stored the default value", from, to)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanvora.headlines.v2.data.network
+
+import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
+import retrofit2.http.GET
+
+/** The backend's configuration and content endpoints, answered in the cache's own shape. */
+interface HeadlinesApi {
+    @GET("v1/chips")
+    suspend fun getChips(): List<ChipEntity>
+
+    @GET("v1/configuration/landing")
+    suspend fun getLandingPageConfiguration(): LandingPageEntity
+
+    @GET("v1/configuration/grouped-topics")
+    suspend fun getGroupedTopicsConfiguration(): GroupedTopicsConfigurationEntity
+}

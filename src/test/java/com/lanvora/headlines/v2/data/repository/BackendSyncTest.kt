@@ -1,0 +1,78 @@
+package com.lanvora.headlines.v2.data.repository
+
+import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.data.cache.datasource.CacheLandingPageConfigurationDataSource
+import com.lanvora.headlines.v2.data.network.BackendConfig
+import com.lanvora.headlines.v2.di.modules.DatabaseModule
+import com.lanvora.headlines.v2.di.modules.NetworkModule
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The repositories as DatabaseModule and NetworkModule wire them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackendSyncTest {
+    private val data = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
+    private val backend = HeadlinesBackend(0, data.toPath())
+    private val database = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
+    private val api = run {
+        System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+        NetworkModule.provideHeadlinesApi(BackendConfig("headlines-api.invalid"))
+    }
+    private val chips = ChipsRepositoryImpl(api, DatabaseModule.provideChipsDao(database))
+    private val configurationState = ConfigurationStateRepositoryImpl(DatabaseModule.provideConfigurationStateDao(database))
+    private val landing = CacheLandingPageConfigurationDataSource(DatabaseModule.provideLandingPageConfigurationDao(database))
+    private val configuration = ConfigurationRepositoryImpl(
+        api, landing, DatabaseModule.provideGroupedTopicsConfigurationDao(database), configurationState,
+    )
+
+    @After
+    fun close() {
+        System.clearProperty(BackendConfig.BASE_URL_SETTING)
+        backend.close()
+        database.close()
+        data.deleteRecursively()
+    }
+
+    @Test
+    fun chipsAreFetchedIntoTheCacheReplacedByAnUpdateAndKeptOnAServerError() = runBlocking {
+        val fetched = chips.fetchChips()
+        assertEquals(listOf("weather", "sports"), (fetched as DomainResult.Success).value.map { it.id })
+        assertEquals(listOf("#FF3A7BD5", "#FF00D2FF"), chips.getCachedChips().first { it.id == "weather" }.gradientColorList)
+
+        File(data, "v1/chips.json").writeText(
+            """[{"id":"music","imageUrl":"i","title":"Music","url":"u","showOnLockscreen":true,"gradientColorList":[]}]"""
+        )
+        chips.fetchChips()
+        assertEquals(listOf("Music"), chips.getCachedChips().map { it.title })
+
+        File(data, "v1/chips.json").delete()
+        assertTrue(chips.fetchChips() is DomainResult.Failure)
+        assertEquals(listOf("Music"), chips.getCachedChips().map { it.title })
+    }
+
+    @Test
+    fun essentialConfigurationIsStoredOnlyWhenTheWholeFetchSucceeds() = runBlocking {
+        File(data, "v1/configuration/grouped-topics.json").delete()
+        assertTrue(configuration.syncEssentialConfiguration() is DomainResult.Failure)
+        assertNull(landing.getLandingPage())
+        assertFalse(configurationState.isEssentialConfigLoaded())
+
+        File("stubs/backend/data/v1/configuration/grouped-topics.json").copyTo(File(data, "v1/configuration/grouped-topics.json"))
+        assertEquals(DomainResult.Success(Unit), configuration.syncEssentialConfiguration())
+        val page = landing.getLandingPage()!!
+        assertEquals(listOf("Explore", "Personalise"), page.listItems.map { it.title })
+        assertEquals("Stay in the know", page.textAnimation?.text)
+        assertTrue(configurationState.isEssentialConfigLoaded())
+    }
+}
