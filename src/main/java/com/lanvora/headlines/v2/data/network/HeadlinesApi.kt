@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.data.network
 
 import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 import retrofit2.http.GET
 
@@ -12,6 +13,9 @@ interface HeadlinesApi {
 
     @GET("v1/configuration/landing")
     suspend fun getLandingPageConfiguration(): LandingPageEntity
+
+    @GET("v1/configuration/onboarding")
+    suspend fun getOnboardingConfiguration(): OnboardingConfigurationEntity
 
     @GET("v1/configuration/grouped-topics")
     suspend fun getGroupedTopicsConfiguration(): GroupedTopicsConfigurationEntity

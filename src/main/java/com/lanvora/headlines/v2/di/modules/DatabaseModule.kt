@@ -7,6 +7,7 @@ import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
 import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
 import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
@@ -54,6 +55,10 @@ abstract class DatabaseModule {
         @Provides
         fun provideLandingPageConfigurationDao(database: HeadlinesDatabase): LandingPageConfigurationDao =
             database.landingPageConfigurationDao()
+
+        @Provides
+        fun provideOnboardingConfigurationDao(database: HeadlinesDatabase): OnboardingConfigurationDao =
+            database.onboardingConfigurationDao()
 
         @Provides
         fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =

@@ -3,6 +3,8 @@ package com.lanvora.headlines.v2.data.repository
 import backend.HeadlinesBackend
 import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.data.cache.datasource.CacheLandingPageConfigurationDataSource
+import com.lanvora.headlines.v2.data.cache.datasource.CacheOnboardingConfigurationDataSource
+import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.WelcomeDialogVariantEntity
 import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.di.modules.NetworkModule
@@ -32,8 +34,9 @@ class BackendSyncTest {
     private val chips = ChipsRepositoryImpl(api, DatabaseModule.provideChipsDao(database))
     private val configurationState = ConfigurationStateRepositoryImpl(DatabaseModule.provideConfigurationStateDao(database))
     private val landing = CacheLandingPageConfigurationDataSource(DatabaseModule.provideLandingPageConfigurationDao(database))
+    private val onboarding = CacheOnboardingConfigurationDataSource(DatabaseModule.provideOnboardingConfigurationDao(database))
     private val configuration = ConfigurationRepositoryImpl(
-        api, landing, DatabaseModule.provideGroupedTopicsConfigurationDao(database), configurationState,
+        api, landing, onboarding, DatabaseModule.provideGroupedTopicsConfigurationDao(database), configurationState,
     )
 
     @After
@@ -73,6 +76,11 @@ class BackendSyncTest {
         val page = landing.getLandingPage()!!
         assertEquals(listOf("Explore", "Personalise"), page.listItems.map { it.title })
         assertEquals("Stay in the know", page.textAnimation?.text)
+        val onboardingConfiguration = onboarding.getOnboardingConfiguration()!!
+        assertEquals(WelcomeDialogVariantEntity.WELCOME_CANCELLABLE, onboardingConfiguration.welcomeDialogVariant)
+        assertEquals(3L, onboardingConfiguration.welcomeInfo?.closeButton?.delayLoadInSeconds)
+        assertEquals(mapOf("terms" to "https://news.invalid/terms"), onboardingConfiguration.prominentDisclosureInfo?.textLink)
+        assertNull(onboardingConfiguration.ccpaInfo)
         assertTrue(configurationState.isEssentialConfigLoaded())
     }
 }

@@ -21,6 +21,19 @@ class DBTypeConverters {
         fromJson(json, object : TypeToken<List<String>>() {}) ?: emptyList()
 
     @TypeConverter
+    fun fromList(list: List<String>): String = gson.toJson(list)
+
+    @TypeConverter
+    fun toList(json: String): List<String> = fromJson(json, object : TypeToken<List<String>>() {}) ?: emptyList()
+
+    @TypeConverter
+    fun fromMap(map: Map<String, String>): String = gson.toJson(map)
+
+    @TypeConverter
+    fun toMap(json: String): Map<String, String> =
+        fromJson(json, object : TypeToken<Map<String, String>>() {}) ?: emptyMap()
+
+    @TypeConverter
     fun toGroups(json: String?): List<GroupedTopicsConfigurationEntity.CategoryGroupEntity>? =
         fromJson(json, object : TypeToken<List<GroupedTopicsConfigurationEntity.CategoryGroupEntity>>() {})
 

@@ -7,9 +7,11 @@ import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
 import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.entities.ConfigurationStateEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 
 /**
@@ -20,6 +22,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.Group
         ConfigurationStateEntity::class,
         ChipEntity::class,
         LandingPageEntity::class,
+        OnboardingConfigurationEntity::class,
         GroupedTopicsConfigurationEntity::class,
     ],
     version = 1,
@@ -32,6 +35,8 @@ abstract class HeadlinesDatabase : RoomDatabase() {
     abstract fun chipsDao(): ChipsDao
 
     abstract fun landingPageConfigurationDao(): LandingPageConfigurationDao
+
+    abstract fun onboardingConfigurationDao(): OnboardingConfigurationDao
 
     abstract fun groupedTopicsConfigurationDao(): GroupedTopicsConfigurationDao
 
