@@ -1,6 +1,6 @@
 package com.lanvora.headlines.v2.data
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
 import com.lanvora.headlines.v2.data.cache.room.dao.modular.LockscreenModularItemsDao_Impl
@@ -20,11 +20,12 @@ import org.orbitmvi.orbit.syntax.IntentContext
 // Several small lambda bodies share this class; caseIndex selects which one runs.
 class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
 
-    /**
-     * The owner argument is ignored; only caseIndex decides behaviour, so two instances with equal
-     * caseIndex act the same whatever owner was passed.
-     */
-    constructor(owner: Any?, caseIndex: Int) : this(caseIndex)
+    /** The value the case captured, such as the time case 4 compares expiries with. */
+    private var owner: Any? = null
+
+    constructor(owner: Any?, caseIndex: Int) : this(caseIndex) {
+        this.owner = owner
+    }
 
     /**
      * p1 is cast to the type each case expects, so passing the wrong kind of argument for a given
@@ -55,8 +56,8 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                     // Only the row with id 1 is read, so the table is treated as holding a single
                     // configuration row; any other rows are ignored.
                     connection.prepare("SELECT * from configuration_state WHERE id = 1").use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val syncStateIndex = SQLiteStatementUtil.c(statement, "essentialConfigSyncState")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val syncStateIndex = getColumnIndexOrThrow(statement, "essentialConfigSyncState")
                         // A missing row gives null instead of an entity, so callers must handle
                         // the not yet written state.
                         if (statement.step()) {
@@ -75,8 +76,8 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                     // This case runs the same query and mapping as case 2, so a change to one
                     // should be mirrored in the other to keep them in step.
                     connection.prepare("SELECT * from configuration_state WHERE id = 1").use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val syncStateIndex = SQLiteStatementUtil.c(statement, "essentialConfigSyncState")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val syncStateIndex = getColumnIndexOrThrow(statement, "essentialConfigSyncState")
                         if (statement.step()) {
                             ConfigurationStateEntity(
                                 id = statement.getLong(idIndex).toInt(),
@@ -94,10 +95,8 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                         "\n        SELECT COUNT(id) FROM content_items where\n        fetch_time_in_seconds + expiry_in_seconds <?"
                     ).use { statement ->
                         val collection: Int
-                        // The single placeholder is bound to 0, so the count covers only rows
-                        // whose fetch time plus expiry is below 0, which is never true for
-                        // ordinary non-negative times.
-                        statement.bindLong(1, 0L)
+                        // Counts the rows whose fetch time plus expiry lies before the captured time.
+                        statement.bindLong(1, owner as Long)
                         if (statement.step()) {
                             // SQLite returns a COUNT value even on an empty table, so the else
                             // branch only guards against step returning false.
@@ -144,28 +143,28 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 10 -> {
                     val connection = p1 as SQLiteConnection
                     connection.prepare("SELECT * from ungrouped_topics_configuration").use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val titleIndex = SQLiteStatementUtil.c(statement, "title")
-                        val descriptionIndex = SQLiteStatementUtil.c(statement, "description")
-                        val minimumTopicsIndex = SQLiteStatementUtil.c(statement, "minimumTopicsSelected")
-                        val labelIndex = SQLiteStatementUtil.c(statement, "action_button_label")
-                        val urlIndex = SQLiteStatementUtil.c(statement, "action_button_url")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val titleIndex = getColumnIndexOrThrow(statement, "title")
+                        val descriptionIndex = getColumnIndexOrThrow(statement, "description")
+                        val minimumTopicsIndex = getColumnIndexOrThrow(statement, "minimumTopicsSelected")
+                        val labelIndex = getColumnIndexOrThrow(statement, "action_button_label")
+                        val urlIndex = getColumnIndexOrThrow(statement, "action_button_url")
                         // Only the first row is mapped; extra rows are ignored and an empty table
                         // gives null.
                         if (statement.step()) {
                             statement.getLong(idIndex).toInt().let { itInt ->
                                 val title: String =
-                                    statement.P3(titleIndex)
+                                    statement.getText(titleIndex)
                                 val description: String =
-                                    statement.P3(descriptionIndex)
+                                    statement.getText(descriptionIndex)
                                 val minimumTopicsSelected: Int =
                                     statement.getLong(minimumTopicsIndex)
                                         .toInt()
                                 // The action button is built from two flat columns of the same
                                 // row, so label and url always come from the same record.
                                 ActionButtonEntity(
-                                    label = statement.P3(labelIndex),
-                                    url = statement.P3(urlIndex)
+                                    label = statement.getText(labelIndex),
+                                    url = statement.getText(urlIndex)
                                 ).let { actionButton ->
                                     UngroupedTopicsConfigurationEntity(
                                         id = itInt,
@@ -185,19 +184,19 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 11 -> {
                     val connection = p1 as SQLiteConnection
                     connection.prepare("SELECT * from ungrouped_topics").use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val nameIndex = SQLiteStatementUtil.c(statement, "name")
-                        val iconIndex = SQLiteStatementUtil.c(statement, "icon")
-                        val isSelectedIndex = SQLiteStatementUtil.c(statement, "is_selected")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val nameIndex = getColumnIndexOrThrow(statement, "name")
+                        val iconIndex = getColumnIndexOrThrow(statement, "icon")
+                        val isSelectedIndex = getColumnIndexOrThrow(statement, "is_selected")
                         // Every row is collected in query order; an empty table yields an empty
                         // list, never null.
                         ArrayList<UngroupedTopicEntity>().apply {
                             while (statement.step()) {
                                 add(
                                     UngroupedTopicEntity(
-                                        id = statement.P3(idIndex),
-                                        name = statement.P3(nameIndex),
-                                        icon = statement.P3(iconIndex),
+                                        id = statement.getText(idIndex),
+                                        name = statement.getText(nameIndex),
+                                        icon = statement.getText(iconIndex),
                                         isSelected = statement.getLong(isSelectedIndex).toInt() != 0
                                     )
                                 )
@@ -209,16 +208,16 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 12 -> {
                     val connection = p1 as SQLiteConnection
                     connection.prepare("SELECT * from discovery_feed_modular_items").use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val itemTypeIndex = SQLiteStatementUtil.c(statement, "itemType")
-                        val contentIndex = SQLiteStatementUtil.c(statement, "serializedContentItem")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val itemTypeIndex = getColumnIndexOrThrow(statement, "itemType")
+                        val contentIndex = getColumnIndexOrThrow(statement, "serializedContentItem")
                         ArrayList<DiscoveryFeedModularItemEntity>().apply {
                             while (statement.step()) {
                                 add(
                                     DiscoveryFeedModularItemEntity(
-                                        id = statement.P3(idIndex),
+                                        id = statement.getText(idIndex),
                                         itemType = when (val itemTypeName: String =
-                                            statement.P3(itemTypeIndex)) {
+                                            statement.getText(itemTypeIndex)) {
                                             "TaldeVanItem" -> {
                                                 FeedItemType.TaldeVanItem
                                             }
@@ -255,21 +254,21 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                     connection.prepare(
                         "\n    SELECT * FROM lockscreen_modular_items \n    ORDER BY \n        -- 1. Put Unseen items (0) before Seen items (1)\n        isSeen ASC,\n        -- 2. FOR UNSEEN ONLY: Sort by Newest Batch first\n        CASE WHEN isSeen = 0 THEN batchTimestamp ELSE 0 END DESC,\n        -- 3. FOR UNSEEN ONLY: Read in correct sequence (1, 2, 3...)\n        CASE WHEN isSeen = 0 THEN id ELSE 0 END ASC,\n        -- 4. FOR SEEN ONLY: Shuffle them randomly\n        CASE WHEN isSeen = 1 THEN RANDOM() ELSE 0 END\n    "
                     ).use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val itemIdIndex = SQLiteStatementUtil.c(statement, "itemId")
-                        val itemTypeIndex = SQLiteStatementUtil.c(statement, "itemType")
-                        val contentIndex = SQLiteStatementUtil.c(statement, "serializedContentItem")
-                        val isSeenIndex = SQLiteStatementUtil.c(statement, "isSeen")
-                        val isImagePreloadedIndex = SQLiteStatementUtil.c(statement, "isImagePreloaded")
-                        val createdAtIndex = SQLiteStatementUtil.c(statement, "createdAt")
-                        val batchTimestampIndex = SQLiteStatementUtil.c(statement, "batchTimestamp")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val itemIdIndex = getColumnIndexOrThrow(statement, "itemId")
+                        val itemTypeIndex = getColumnIndexOrThrow(statement, "itemType")
+                        val contentIndex = getColumnIndexOrThrow(statement, "serializedContentItem")
+                        val isSeenIndex = getColumnIndexOrThrow(statement, "isSeen")
+                        val isImagePreloadedIndex = getColumnIndexOrThrow(statement, "isImagePreloaded")
+                        val createdAtIndex = getColumnIndexOrThrow(statement, "createdAt")
+                        val batchTimestampIndex = getColumnIndexOrThrow(statement, "batchTimestamp")
                         ArrayList<LockscreenModularItemEntity>().apply {
                             while (statement.step()) {
                                 add(
                                     LockscreenModularItemEntity(
                                         id = statement.getLong(idIndex).toInt(),
-                                        itemId = statement.P3(itemIdIndex),
-                                        itemType = LockscreenModularItemsDao_Impl.toFeedItemType(statement.P3(itemTypeIndex)),
+                                        itemId = statement.getText(itemIdIndex),
+                                        itemType = LockscreenModularItemsDao_Impl.toFeedItemType(statement.getText(itemTypeIndex)),
                                         serializedContentItem = statement.getBlob(contentIndex),
                                         isSeen = statement.getLong(isSeenIndex).toInt() != 0,
                                         isImagePreloaded = statement.getLong(isImagePreloadedIndex).toInt() != 0,
@@ -294,21 +293,21 @@ class CacheActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                     // Unlike case 14 there is no ORDER BY, so seen items come back in whatever
                     // order SQLite returns them.
                     connection.prepare("SELECT * from lockscreen_modular_items where isSeen = 1").use { statement ->
-                        val idIndex = SQLiteStatementUtil.c(statement, "id")
-                        val itemIdIndex = SQLiteStatementUtil.c(statement, "itemId")
-                        val itemTypeIndex = SQLiteStatementUtil.c(statement, "itemType")
-                        val contentIndex = SQLiteStatementUtil.c(statement, "serializedContentItem")
-                        val isSeenIndex = SQLiteStatementUtil.c(statement, "isSeen")
-                        val isImagePreloadedIndex = SQLiteStatementUtil.c(statement, "isImagePreloaded")
-                        val createdAtIndex = SQLiteStatementUtil.c(statement, "createdAt")
-                        val batchTimestampIndex = SQLiteStatementUtil.c(statement, "batchTimestamp")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val itemIdIndex = getColumnIndexOrThrow(statement, "itemId")
+                        val itemTypeIndex = getColumnIndexOrThrow(statement, "itemType")
+                        val contentIndex = getColumnIndexOrThrow(statement, "serializedContentItem")
+                        val isSeenIndex = getColumnIndexOrThrow(statement, "isSeen")
+                        val isImagePreloadedIndex = getColumnIndexOrThrow(statement, "isImagePreloaded")
+                        val createdAtIndex = getColumnIndexOrThrow(statement, "createdAt")
+                        val batchTimestampIndex = getColumnIndexOrThrow(statement, "batchTimestamp")
                         ArrayList<LockscreenModularItemEntity>().apply {
                             while (statement.step()) {
                                 add(
                                     LockscreenModularItemEntity(
                                         id = statement.getLong(idIndex).toInt(),
-                                        itemId = statement.P3(itemIdIndex),
-                                        itemType = LockscreenModularItemsDao_Impl.toFeedItemType(statement.P3(itemTypeIndex)),
+                                        itemId = statement.getText(itemIdIndex),
+                                        itemType = LockscreenModularItemsDao_Impl.toFeedItemType(statement.getText(itemTypeIndex)),
                                         serializedContentItem = statement.getBlob(contentIndex),
                                         isSeen = statement.getLong(isSeenIndex).toInt() != 0,
                                         isImagePreloaded = statement.getLong(isImagePreloadedIndex).toInt() != 0,

@@ -33,12 +33,12 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
                 override fun bind(statement: SQLiteStatement, entity: LockscreenModularItemEntity) {
                     statement.bindLong(1, entity.id)
                     statement.bindText(2, entity.itemId)
-                    // The enum is stored by its constant name, which databaseToEnum must map back
+                    // The enum is stored by its constant name, which toFeedItemType must map back
                     // exactly.
                     statement.bindText(3, enumToDatabase(entity.itemType))
-                    // Parameter 4 is serializedContentItem; its binding goes through h rather than
+                    // Parameter 4 is serializedContentItem; it is bound as a blob.
                     // bindText.
-                    statement.h(4, entity.serializedContentItem)
+                    statement.bindBlob(4, entity.serializedContentItem)
                     // Booleans are stored as INTEGER, 1 for true and 0 for false, matching how
                     // isSeen and isImagePreloaded are read back.
                     val _tmp: Int = if (entity.isSeen) 1 else 0
@@ -69,7 +69,7 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
                     statement.bindLong(1, entity.id)
                     statement.bindText(2, entity.itemId)
                     statement.bindText(3, enumToDatabase(entity.itemType))
-                    statement.h(4, entity.serializedContentItem)
+                    statement.bindBlob(4, entity.serializedContentItem)
                     val _tmp: Int = if (entity.isSeen) 1 else 0
                     statement.bindLong(5, _tmp.toLong())
                     val _tmp_1: Int = if (entity.isImagePreloaded) 1 else 0
@@ -137,7 +137,7 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
 
     /**
      * The exhaustive when has no else branch, so adding a FeedItemType constant fails to compile
-     * until it is mapped here and in databaseToEnum.
+     * until it is mapped here and in toFeedItemType.
      */
     private fun enumToDatabase(value: FeedItemType): String = when (value) {
         FeedItemType.TaldeVanItem -> "TaldeVanItem"
@@ -147,7 +147,7 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
     companion object {
         // Writes the given items through the insert adapter on an open connection.
         @JvmStatic
-        fun insertItems(
+        fun insertAllItems(
             impl: LockscreenModularItemsDao_Impl,
             items: List<LockscreenModularItemEntity>,
             connection: SQLiteConnection,
@@ -159,7 +159,7 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
 
         // Converts a stored itemType column value back to its enum.
         @JvmStatic
-        fun databaseToEnum(value: String): FeedItemType = when (value) {
+        fun toFeedItemType(value: String): FeedItemType = when (value) {
             "TaldeVanItem" -> FeedItemType.TaldeVanItem
             "TaldeVanGroup" -> FeedItemType.TaldeVanGroup
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
