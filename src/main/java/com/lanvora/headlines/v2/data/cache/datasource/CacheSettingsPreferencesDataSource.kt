@@ -1,0 +1,31 @@
+package com.lanvora.headlines.v2.data.cache.datasource
+
+import android.content.Context
+import androidx.core.content.edit
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The user's settings kept in preferences: whether the lock screen is enabled. */
+@Singleton
+class CacheSettingsPreferencesDataSource @Inject constructor(
+    @ApplicationContext context: Context,
+) {
+    private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    /** False until the user enables the lock screen. */
+    suspend fun getLockScreenEnabled(): Boolean = withContext(Dispatchers.IO) {
+        preferences.getBoolean(KEY_LOCK_SCREEN_ENABLED, false)
+    }
+
+    suspend fun setLockScreenEnabled(enabled: Boolean) = withContext(Dispatchers.IO) {
+        preferences.edit { putBoolean(KEY_LOCK_SCREEN_ENABLED, enabled) }
+    }
+
+    private companion object {
+        const val PREFERENCES_NAME = "settings_preferences"
+        const val KEY_LOCK_SCREEN_ENABLED = "lock_screen_enabled"
+    }
+}
