@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.data.network
 
 import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 import retrofit2.http.GET
@@ -10,6 +11,9 @@ import retrofit2.http.GET
 interface HeadlinesApi {
     @GET("v1/chips")
     suspend fun getChips(): List<ChipEntity>
+
+    @GET("v1/configuration/lockscreen")
+    suspend fun getLockscreenConfiguration(): LockscreenConfigurationEntity
 
     @GET("v1/configuration/landing")
     suspend fun getLandingPageConfiguration(): LandingPageEntity

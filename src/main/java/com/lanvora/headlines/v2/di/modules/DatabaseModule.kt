@@ -7,13 +7,16 @@ import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
 import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
 import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.LockscreenConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.domain.model.repository.ChipsRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -39,6 +42,10 @@ abstract class DatabaseModule {
     @Singleton
     abstract fun bindConfigurationRepository(impl: ConfigurationRepositoryImpl): ConfigurationRepository
 
+    @Binds
+    @Singleton
+    abstract fun bindLockscreenConfigurationRepository(impl: LockscreenConfigurationRepositoryImpl): LockscreenConfigurationRepository
+
     companion object {
         @Provides
         @Singleton
@@ -55,6 +62,10 @@ abstract class DatabaseModule {
         @Provides
         fun provideLandingPageConfigurationDao(database: HeadlinesDatabase): LandingPageConfigurationDao =
             database.landingPageConfigurationDao()
+
+        @Provides
+        fun provideLockscreenConfigurationDao(database: HeadlinesDatabase): LockscreenConfigurationDao =
+            database.lockscreenConfigurationDao()
 
         @Provides
         fun provideOnboardingConfigurationDao(database: HeadlinesDatabase): OnboardingConfigurationDao =

@@ -10,7 +10,9 @@ import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.di.modules.NetworkModule
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +36,7 @@ class BackendSyncTest {
     private val chips = ChipsRepositoryImpl(api, DatabaseModule.provideChipsDao(database))
     private val configurationState = ConfigurationStateRepositoryImpl(DatabaseModule.provideConfigurationStateDao(database))
     private val landing = CacheLandingPageConfigurationDataSource(DatabaseModule.provideLandingPageConfigurationDao(database))
+    private val lockscreen = LockscreenConfigurationRepositoryImpl(api, DatabaseModule.provideLockscreenConfigurationDao(database))
     private val onboarding = CacheOnboardingConfigurationDataSource(DatabaseModule.provideOnboardingConfigurationDao(database))
     private val configuration = ConfigurationRepositoryImpl(
         api, landing, onboarding, DatabaseModule.provideGroupedTopicsConfigurationDao(database), configurationState,
@@ -82,5 +85,21 @@ class BackendSyncTest {
         assertEquals(mapOf("terms" to "https://news.invalid/terms"), onboardingConfiguration.prominentDisclosureInfo?.textLink)
         assertNull(onboardingConfiguration.ccpaInfo)
         assertTrue(configurationState.isEssentialConfigLoaded())
+    }
+
+    @Test
+    fun carrierConfigIsObservedFromTheCacheAsFetchesChangeIt() = runBlocking {
+        assertNull(lockscreen.observeCarrierConfig().first())
+        assertTrue(lockscreen.fetchLockscreenConfiguration() is DomainResult.Success)
+        withTimeout(10_000) { lockscreen.observeCarrierConfig().first { it?.tMobileEventsConfig?.isEnabled == true } }
+
+        val file = File(data, "v1/configuration/lockscreen.json")
+        file.writeText(file.readText().replace("\"isEnabled\": true", "\"isEnabled\": false"))
+        lockscreen.fetchLockscreenConfiguration()
+        withTimeout(10_000) { lockscreen.observeCarrierConfig().first { it?.tMobileEventsConfig?.isEnabled == false } }
+
+        file.delete()
+        assertTrue(lockscreen.fetchLockscreenConfiguration() is DomainResult.Failure)
+        assertEquals("stand-in-spid", lockscreen.observeCarrierConfig().first()?.tMobileEventsConfig?.spid)
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanvora.headlines.v2.data.cache.room.entities.landing.ListItemEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.CarrierConfigEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 import timber.log.Timber
 
@@ -40,6 +41,12 @@ class DBTypeConverters {
     @TypeConverter
     fun fromListItemItemStringToList(json: String?): List<ListItemEntity> =
         fromJson(json, object : TypeToken<List<ListItemEntity>>() {}) ?: emptyList()
+
+    @TypeConverter
+    fun fromCarrierConfig(carrierConfig: CarrierConfigEntity?): String? = carrierConfig?.let { gson.toJson(it) }
+
+    @TypeConverter
+    fun toCarrierConfig(json: String?): CarrierConfigEntity? = fromJson(json, object : TypeToken<CarrierConfigEntity>() {})
 
     private fun <T> fromJson(json: String?, type: TypeToken<T>): T? =
         if (json.isNullOrEmpty()) null else runCatching { gson.fromJson<T>(json, type.type) }.getOrNull()

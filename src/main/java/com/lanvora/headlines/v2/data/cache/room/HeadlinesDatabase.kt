@@ -7,10 +7,12 @@ import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
 import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.entities.ConfigurationStateEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 
@@ -22,6 +24,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.Group
         ConfigurationStateEntity::class,
         ChipEntity::class,
         LandingPageEntity::class,
+        LockscreenConfigurationEntity::class,
         OnboardingConfigurationEntity::class,
         GroupedTopicsConfigurationEntity::class,
     ],
@@ -35,6 +38,8 @@ abstract class HeadlinesDatabase : RoomDatabase() {
     abstract fun chipsDao(): ChipsDao
 
     abstract fun landingPageConfigurationDao(): LandingPageConfigurationDao
+
+    abstract fun lockscreenConfigurationDao(): LockscreenConfigurationDao
 
     abstract fun onboardingConfigurationDao(): OnboardingConfigurationDao
 

@@ -1,0 +1,82 @@
+package com.lanvora.headlines.v2.data.cache.room.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.lanvora.headlines.v2.data.cache.room.DBTypeConverters
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Written by hand in the form of the committed Room 2.7 `_Impl`s (its generated copy is absent):
+ * implements LockscreenConfigurationDao over lockscreen_configuration.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
+public class LockscreenConfigurationDao_Impl(
+  __db: RoomDatabase,
+) : LockscreenConfigurationDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfLockscreenConfigurationEntity: EntityInsertAdapter<LockscreenConfigurationEntity>
+
+  private val __dBTypeConverters: DBTypeConverters = DBTypeConverters()
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfLockscreenConfigurationEntity = object : EntityInsertAdapter<LockscreenConfigurationEntity>() {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `lockscreen_configuration` (`id`,`carrier_config`) VALUES (?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: LockscreenConfigurationEntity) {
+        statement.bindLong(1, entity.id.toLong())
+        val _tmpCarrierConfig = __dBTypeConverters.fromCarrierConfig(entity.carrierConfig)
+        if (_tmpCarrierConfig == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindText(2, _tmpCarrierConfig)
+        }
+      }
+    }
+  }
+
+  public override suspend fun saveLockscreenConfiguration(configuration: LockscreenConfigurationEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    insertLockscreenConfigurationInternal(this, configuration, _connection)
+  }
+
+  public override fun observeLockscreenConfiguration(): Flow<LockscreenConfigurationEntity?> {
+    val _sql: String = "SELECT * from lockscreen_configuration"
+    return createFlow(__db, false, arrayOf("lockscreen_configuration")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCarrierConfig: Int = getColumnIndexOrThrow(_stmt, "carrier_config")
+        val _result: LockscreenConfigurationEntity?
+        if (_stmt.step()) {
+          val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmp: String? = if (_stmt.isNull(_columnIndexOfCarrierConfig)) null else _stmt.getText(_columnIndexOfCarrierConfig)
+          _result = LockscreenConfigurationEntity(_tmpId, __dBTypeConverters.toCarrierConfig(_tmp))
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun insertLockscreenConfigurationInternal(
+      impl: LockscreenConfigurationDao_Impl,
+      configuration: LockscreenConfigurationEntity,
+      connection: SQLiteConnection,
+    ) {
+      impl.__insertAdapterOfLockscreenConfigurationEntity.insert(connection, configuration)
+    }
+  }
+}

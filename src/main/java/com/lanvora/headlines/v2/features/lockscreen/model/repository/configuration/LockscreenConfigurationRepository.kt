@@ -1,0 +1,14 @@
+package com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration
+
+import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.CarrierConfigEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
+import kotlinx.coroutines.flow.Flow
+
+/** The lock screen configuration: fetched from the backend into the cache, observed from it. */
+interface LockscreenConfigurationRepository {
+    suspend fun fetchLockscreenConfiguration(): DomainResult<LockscreenConfigurationEntity>
+
+    /** The cached carrier configuration, again on every change; null while none is stored. */
+    fun observeCarrierConfig(): Flow<CarrierConfigEntity?>
+}
