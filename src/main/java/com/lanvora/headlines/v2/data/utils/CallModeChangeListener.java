@@ -24,12 +24,12 @@ public final class CallModeChangeListener implements AudioManager.OnModeChangedL
         IncomingCallDetector incomingCallDetector = this.detector;
         SendChannel channel = this.producerScope;
         Timber.Forest companion = Timber.Forest;
-        companion.r("IncomingCallDetector");
+        companion.tag("IncomingCallDetector");
         // The busy state is computed twice, once for the log and once to send, so the logged and
         // sent values can differ if the mode changes in between.
-        companion.b("Audio Mode changed to " + i + ". System busy: " + IncomingCallDetector.isSystemBusy(IncomingCallDetector.getAudioManager(incomingCallDetector)));
+        companion.d("Audio Mode changed to " + i + ". System busy: " + IncomingCallDetector.isSystemBusy(incomingCallDetector.getAudioManager()));
         // The channel call does not suspend inside the system callback; whether the value is sent
         // is not checked here.
-        channel.j(IncomingCallDetector.isSystemBusy(IncomingCallDetector.getAudioManager(incomingCallDetector)));
+        channel.offer(IncomingCallDetector.isSystemBusy(incomingCallDetector.getAudioManager()));
     }
 }
