@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import timber.log.Timber
+import java.util.Locale
 
 /**
  * Custom WebViewClient that handles SSL errors and other WebView-related errors
@@ -304,7 +305,7 @@ internal class AppWebViewClient(
         val cssPx = statusBarHeightPx / density
 
         view.evaluateJavascript(
-            "document.documentElement.style.setProperty('--status-bar-height', '%fpx');".format(cssPx),
+            "document.documentElement.style.setProperty('--status-bar-height', '%fpx');".format(Locale.US, cssPx),
             null
         )
     }

@@ -1,0 +1,12 @@
+package com.lanvora.headlines.v2.domain.model.models.modular
+
+/**
+ * The kind of content a modular item carries; the feed reorderer keys restricted items by it.
+ */
+sealed class ContentItemModel {
+    class SponsoredItemModel : ContentItemModel()
+
+    class TikTokItemModel : ContentItemModel()
+
+    class SmarticleItemModel : ContentItemModel()
+}

@@ -1,0 +1,6 @@
+package com.lanvora.headlines.v2.domain.model.utils
+
+enum class GestureType {
+    CLICK,
+    LONG_PRESS,
+}
