@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.pointerInput
 import com.lanvora.headlines.v2.domain.model.utils.GestureInfo
+import com.lanvora.headlines.v2.domain.model.utils.GestureType
 
 /**
  * Detects a click or long press and reports it with [GestureInfo],
@@ -31,12 +32,13 @@ fun Modifier.clickableWithGestureInfo(
             onLongPress = { offset ->
                 onClickWithGestureInfo(
                     GestureInfo(
-                        clickX = offset.x,
-                        clickY = offset.y,
+                        itemWidth = size.width,
+                        itemHeight = size.height,
+                        clickX = offset.x.toInt(),
+                        clickY = offset.y.toInt(),
+                        gestureType = GestureType.LONG_PRESS,
                         touchTimeMs = tapDownTimeMs.elapsedSinceTapDown(),
-                        deviceOrientation = deviceOrientation.floatValue,
-                        touchMajor = touchMajorState.floatValue,
-                        touchMinor = touchMinorState.floatValue
+                        touchDimension = listOf(touchMajorState.floatValue, touchMinorState.floatValue, deviceOrientation.floatValue),
                     )
                 )
             },
@@ -55,12 +57,13 @@ fun Modifier.clickableWithGestureInfo(
             onTap = { offset ->
                 onClickWithGestureInfo(
                     GestureInfo(
-                        clickX = offset.x,
-                        clickY = offset.y,
+                        itemWidth = size.width,
+                        itemHeight = size.height,
+                        clickX = offset.x.toInt(),
+                        clickY = offset.y.toInt(),
+                        gestureType = GestureType.CLICK,
                         touchTimeMs = tapDownTimeMs.elapsedSinceTapDown(),
-                        deviceOrientation = deviceOrientation.floatValue,
-                        touchMajor = touchMajorState.floatValue,
-                        touchMinor = touchMinorState.floatValue
+                        touchDimension = listOf(touchMajorState.floatValue, touchMinorState.floatValue, deviceOrientation.floatValue),
                     )
                 )
             }

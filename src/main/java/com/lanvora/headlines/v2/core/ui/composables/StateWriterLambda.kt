@@ -2,7 +2,7 @@ package com.lanvora.headlines.v2.core.ui.composables
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.f
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
@@ -31,7 +31,7 @@ class StateWriterLambda(private val kind: Int, private val state: MutableState<A
             else -> {
                 // Every kind outside 0 to 3 lands here.
                 val it = it as LayoutCoordinates
-                state.value = it.f()
+                state.value = it.positionInRoot()
             }
         }
     }

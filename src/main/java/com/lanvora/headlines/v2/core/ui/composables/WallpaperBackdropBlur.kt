@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.ui.layout.f
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 
 @Composable
@@ -20,7 +20,7 @@ fun WallpaperBackdropBlur(wallpaper: ImageBitmap, modifier: Modifier) {
   Canvas(
     // Track where this composable sits so the wallpaper can be drawn aligned to it
     modifier = modifier.onGloballyPositioned {
-      val coo = it.f()
+      val coo = it.positionInRoot()
       offset.value = Offset(coo.x, coo.y)
     },
     onDraw = {

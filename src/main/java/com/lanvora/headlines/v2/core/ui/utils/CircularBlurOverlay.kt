@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-import com.lanvora.headlines.v2.core.ui.resources.Image
+import androidx.compose.foundation.Image
 
 @Composable
 fun CircularBlurOverlay(

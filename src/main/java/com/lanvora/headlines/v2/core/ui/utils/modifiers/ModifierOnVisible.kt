@@ -111,9 +111,9 @@ internal fun CoroutineScope.launchVisibilityJob(
     onCompleted: () -> Unit
 ): Job = launch {
     delay(MIN_IMPRESSION_SCREEN_TIME_MS)
-    Timber.m("Visibility job finish, active: ${this.isActive}")
+    Timber.d("Visibility job finish, active: ${this.isActive}")
     if (isActive) {
         onCompleted()
-        Timber.m("Visibility job - onVisible()")
+        Timber.d("Visibility job - onVisible()")
     }
 }

@@ -29,7 +29,7 @@ internal class VisibilityChangeCallback(
             // A running job is not restarted, so repeated layout passes keep the original
             // one-second timer.
             if (isVisibleEnough && value == null) {
-                Timber.m("Visibility job start")
+                Timber.d("Visibility job start")
                 val visibilityCheck = {
                     if (!store.contains(info)) {
                         onVisible()
