@@ -91,7 +91,7 @@ fun LogoScreenHeader(
                 Modifier
                     .wrapContentSize()
                     .align(alignment = Alignment.Center)
-                    .padding(vertical = AppTheme.spaces.contentPadding),
+                    .padding(vertical = AppTheme.dimensions.contentPadding),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -105,7 +105,7 @@ fun LogoScreenHeader(
             Text(
                 modifier =
                     Modifier
-                        .padding(start = AppTheme.spaces.logoTitleGap)
+                        .padding(start = AppTheme.dimensions.logoTitleGap)
                         .withTag(tag = SCREEN_HEADER_TEST_TAG),
                 text = title,
                 color = textTint,
@@ -144,7 +144,7 @@ fun TitleScreenHeaderBackIcon(
 ) {
     // The end padding separates the icon from the title slot of the app bar.
     Box(
-        modifier = Modifier.padding(end = AppTheme.spaces.contentPadding),
+        modifier = Modifier.padding(end = AppTheme.dimensions.contentPadding),
         contentAlignment = Alignment.Center,
     ) {
         // The start padding sits outside clickable, so the tap target covers only the icon itself
@@ -152,7 +152,7 @@ fun TitleScreenHeaderBackIcon(
         Image(
             modifier =
                 Modifier
-                    .padding(start = AppTheme.spaces.backIconStartPadding)
+                    .padding(start = AppTheme.dimensions.backIconStartPadding)
                     .clickable(onClick = { onBackClick() }),
             painter = painterResource(id = R.drawable.ic_back),
             contentDescription = BACK_BUTTON_CONTENT_DESC,

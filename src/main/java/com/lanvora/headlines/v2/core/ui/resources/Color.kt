@@ -1,0 +1,12 @@
+package com.lanvora.headlines.v2.core.ui.resources
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+
+val AppFontFamily: FontFamily = FontFamily.Default
+
+val HighlightTextColor = Color(0xFF1A73E8)
+val DescriptionTextColor = Color(0xFF5F6368)
+val InfoBannerTextColor = Color(0xFF202124)
+val DialogBorderColor = Color(0xFFDADCE0)
+val CheckboxUncheckedColor = Color(0xFF9AA0A6)

@@ -1,0 +1,8 @@
+package com.lanvora.headlines.v2.core.ui.resources
+
+import androidx.compose.ui.unit.sp
+
+object FontSize {
+    val size = 14.sp
+    val title = 30.sp
+}
