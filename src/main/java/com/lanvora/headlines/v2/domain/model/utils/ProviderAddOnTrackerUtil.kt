@@ -67,7 +67,7 @@ class ProviderAddOnTrackerUtil<T: ProviderAddOnTracker>(
                                 index?.let { builder.appendQueryParameter(TABOOLA_TRACKING_CLICK_ITEM_INDEX, (index+1).toString()) }
                             }.also { builder ->
                                 if(remoteConfig.getTaboolaTrackingConfig()?.enableOrientation == true) {
-                                    builder.appendQueryParameter(TABOOLA_TRACKING_ORIENTATION, orientedOqualsList.joinToString(",", prefix = "[", postfix = "]"))
+                                    builder.appendQueryParameter(TABOOLA_TRACKING_ORIENTATION, deviceOrientation.joinToString(",", prefix = "[", postfix = "]"))
                                 }
                             }
                             .build()
