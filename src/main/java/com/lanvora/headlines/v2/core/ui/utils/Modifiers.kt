@@ -6,6 +6,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.platform.testTag
 
 /**
  * Every touch event is consumed, so views or gestures behind this element never receive it. The
@@ -19,8 +20,7 @@ fun Modifier.onClick(onClick: (MotionEvent) -> Unit) = this.pointerInteropFilter
     },
 )
 
-// Has no effect; the modifier is returned unchanged.
-fun Modifier.withTag(tag: String) = this
+fun Modifier.withTag(tag: String) = this.testTag(tag)
 
 /**
  * Tap detection consumes taps so that they do not reach elements underneath.

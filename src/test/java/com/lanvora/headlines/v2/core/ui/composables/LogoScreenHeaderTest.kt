@@ -47,5 +47,7 @@ class LogoScreenHeaderTest {
 
         assertEquals(listOf("Settings"), texts)
         assertEquals(listOf(APP_IMAGE_CONTENT_DESC), descriptions)
+        val tags = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertEquals(setOf(APP_IMAGE_TEST_TAG, SCREEN_HEADER_TEST_TAG), tags.toSet())
     }
 }
