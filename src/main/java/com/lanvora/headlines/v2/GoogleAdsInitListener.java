@@ -3,7 +3,10 @@ package com.lanvora.headlines.v2;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import timber.log.Timber;
 
@@ -19,9 +22,9 @@ public final class GoogleAdsInitListener implements OnInitializationCompleteList
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        Timber.Forest.b("Google Mobile Ads Initialisation Status " + initializationStatus, new Object[0]);
+        Timber.Forest.d("Google Mobile Ads Initialisation Status " + initializationStatus, new Object[0]);
         // Starts the follow-up work on the app's coroutine scope rather than on the SDK callback
         // thread. The mask 3 leaves context and start mode at their defaults.
-        BuildersKt.c(app.getCoroutineScope(), null, null, new MainApp$initGoogleAdsSdk$1$1$1(app, null), 3);
+        BuildersKt.launch(app.getApplicationScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, app.getAfterGoogleAdsInit());
     }
 }

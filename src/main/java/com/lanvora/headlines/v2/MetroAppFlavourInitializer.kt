@@ -1,16 +1,18 @@
 package com.lanvora.headlines.v2
 
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
+import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import com.lanvora.headlines.v2.initializer.AppFlavourInitializer
 import com.lanvora.sharedlibs.mobile.events.tmobile.TMobileEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import timber.log.Timber
 
-class MetroAppFlavourInitializer(
+class MetroAppFlavourInitializer @Inject constructor(
     private val tmobileEvents: TMobileEvents,
     private val lockscreenConfigurationRepository: LockscreenConfigurationRepository,
-    private val coroutineScopeIo: CoroutineScope,
+    @CoroutineScopeIo private val coroutineScopeIo: CoroutineScope,
 ) : AppFlavourInitializer {
 
     override fun init() {

@@ -52,7 +52,7 @@ class FirebaseRemoteConfig(private val remoteConfig: com.google.firebase.remotec
     }
 
     // Returns null when the stored JSON can't be parsed into T.
-    inline fun <reified T> getObject(key: String): T? {
+    inline fun <reified T : Any> getObject(key: String): T? {
         val json = getString(key)
         Timber.d("JSON=$json")
         return try {

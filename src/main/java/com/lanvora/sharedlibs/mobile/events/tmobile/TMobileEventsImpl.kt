@@ -6,7 +6,9 @@ import com.lanvora.sharedlibs.mobile.events.tmobile.repository.TMobileEventsRepo
 import com.lanvora.sharelibs.core.network.connection.NetworkConnectionType
 import com.lanvora.sharelibs.core.network.connection.NetworkConnectionTypeObserver
 import com.lanvora.sharelibs.core.util.SystemTimeUtil
+import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -15,13 +17,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
-internal class TMobileEventsImpl(
+internal class TMobileEventsImpl @Inject constructor(
     private val tmobileEventsConfigProvider: TMobileEventsConfigProvider,
     private val tmobileEventsRepository: TMobileEventsRepository,
     private val tmobileEventsPreferences: TMobileEventsPreferences,
     private val networkConnectionTypeObserver: NetworkConnectionTypeObserver,
     private val systemTimeUtil: SystemTimeUtil,
-    private val ioCoroutineScope: CoroutineScope,
+    @CoroutineScopeIo private val ioCoroutineScope: CoroutineScope,
 ) : TMobileEvents {
 
     private var job: Job? = null

@@ -3,11 +3,12 @@ package com.lanvora.sharedlibs.mobile.events.tmobile.network
 import com.lanvora.sharedlibs.mobile.events.tmobile.model.TMobileEventParams
 import com.lanvora.sharedlibs.mobile.events.tmobile.model.TMobileRequestResult
 import java.io.IOException
+import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
 
 @Singleton
-class TMobileEventsDataSource(
+class TMobileEventsDataSource @Inject constructor(
     private val tmobileEventsApi: TMobileEventsApi
 ) {
     suspend fun makeImpressionPixelRequest(

@@ -7,6 +7,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +18,8 @@ import kotlinx.coroutines.flow.map
 import okio.Path.Companion.toPath
 
 @Singleton
-class TMobileEventsPreferences(
-    private val context: Context
+class TMobileEventsPreferences @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
     /**
      * Created lazily so the file is opened on first use, and only once per instance.
@@ -40,26 +42,26 @@ class TMobileEventsPreferences(
      * Returns 0L when nothing has been stored yet, so callers cannot tell "never" apart from an
      * epoch timestamp.
      */
-    suspend fun getLastFailedPixelRequestTime(): Long = dataStore.data
+    suspend fun getLastFailedRequestTime(): Long = dataStore.data
         .map {
             it[LAST_FAILED_PIXEL_REQUEST_TIME] ?: 0L
         }
         .first()
 
-    suspend fun getLastSuccessfulPixelRequestTime(): Long = dataStore.data
+    suspend fun getLastSuccessfulRequestTime(): Long = dataStore.data
         .map {
             it[LAST_SUCCESSFUL_PIXEL_REQUEST_TIME] ?: 0L
         }
         .first()
 
-    suspend fun setLastFailedPixelRequestTime(time: Long) {
+    suspend fun setLastFailedRequestTime(time: Long) {
         // edit writes the new value to disk atomically and suspends until the write has finished.
         dataStore.edit {
             it[LAST_FAILED_PIXEL_REQUEST_TIME] = time
         }
     }
 
-    suspend fun setLastSuccessfulPixelRequestTime(time: Long) {
+    suspend fun setLastSuccessfulRequestTime(time: Long) {
         dataStore.edit {
             it[LAST_SUCCESSFUL_PIXEL_REQUEST_TIME] = time
         }

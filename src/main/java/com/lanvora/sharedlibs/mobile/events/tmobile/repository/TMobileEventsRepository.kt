@@ -10,13 +10,14 @@ import com.lanvora.sharedlibs.mobile.events.tmobile.network.TMobileEventsDataSou
 import com.lanvora.sharedlibs.mobile.events.tmobile.provider.TMobileEventsConfigProvider
 import java.io.IOException
 import java.util.UUID
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
 @Singleton
-class TMobileEventsRepository(
+class TMobileEventsRepository @Inject constructor(
     private val tmobileEventsDataSource: TMobileEventsDataSource,
     private val tmobileEventsConfigProvider: TMobileEventsConfigProvider,
     private val systemTimeUtil: SystemTimeUtil,
@@ -46,10 +47,10 @@ class TMobileEventsRepository(
         val eventParams = TMobileEventParams(
             spid = spid,
             lanvoraId = lanvoraId,
-            adId = adId,
-            trackerName = trackerName,
-            trackerId = trackerId,
-            timestamp = timestamp,
+            maid = adId,
+            network = trackerName,
+            eventId = trackerId,
+            eventTimeUtc = timestamp,
         )
         
         sendPixelRequestWithRetriesOrThrow(config, eventParams)
@@ -64,9 +65,9 @@ class TMobileEventsRepository(
         withRetry(
             totalAttempts = totalAttempts,
             action = {
-                tmobileEventsDataSource.sendEvent(
+                tmobileEventsDataSource.makeImpressionPixelRequest(
                     url = config.endpointUrl,
-                    params = eventParams,
+                    eventParams = eventParams,
                 )
             },
         )

@@ -1,5 +1,8 @@
 package com.lanvora.sharedlibs.mobile.events.tmobile.di.module
 
+import com.lanvora.sharedlibs.mobile.events.tmobile.TMobileEvents
+import com.lanvora.sharedlibs.mobile.events.tmobile.TMobileEventsImpl
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @InstallIn(SingletonComponent::class)
 @Module
-abstract class TMobileEventsAbstractModule
+abstract class TMobileEventsAbstractModule {
+    @Binds
+    internal abstract fun bindTMobileEvents(impl: TMobileEventsImpl): TMobileEvents
+}

@@ -5,4 +5,4 @@ package com.lanvora.sharedlibs.mobile.events.tmobile.di.module
 /**
  * Placeholder host using the reserved .invalid domain, which never resolves.
  */
-private const val UNUSED_BASE_URL = "https://example.invalid/"
+internal const val UNUSED_BASE_URL = "https://example.invalid/"

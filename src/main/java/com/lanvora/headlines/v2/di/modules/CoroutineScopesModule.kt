@@ -1,0 +1,36 @@
+package com.lanvora.headlines.v2.di.modules
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Qualifier
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** The application-wide scope on the IO dispatcher. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoroutineScopeIo
+
+/** The application-wide scope on the main dispatcher. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoroutineScopeMain
+
+@Module
+@InstallIn(SingletonComponent::class)
+object CoroutineScopesModule {
+
+    @Provides
+    @Singleton
+    @CoroutineScopeIo
+    fun provideCoroutineScopeIo(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Provides
+    @Singleton
+    @CoroutineScopeMain
+    fun provideCoroutineScopeMain(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+}

@@ -1,0 +1,27 @@
+// Stand-in for play-services-ads' MobileAds (play-services-ads-api is served by no registry here):
+// there are no ad adapters, so initialisation completes at once with an empty status map.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+            @Override
+            public Map<String, Object> getAdapterStatusMap() {
+                return Collections.emptyMap();
+            }
+
+            @Override
+            public String toString() {
+                return "{}";
+            }
+        });
+    }
+}
