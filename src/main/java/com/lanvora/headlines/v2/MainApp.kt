@@ -13,13 +13,19 @@ import com.lanvora.headlines.v2.base.model.repository.FCMTokenExchangeRepository
 import com.lanvora.headlines.v2.base.utils.NotificationsUtil
 import com.lanvora.headlines.v2.core.cmp.CMPCore
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
+import com.lanvora.headlines.v2.core.utils.AppInfoUtil
 import com.lanvora.headlines.v2.core.utils.FirebaseUtil
+import com.lanvora.headlines.v2.core.utils.LockScreenServiceUtil
 import com.lanvora.headlines.v2.core.utils.WorkersUtil
 import com.lanvora.headlines.v2.core.utils.model.OnboardingUtil
+import com.lanvora.headlines.v2.data.network.utils.connectivity.NetworkMonitor
 import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeMain
 import com.lanvora.headlines.v2.di.modules.HiltWorkerFactoryEntryPoint
+import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
+import com.lanvora.headlines.v2.domain.model.repository.ExtendedLoggerRepository
+import com.lanvora.headlines.v2.domain.model.repository.StoryTellerRepository
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.googleads.GoogleNativeAdWrapper
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.firebase.inappmessaging.InAppMsgListener
@@ -54,13 +60,18 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
     @Inject lateinit var crashlyticsTree: CrashlyticsTree
     @Inject lateinit var remoteConfig: AppRemoteConfig
     @Inject lateinit var networkStateLogger: NetworkStateLogger
+    @Inject lateinit var networkMonitor: NetworkMonitor
     @Inject lateinit var localeChangedReceiver: LocaleChangedReceiver
     @Inject lateinit var lockscreenStartReceiver: LockScreenStartReceiver
     @Inject lateinit var integrationMethodLogger: IntegrationMethodLogger
     @Inject lateinit var workersUtil: WorkersUtil
     @Inject lateinit var onboardingUtil: OnboardingUtil
+    @Inject lateinit var lockScreenServiceUtil: LockScreenServiceUtil
     @Inject lateinit var firebaseUtil: FirebaseUtil
     @Inject @CoroutineScopeIo lateinit var coroutineScopeIo: CoroutineScope
+    @Inject lateinit var configurationStateRepository: ConfigurationStateRepository
+    @Inject lateinit var storyTellerRepository: StoryTellerRepository
+    @Inject lateinit var appInfoUtil: AppInfoUtil
     @Inject lateinit var intentFunnel: ScreenIntentFunnel
     @Inject lateinit var cmpCore: CMPCore
     @Inject lateinit var userCentrics: UserCentrics
@@ -69,6 +80,7 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
     @Inject lateinit var notificationsUtil: NotificationsUtil
     @Inject lateinit var eventsRecoveryWorkerUtil: EventsRecoveryWorkerUtil
     @Inject lateinit var userPropertiesTracker: FirebaseUserPropertiesTracker
+    @Inject lateinit var extendedLoggerRepository: ExtendedLoggerRepository
     @Inject lateinit var nimbusSdk: NimbusSdk
     @Inject lateinit var deviceUnlocker: DeviceUnlocker
     @Inject lateinit var googleNativeAdWrapper: GoogleNativeAdWrapper
@@ -91,6 +103,7 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
         networkStateLogger.start()
         appFlavourInitializer.ifPresent { it.init() }
         MainAppStartupCallback(this).invoke()
+        applicationScope.launch { lockScreenServiceUtil.startLockScreenService() }
         initGoogleAdsSdk()
     }
 

@@ -46,7 +46,7 @@ abstract class BaseAppInfoUtil(
 
     final override fun areNotificationsEnabled(): Boolean = notificationManager.areNotificationsEnabled()
 
-    final override suspend fun getSessionData() = cacheSessionDataSource.M()
+    final override suspend fun getSessionData() = cacheSessionDataSource.getSessionData()
 
     /**
      * A missing package surfaces as NameNotFoundException, so the catch is the "not installed"
@@ -66,7 +66,7 @@ abstract class BaseAppInfoUtil(
 
     final override fun isOnlinePlusOrMetroPlayFlavour(): Boolean = flavour == Flavour.ONLINE_PLUS || flavour == Flavour.METRO_PLAY
 
-    final override suspend fun getLockScreenEnabled() = cacheSettingsPreferencesDataSource.s()
+    final override suspend fun getLockScreenEnabled() = cacheSettingsPreferencesDataSource.getLockScreenEnabled()
 
     final override fun isViperTigerSirenOrSigmaFlavour(): Boolean =
         flavour == Flavour.VIPER || flavour == Flavour.TIGER || flavour == Flavour.SIREN || flavour == Flavour.SIGMA

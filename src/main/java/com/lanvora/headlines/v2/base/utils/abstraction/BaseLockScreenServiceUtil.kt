@@ -51,8 +51,8 @@ abstract class BaseLockScreenServiceUtil(
         val isSirenTigerOrSigma = appInfoUtil.isSiren || appInfoUtil.isTiger || appInfoUtil.isSigma
 
         // When this preference is false, nothing is started and a running service is left as is.
-        if (!settingsPreferences.s()) {
-            Timber.b("LockScreen is disabled. Not starting service")
+        if (!settingsPreferences.getLockScreenEnabled()) {
+            Timber.d("LockScreen is disabled. Not starting service")
             return
         }
 
@@ -64,7 +64,7 @@ abstract class BaseLockScreenServiceUtil(
                 androidVersionUtil.isAndroid14AndAbove || isSirenTigerOrSigma
                 )
         ) {
-            if (remoteConfig.e() || !permissionUtil.c()) {
+            if (remoteConfig.isForceForegroundService() || !permissionUtil.isIgnoringBatteryOptimizations()) {
                 if (!isLockScreenServiceRunning()) {
                     val ef =
                         runCatching {
@@ -76,13 +76,13 @@ abstract class BaseLockScreenServiceUtil(
                         Timber.e(it, "Foreground service could not be started, ${coroutineContext[CoroutineName]?.name} ${it.message}")
                     }
                     ef.onSuccess {
-                        Timber.h("Foreground service is started, ${coroutineContext[CoroutineName]?.name}")
+                        Timber.i("Foreground service is started, ${coroutineContext[CoroutineName]?.name}")
                     }
                 } else {
-                    Timber.h("Service is already running, ${coroutineContext[CoroutineName]?.name}")
+                    Timber.i("Service is already running, ${coroutineContext[CoroutineName]?.name}")
                 }
             } else {
-                Timber.h("Doze Mode whitelisted, starting background service")
+                Timber.i("Doze Mode whitelisted, starting background service")
                 context.startService(Intent(context, LockScreenService::class.java))
             }
         } else {
@@ -95,10 +95,10 @@ abstract class BaseLockScreenServiceUtil(
                     Timber.e(it, "Foreground service could not be started, ${coroutineContext[CoroutineName]?.name} ${it.message}")
                 }
                 ef.onSuccess {
-                    Timber.h("Foreground service is started, ${coroutineContext[CoroutineName]?.name}")
+                    Timber.i("Foreground service is started, ${coroutineContext[CoroutineName]?.name}")
                 }
             } else {
-                Timber.h("Service is already running, ${coroutineContext[CoroutineName]?.name}")
+                Timber.i("Service is already running, ${coroutineContext[CoroutineName]?.name}")
             }
         }
     }
