@@ -13,9 +13,11 @@ import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.LockscreenConfigurationRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.LockscreenVariantProviderRepositoryImpl
 import com.lanvora.headlines.v2.domain.model.repository.ChipsRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
+import com.lanvora.headlines.v2.domain.model.repository.lockscreen.LockscreenVariantProviderRepository
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
 import dagger.Binds
 import dagger.Module
@@ -45,6 +47,9 @@ abstract class DatabaseModule {
     @Binds
     @Singleton
     abstract fun bindLockscreenConfigurationRepository(impl: LockscreenConfigurationRepositoryImpl): LockscreenConfigurationRepository
+
+    @Binds
+    abstract fun bindLockscreenVariantProviderRepository(impl: LockscreenVariantProviderRepositoryImpl): LockscreenVariantProviderRepository
 
     companion object {
         @Provides

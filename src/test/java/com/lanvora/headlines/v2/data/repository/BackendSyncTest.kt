@@ -8,6 +8,8 @@ import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.WelcomeDialo
 import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.di.modules.NetworkModule
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
@@ -88,10 +90,16 @@ class BackendSyncTest {
     }
 
     @Test
-    fun carrierConfigIsObservedFromTheCacheAsFetchesChangeIt() = runBlocking {
+    fun lockscreenConfigurationIsObservedFromTheCacheAsFetchesChangeIt() = runBlocking {
+        val variants = LockscreenVariantProviderRepositoryImpl(
+            DatabaseModule.provideLockscreenConfigurationDao(database),
+            CacheSettingsPreferencesDataSource(RuntimeEnvironment.getApplication()),
+        )
         assertNull(lockscreen.observeCarrierConfig().first())
+        assertEquals(LayoutVariantModel.DEFAULT, variants.observeLayoutVariant().value)
         assertTrue(lockscreen.fetchLockscreenConfiguration() is DomainResult.Success)
         withTimeout(10_000) { lockscreen.observeCarrierConfig().first { it?.tMobileEventsConfig?.isEnabled == true } }
+        withTimeout(10_000) { variants.observeLayoutVariant().first { it == LayoutVariantModel.MODULAR_CARD_BOTTOM } }
 
         val file = File(data, "v1/configuration/lockscreen.json")
         file.writeText(file.readText().replace("\"isEnabled\": true", "\"isEnabled\": false"))

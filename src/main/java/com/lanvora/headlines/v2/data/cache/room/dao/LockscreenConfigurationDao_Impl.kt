@@ -29,15 +29,21 @@ public class LockscreenConfigurationDao_Impl(
     this.__db = __db
     this.__insertAdapterOfLockscreenConfigurationEntity = object : EntityInsertAdapter<LockscreenConfigurationEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `lockscreen_configuration` (`id`,`carrier_config`) VALUES (?,?)"
+          "INSERT OR REPLACE INTO `lockscreen_configuration` (`id`,`layout_variant`,`carrier_config`) VALUES (?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LockscreenConfigurationEntity) {
         statement.bindLong(1, entity.id.toLong())
-        val _tmpCarrierConfig = __dBTypeConverters.fromCarrierConfig(entity.carrierConfig)
-        if (_tmpCarrierConfig == null) {
+        val _tmpLayoutVariant: String? = entity.layoutVariant
+        if (_tmpLayoutVariant == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, _tmpCarrierConfig)
+          statement.bindText(2, _tmpLayoutVariant)
+        }
+        val _tmpCarrierConfig = __dBTypeConverters.fromCarrierConfig(entity.carrierConfig)
+        if (_tmpCarrierConfig == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindText(3, _tmpCarrierConfig)
         }
       }
     }
@@ -53,12 +59,14 @@ public class LockscreenConfigurationDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfLayoutVariant: Int = getColumnIndexOrThrow(_stmt, "layout_variant")
         val _columnIndexOfCarrierConfig: Int = getColumnIndexOrThrow(_stmt, "carrier_config")
         val _result: LockscreenConfigurationEntity?
         if (_stmt.step()) {
           val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpLayoutVariant: String? = if (_stmt.isNull(_columnIndexOfLayoutVariant)) null else _stmt.getText(_columnIndexOfLayoutVariant)
           val _tmp: String? = if (_stmt.isNull(_columnIndexOfCarrierConfig)) null else _stmt.getText(_columnIndexOfCarrierConfig)
-          _result = LockscreenConfigurationEntity(_tmpId, __dBTypeConverters.toCarrierConfig(_tmp))
+          _result = LockscreenConfigurationEntity(_tmpId, _tmpLayoutVariant, __dBTypeConverters.toCarrierConfig(_tmp))
         } else {
           _result = null
         }

@@ -4,11 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/** Room entity for the lock screen configuration; the carrier part is kept as JSON text. */
+/** Room entity for the lock screen configuration; the layout variant by its name, the carrier part as JSON text. */
 @Entity(tableName = "lockscreen_configuration")
 data class LockscreenConfigurationEntity(
     @PrimaryKey
     val id: Int = 1,
+    @ColumnInfo(name = "layout_variant")
+    val layoutVariant: String?,
     @ColumnInfo(name = "carrier_config")
     val carrierConfig: CarrierConfigEntity?,
 )
