@@ -10,12 +10,12 @@ import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
 import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
-import com.lanvora.headlines.v2.data.repository.ConfigurationRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.EssentialConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.LockscreenConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.LockscreenVariantProviderRepositoryImpl
 import com.lanvora.headlines.v2.domain.model.repository.ChipsRepository
-import com.lanvora.headlines.v2.domain.model.repository.ConfigurationRepository
+import com.lanvora.headlines.v2.domain.model.repository.EssentialConfigurationRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import com.lanvora.headlines.v2.domain.model.repository.lockscreen.LockscreenVariantProviderRepository
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
@@ -42,7 +42,7 @@ abstract class DatabaseModule {
 
     @Binds
     @Singleton
-    abstract fun bindConfigurationRepository(impl: ConfigurationRepositoryImpl): ConfigurationRepository
+    abstract fun bindEssentialConfigurationRepository(impl: EssentialConfigurationRepositoryImpl): EssentialConfigurationRepository
 
     @Binds
     @Singleton

@@ -40,7 +40,7 @@ class BackendSyncTest {
     private val landing = CacheLandingPageConfigurationDataSource(DatabaseModule.provideLandingPageConfigurationDao(database))
     private val lockscreen = LockscreenConfigurationRepositoryImpl(api, DatabaseModule.provideLockscreenConfigurationDao(database))
     private val onboarding = CacheOnboardingConfigurationDataSource(DatabaseModule.provideOnboardingConfigurationDao(database))
-    private val configuration = ConfigurationRepositoryImpl(
+    private val configuration = EssentialConfigurationRepositoryImpl(
         api, landing, onboarding, DatabaseModule.provideGroupedTopicsConfigurationDao(database), configurationState,
     )
 

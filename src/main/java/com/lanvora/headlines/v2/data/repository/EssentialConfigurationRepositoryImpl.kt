@@ -5,18 +5,18 @@ import com.lanvora.headlines.v2.data.cache.datasource.CacheLandingPageConfigurat
 import com.lanvora.headlines.v2.data.cache.datasource.CacheOnboardingConfigurationDataSource
 import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.network.HeadlinesApi
-import com.lanvora.headlines.v2.domain.model.repository.ConfigurationRepository
+import com.lanvora.headlines.v2.domain.model.repository.EssentialConfigurationRepository
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 
-class ConfigurationRepositoryImpl @Inject constructor(
+class EssentialConfigurationRepositoryImpl @Inject constructor(
     private val api: HeadlinesApi,
     private val cacheLandingPageConfigurationDataSource: CacheLandingPageConfigurationDataSource,
     private val cacheOnboardingConfigurationDataSource: CacheOnboardingConfigurationDataSource,
     private val groupedTopicsConfigurationDao: GroupedTopicsConfigurationDao,
     private val configurationStateRepository: ConfigurationStateRepository,
-) : ConfigurationRepository {
+) : EssentialConfigurationRepository {
 
     /** All parts are fetched before anything is written, so a failed fetch leaves the cache as it was. */
     override suspend fun syncEssentialConfiguration(): DomainResult<Unit> {
