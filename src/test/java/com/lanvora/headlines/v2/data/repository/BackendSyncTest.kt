@@ -87,6 +87,12 @@ class BackendSyncTest {
         assertEquals(mapOf("terms" to "https://news.invalid/terms"), onboardingConfiguration.prominentDisclosureInfo?.textLink)
         assertNull(onboardingConfiguration.ccpaInfo)
         assertTrue(configurationState.isEssentialConfigLoaded())
+
+        // An update without the text animation replaces the row; its two columns read back as none.
+        val landingFile = File(data, "v1/configuration/landing.json")
+        landingFile.writeText(landingFile.readText().replace(Regex("\"textAnimation\": \\{[^}]*\\},"), ""))
+        configuration.syncEssentialConfiguration()
+        assertNull(landing.getLandingPage()!!.textAnimation)
     }
 
     @Test
