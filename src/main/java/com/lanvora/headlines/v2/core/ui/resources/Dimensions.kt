@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.core.ui.resources
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -23,4 +25,7 @@ data class Dimensions(
     val backIconStartPadding: Dp = 16.dp,
     val borderWidth: Dp = 1.dp,
     val buttonHeight: Dp = 48.dp,
+    val spacingSmall: Dp = 8.dp,
+    val closeButtonPadding: Dp = 8.dp,
+    val iconShape: Shape = CircleShape,
 )

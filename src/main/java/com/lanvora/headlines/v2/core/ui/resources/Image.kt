@@ -2,10 +2,13 @@ package com.lanvora.headlines.v2.core.ui.resources
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -33,3 +36,8 @@ fun ResourceImage(
         colorFilter = colorFilter,
     )
 }
+
+/**
+ * A round (or [shape]d) background behind an icon.
+ */
+fun Modifier.iconBackground(shape: Shape, color: Color): Modifier = this.background(color, shape)

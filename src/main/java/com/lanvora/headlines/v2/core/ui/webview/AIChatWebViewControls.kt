@@ -34,7 +34,7 @@ internal fun AIChatWebViewControls(
         IconButton(
             onClick = onBack,
             modifier = Modifier
-                .padding(top = AppTheme.dimensions.closeButtonPadding, start = AppTheme.spacing.medium)
+                .padding(top = AppTheme.dimensions.closeButtonPadding, start = AppTheme.dimensions.medium)
                 // The tagged modifier is not the one passed to the button
                 .also { it.withTag("WebViewCloseButtonTestTag") },
         ) {
