@@ -1,0 +1,78 @@
+package com.lanvora.headlines.v2.di.modules
+
+import android.content.Context
+import androidx.room.Room
+import com.lanvora.headlines.v2.data.cache.room.HeadlinesDatabase
+import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
+import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
+import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
+import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.ConfigurationRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
+import com.lanvora.headlines.v2.data.repository.LockscreenConfigurationRepositoryImpl
+import com.lanvora.headlines.v2.domain.model.repository.ChipsRepository
+import com.lanvora.headlines.v2.domain.model.repository.ConfigurationRepository
+import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/** Provides the Room database, its DAOs and the repositories over them. */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class DatabaseModule {
+
+    @Binds
+    @Singleton
+    abstract fun bindConfigurationStateRepository(impl: ConfigurationStateRepositoryImpl): ConfigurationStateRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindChipsRepository(impl: ChipsRepositoryImpl): ChipsRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindConfigurationRepository(impl: ConfigurationRepositoryImpl): ConfigurationRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindLockscreenConfigurationRepository(impl: LockscreenConfigurationRepositoryImpl): LockscreenConfigurationRepository
+
+    companion object {
+        @Provides
+        @Singleton
+        fun provideDatabase(@ApplicationContext context: Context): HeadlinesDatabase =
+            Room.databaseBuilder(context, HeadlinesDatabase::class.java, HeadlinesDatabase.DATABASE_NAME).build()
+
+        @Provides
+        fun provideConfigurationStateDao(database: HeadlinesDatabase): ConfigurationStateDao =
+            database.configurationStateDao()
+
+        @Provides
+        fun provideChipsDao(database: HeadlinesDatabase): ChipsDao = database.chipsDao()
+
+        @Provides
+        fun provideLandingPageConfigurationDao(database: HeadlinesDatabase): LandingPageConfigurationDao =
+            database.landingPageConfigurationDao()
+
+        @Provides
+        fun provideLockscreenConfigurationDao(database: HeadlinesDatabase): LockscreenConfigurationDao =
+            database.lockscreenConfigurationDao()
+
+        @Provides
+        fun provideOnboardingConfigurationDao(database: HeadlinesDatabase): OnboardingConfigurationDao =
+            database.onboardingConfigurationDao()
+
+        @Provides
+        fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =
+            database.groupedTopicsConfigurationDao()
+    }
+}
