@@ -11,9 +11,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Singleton
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NotificationListenerService::class)
 @Singleton
-class StatusBarNotificationService @Inject constructor() : NotificationListenerService() {
+class StatusBarNotificationService @Inject constructor() : Hilt_StatusBarNotificationService() {
     /**
      * Holds at most one notification per package, the latest by post time, as maintained by
      * onNotificationPosted.
