@@ -24,6 +24,7 @@ class MetroAppFlavourInitializerTest {
     private val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
 
     private fun configuration(enabled: Boolean) = LockscreenConfigurationEntity(
+        layoutVariant = null,
         carrierConfig = CarrierConfigEntity(
             TMobileEventsConfigEntity(enabled, "http://127.0.0.1:9/pixel", 3600, 60, 3, "spid", "lanvora-id")
         )
