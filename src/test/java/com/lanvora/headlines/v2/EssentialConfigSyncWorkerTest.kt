@@ -1,0 +1,61 @@
+package com.lanvora.headlines.v2
+
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.data.network.BackendConfig
+import com.lanvora.headlines.v2.workers.EssentialConfigSyncWorker
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The essential-config sync worker that MainApp's start enqueues, with MainApp's graph, against
+ * the backend stand-in on loopback (the address is set before MainApp is created).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EssentialConfigSyncWorkerTest {
+    private val app = RuntimeEnvironment.getApplication() as MainApp
+
+    private fun runWorker() = runBlocking {
+        TestListenableWorkerBuilder<EssentialConfigSyncWorker>(app).build().doWork()
+    }
+
+    @Test
+    fun syncStoresTheEssentialConfigurationAndMarksItLoaded() {
+        assertFalse(runBlocking { app.configurationStateRepository.isEssentialConfigLoaded() })
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+        assertTrue(runBlocking { app.configurationStateRepository.isEssentialConfigLoaded() })
+    }
+
+    companion object {
+        private lateinit var data: File
+        private lateinit var backend: HeadlinesBackend
+
+        // Before MainApp exists (Robolectric creates it per test), so its HeadlinesApi takes this address.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            data = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
+            backend = HeadlinesBackend(0, data.toPath())
+            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(BackendConfig.BASE_URL_SETTING)
+            backend.close()
+            data.deleteRecursively()
+        }
+    }
+}
