@@ -5,17 +5,35 @@ import androidx.work.CoroutineWorker
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
 import com.lanvora.headlines.v2.core.schedulers.PeriodicWorkerScheduler
+import com.lanvora.headlines.v2.core.utils.LockScreenServiceUtil
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Periodically checks that the lock-screen foreground service is alive.
+ * Periodically checks that the lock-screen foreground service is alive and starts it again when
+ * it is not (LockScreenServiceUtil starts it only while the lock screen is enabled).
  */
 class ForegroundServiceMonitorWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface ForegroundServiceMonitorWorkerEntryPoint {
+        fun lockScreenServiceUtil(): LockScreenServiceUtil
+    }
+
     override suspend fun doWork(): Result {
-        Timber.d("Foreground service monitor ran")
+        val lockScreenServiceUtil = EntryPointAccessors
+            .fromApplication(applicationContext, ForegroundServiceMonitorWorkerEntryPoint::class.java)
+            .lockScreenServiceUtil()
+        if (!lockScreenServiceUtil.isLockScreenServiceRunning()) {
+            Timber.d("Lock screen service is not running, starting it")
+            lockScreenServiceUtil.startLockScreenService()
+        }
         return Result.success()
     }
 
