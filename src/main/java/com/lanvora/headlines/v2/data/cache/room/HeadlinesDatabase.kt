@@ -9,10 +9,12 @@ import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDa
 import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.modular.LockscreenModularItemsDao
 import com.lanvora.headlines.v2.data.cache.room.entities.ConfigurationStateEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.modular.lockscreen.LockscreenModularItemEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 
@@ -27,6 +29,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.Group
         LockscreenConfigurationEntity::class,
         OnboardingConfigurationEntity::class,
         GroupedTopicsConfigurationEntity::class,
+        LockscreenModularItemEntity::class,
     ],
     version = 1,
     exportSchema = false,
@@ -44,6 +47,8 @@ abstract class HeadlinesDatabase : RoomDatabase() {
     abstract fun onboardingConfigurationDao(): OnboardingConfigurationDao
 
     abstract fun groupedTopicsConfigurationDao(): GroupedTopicsConfigurationDao
+
+    abstract fun lockscreenModularItemsDao(): LockscreenModularItemsDao
 
     companion object {
         const val DATABASE_NAME = "headlines_database"

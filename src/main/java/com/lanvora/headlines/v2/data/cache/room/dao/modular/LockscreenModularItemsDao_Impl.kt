@@ -1,16 +1,14 @@
 package com.lanvora.headlines.v2.data.cache.room.dao.modular
 
-import androidx.compose.foundation.lazy.staggeredgrid.d
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.lanvora.headlines.v2.data.CacheActionFunction
-import com.lanvora.headlines.v2.data.cache.room.dao.DaoTransactionLambda
 import com.lanvora.headlines.v2.data.cache.room.entities.modular.FeedItemType
 import com.lanvora.headlines.v2.data.cache.room.entities.modular.lockscreen.LockscreenModularItemEntity
 import kotlinx.coroutines.flow.Flow
@@ -86,27 +84,27 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
     override suspend fun clearItems() {
         // The false and true arguments mark this as a write and match every other mutating call
         // here, while the read-only queries pass true and false.
-        performSuspending(__db, false, true, CacheActionFunction(17))
+        performSuspending(__db, false, true) { it.prepare("DELETE FROM lockscreen_modular_items").use { it.step() } }
     }
 
     override fun observeAllItems(): Flow<List<LockscreenModularItemEntity>> =
-        createFlow(__db, false, arrayOf("lockscreen_modular_items"), CacheActionFunction(this, 14))
+        createFlow(__db, false, arrayOf("lockscreen_modular_items")) { it.prepare(OBSERVE_ALL_QUERY).use { readItems(it) } }
 
     override fun observeItemById(id: Int): Flow<LockscreenModularItemEntity?> =
-        createFlow(__db, false, arrayOf("lockscreen_modular_items"), d(id, this, 8))
+        createFlow(__db, false, arrayOf("lockscreen_modular_items")) { it.prepare("SELECT * FROM lockscreen_modular_items WHERE id = ?").use { it.bindLong(1, id.toLong()); readItems(it).firstOrNull() } }
 
     override suspend fun countItems(): Int =
-        performSuspending(__db, true, false, CacheActionFunction(18))
+        performSuspending(__db, true, false) { it.prepare("SELECT COUNT(*) from lockscreen_modular_items where isSeen = 0").use { if (it.step()) it.getLong(0).toInt() else 0 } }
 
     override suspend fun getAllItems(): List<LockscreenModularItemEntity> =
-        performSuspending(__db, true, false, CacheActionFunction(this, 16))
+        performSuspending(__db, true, false) { it.prepare("SELECT * from lockscreen_modular_items where isSeen = 1").use { readItems(it) } }
 
     override suspend fun markItemSeen(id: Int) {
-        performSuspending(__db, false, true, d(id, 11))
+        performSuspending(__db, false, true) { it.prepare("UPDATE lockscreen_modular_items SET isSeen = 1 WHERE id = ?").use { it.bindLong(1, id.toLong()); it.step() } }
     }
 
     override fun observeItemsByBatch(batch: Int): Flow<List<LockscreenModularItemEntity>> =
-        createFlow(__db, false, arrayOf("lockscreen_modular_items"), d(batch, this, 9))
+        createFlow(__db, false, arrayOf("lockscreen_modular_items")) { it.prepare("SELECT * FROM lockscreen_modular_items WHERE batchTimestamp = ?").use { it.bindLong(1, batch.toLong()); readItems(it) } }
 
     override suspend fun saveModularItemsAndDiscardOld(items: List<LockscreenModularItemEntity>) {
         // The base save-and-discard logic runs inside one transaction, so its writes commit or
@@ -118,22 +116,22 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
     }
 
     override fun observeLatestItems(count: Int): Flow<List<LockscreenModularItemEntity>> =
-        createFlow(__db, false, arrayOf("lockscreen_modular_items"), d(count, this, 12))
+        createFlow(__db, false, arrayOf("lockscreen_modular_items")) { it.prepare("SELECT * FROM lockscreen_modular_items ORDER BY createdAt DESC LIMIT ?").use { it.bindLong(1, count.toLong()); readItems(it) } }
 
     override suspend fun markImagePreloaded(id: Int) {
-        performSuspending(__db, false, true, d(id, 10))
+        performSuspending(__db, false, true) { it.prepare("UPDATE lockscreen_modular_items SET isImagePreloaded = 1 WHERE id = ?").use { it.bindLong(1, id.toLong()); it.step() } }
     }
 
     override suspend fun deleteItem(id: Int) {
-        performSuspending(__db, false, true, d(id, 7))
+        performSuspending(__db, false, true) { it.prepare("DELETE FROM lockscreen_modular_items WHERE id = ?").use { it.bindLong(1, id.toLong()); it.step() } }
     }
 
     override suspend fun insertModularItems(items: List<LockscreenModularItemEntity>) {
-        performSuspending(__db, false, true, DaoTransactionLambda(11, this, items))
+        performSuspending(__db, false, true) { insertAllItems(this, items, it) }
     }
 
     override suspend fun countUnseenItems(): Int =
-        performSuspending(__db, true, false, CacheActionFunction(15))
+        performSuspending(__db, true, false) { it.prepare("SELECT COUNT(*) FROM lockscreen_modular_items").use { if (it.step()) it.getLong(0).toInt() else 0 } }
 
     /**
      * The exhaustive when has no else branch, so adding a FeedItemType constant fails to compile
@@ -145,6 +143,39 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
     }
 
     companion object {
+        // Unseen rows come first, newest batch first and then by ascending id; seen rows follow in
+        // random order.
+        private const val OBSERVE_ALL_QUERY =
+            "\n    SELECT * FROM lockscreen_modular_items \n    ORDER BY \n        -- 1. Put Unseen items (0) before Seen items (1)\n        isSeen ASC,\n        -- 2. FOR UNSEEN ONLY: Sort by Newest Batch first\n        CASE WHEN isSeen = 0 THEN batchTimestamp ELSE 0 END DESC,\n        -- 3. FOR UNSEEN ONLY: Read in correct sequence (1, 2, 3...)\n        CASE WHEN isSeen = 0 THEN id ELSE 0 END ASC,\n        -- 4. FOR SEEN ONLY: Shuffle them randomly\n        CASE WHEN isSeen = 1 THEN RANDOM() ELSE 0 END\n    "
+
+        // Reads every row of a SELECT * on lockscreen_modular_items.
+        private fun readItems(statement: SQLiteStatement): List<LockscreenModularItemEntity> {
+            val idIndex = getColumnIndexOrThrow(statement, "id")
+            val itemIdIndex = getColumnIndexOrThrow(statement, "itemId")
+            val itemTypeIndex = getColumnIndexOrThrow(statement, "itemType")
+            val contentIndex = getColumnIndexOrThrow(statement, "serializedContentItem")
+            val isSeenIndex = getColumnIndexOrThrow(statement, "isSeen")
+            val isImagePreloadedIndex = getColumnIndexOrThrow(statement, "isImagePreloaded")
+            val createdAtIndex = getColumnIndexOrThrow(statement, "createdAt")
+            val batchTimestampIndex = getColumnIndexOrThrow(statement, "batchTimestamp")
+            return ArrayList<LockscreenModularItemEntity>().apply {
+                while (statement.step()) {
+                    add(
+                        LockscreenModularItemEntity(
+                            id = statement.getLong(idIndex),
+                            itemId = statement.getText(itemIdIndex),
+                            itemType = toFeedItemType(statement.getText(itemTypeIndex)),
+                            serializedContentItem = statement.getBlob(contentIndex),
+                            isSeen = statement.getLong(isSeenIndex).toInt() != 0,
+                            isImagePreloaded = statement.getLong(isImagePreloadedIndex).toInt() != 0,
+                            createdAt = statement.getLong(createdAtIndex),
+                            batchTimestamp = statement.getLong(batchTimestampIndex)
+                        )
+                    )
+                }
+            }
+        }
+
         // Writes the given items through the insert adapter on an open connection.
         @JvmStatic
         fun insertAllItems(
