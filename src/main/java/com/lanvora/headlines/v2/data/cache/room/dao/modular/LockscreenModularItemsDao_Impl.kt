@@ -94,7 +94,7 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
         createFlow(__db, false, arrayOf("lockscreen_modular_items")) { it.prepare("SELECT * FROM lockscreen_modular_items WHERE id = ?").use { it.bindLong(1, id.toLong()); readItems(it).firstOrNull() } }
 
     override suspend fun countItems(): Int =
-        performSuspending(__db, true, false) { it.prepare("SELECT COUNT(*) from lockscreen_modular_items where isSeen = 0").use { if (it.step()) it.getLong(0).toInt() else 0 } }
+        performSuspending(__db, true, false) { it.prepare("SELECT COUNT(*) FROM lockscreen_modular_items").use { if (it.step()) it.getLong(0).toInt() else 0 } }
 
     override suspend fun getAllItems(): List<LockscreenModularItemEntity> =
         performSuspending(__db, true, false) { it.prepare("SELECT * from lockscreen_modular_items where isSeen = 1").use { readItems(it) } }
@@ -131,7 +131,7 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
     }
 
     override suspend fun countUnseenItems(): Int =
-        performSuspending(__db, true, false) { it.prepare("SELECT COUNT(*) FROM lockscreen_modular_items").use { if (it.step()) it.getLong(0).toInt() else 0 } }
+        performSuspending(__db, true, false) { it.prepare("SELECT COUNT(*) from lockscreen_modular_items where isSeen = 0").use { if (it.step()) it.getLong(0).toInt() else 0 } }
 
     /**
      * The exhaustive when has no else branch, so adding a FeedItemType constant fails to compile

@@ -39,6 +39,8 @@ class LockscreenModularItemsDaoTest {
         dao.markItemSeen(first.first { it.itemId == "c" }.id.toInt())
         assertEquals(listOf("a", "b", "c"), dao.observeAllItems().first().map { it.itemId })
         assertEquals(listOf("c"), dao.getAllItems().map { it.itemId })
+        assertEquals(3, dao.countItems())
+        assertEquals(2, dao.countUnseenItems())
 
         dao.saveModularItemsAndDiscardOld(listOf(item("d", 3), item("e", 3)))
         assertEquals(listOf("d", "e"), dao.observeAllItems().first().map { it.itemId })
