@@ -6,6 +6,8 @@ import com.lanvora.headlines.v2.data.network.adapt.AdaptRequestHandler
 import com.lanvora.headlines.v2.data.network.adapt.MSRequestHandler
 import com.lanvora.headlines.v2.data.network.ignite.IgniteRequestHandler
 import com.lanvora.headlines.v2.data.network.mvs.MVSRequestHandler
+import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -14,11 +16,11 @@ import timber.log.Timber
  * Starts lockscreen launches through a data-source request handler, with at most one fallback
  * provider if the first attempt does not succeed.
  */
-class AssistedLauncher(
+class AssistedLauncher @Inject constructor(
     private val adaptRequestHandler: AdaptRequestHandler,
     private val mvsRequestHandler: MVSRequestHandler,
     private val msRequestHandler: MSRequestHandler,
-    private val coroutineScopeIo: CoroutineScope,
+    @CoroutineScopeIo private val coroutineScopeIo: CoroutineScope,
     private val igniteRequestHandler: IgniteRequestHandler,
     private val lockScreenLaunchEventTracker: LockscreenLaunchEventTracker,
 ) {
@@ -56,8 +58,8 @@ class AssistedLauncher(
             when (dataSourceStatus) {
 
                 is ContentQueryRequestStatus.Success -> with(Timber) {
-                    r(queryProvider.name)
-                    b(dataSourceStatus.message)
+                    tag(queryProvider.name)
+                    d(dataSourceStatus.message)
                     // Only explicit launches are tracked; launchWithoutTracking passes false so
                     // the launch happens without analytics.
                     if (isExplicitLaunch) {
@@ -66,8 +68,8 @@ class AssistedLauncher(
                 }
 
                 is ContentQueryRequestStatus.Fail -> with(Timber) {
-                    r(queryProvider.name)
-                    b(dataSourceStatus.message)
+                    tag(queryProvider.name)
+                    d(dataSourceStatus.message)
                     // The failure is recorded against the provider that failed, so a failed
                     // primary followed by a fallback records two attempts.
                     if (isExplicitLaunch) {
@@ -84,12 +86,12 @@ class AssistedLauncher(
                 }
 
                 is ContentQueryRequestStatus.Error -> with(Timber) {
-                    r(queryProvider.name)
+                    tag(queryProvider.name)
                     // Unlike Fail, Error also logs the throwable; tracking and fallback rules are
                     // the same.
                     e(
                         dataSourceStatus.throwable,
-                        "Failed to launch lockscreen - ${dataSourceStatus.message} ${if (fallbackQueryProvider != null) ", try with fallback solution $fallbackQueryProvider" else null}"
+                        "Failed to launch lockscreen - ${dataSourceStatus.message} ${if (fallbackQueryProvider != null) ", try with fallback solution $fallbackQueryProvider" else ""}"
                     )
                     if (isExplicitLaunch) {
                         lockScreenLaunchEventTracker.trackAssistedLaunchFailure(queryProvider = queryProvider)

@@ -14,4 +14,5 @@ data class Typography(
     val body: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 16.sp),
     val label: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 14.sp),
     val button: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Medium, fontSize = 16.sp),
+    val caption: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 12.sp),
 )

@@ -3,9 +3,10 @@ package com.lanvora.headlines.v2.domain.model.utils
 import android.net.Uri
 import com.lanvora.headlines.v2.core.utils.TimeUtil
 import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
+import javax.inject.Inject
 import timber.log.Timber
 
-class ProviderAddOnTrackerUtil<T: ProviderAddOnTracker>(
+class ProviderAddOnTrackerUtil<T: ProviderAddOnTracker> @Inject constructor(
     private val remoteConfig: AppRemoteConfig,
     private val timeUtil: TimeUtil
 ) {

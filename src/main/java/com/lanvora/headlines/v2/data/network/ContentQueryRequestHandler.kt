@@ -1,0 +1,40 @@
+package com.lanvora.headlines.v2.data.network
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+
+/**
+ * Asks a partner app's content provider to open the lock screen with the given intent flags:
+ * a `true` "result" answers Success, any other answer Fail, an exception (e.g. no such provider on
+ * the device) Error. The first commit names the handlers and their call only; the providers'
+ * authorities are not in it, so each handler's authority is the setting
+ * `headlines.launcher.<provider>.authority` (a system property), by default `<package>.<provider>`.
+ */
+abstract class ContentQueryRequestHandler(
+    private val context: Context,
+    private val providerName: String,
+) {
+    private val authority: String
+        get() = System.getProperty("headlines.launcher.$providerName.authority")
+            ?: "${context.packageName}.$providerName"
+
+    suspend fun launchLockscreen(flags: Int): ContentQueryRequestStatus = try {
+        val result = context.contentResolver.call(
+            Uri.parse("content://$authority"),
+            METHOD_LAUNCH_LOCKSCREEN,
+            context.packageName,
+            Bundle().apply { putInt(EXTRA_FLAGS, flags) }
+        )
+        if (result?.getBoolean(EXTRA_RESULT) == true) ContentQueryRequestStatus.Success("$providerName launched the lock screen")
+        else ContentQueryRequestStatus.Fail("$providerName did not launch the lock screen")
+    } catch (e: Exception) {
+        ContentQueryRequestStatus.Error(e, "$providerName request failed")
+    }
+
+    companion object {
+        const val METHOD_LAUNCH_LOCKSCREEN = "launchLockscreen"
+        const val EXTRA_FLAGS = "flags"
+        const val EXTRA_RESULT = "result"
+    }
+}
