@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
-import com.lanvora.headlines.v2.features.minusone.MinusOneService;
-
 /**
  * Partner side of the tab content exchange. Incoming binder calls and outgoing sends are posted to
  * one main-thread handler, so Callback methods and the sequence counter are only touched on that
@@ -33,8 +31,8 @@ public class PartnerTab {
     // Video support, taken from the binding intent.
     private boolean d;
 
-    public PartnerTab(MinusOneService minusOneService) {
-        this.b = minusOneService;
+    public PartnerTab(Callback callback) {
+        this.b = callback;
         // Uses the main looper, so work arriving on binder threads runs on the UI thread.
         this.a = new Handler(Looper.getMainLooper());
         this.c = 0;

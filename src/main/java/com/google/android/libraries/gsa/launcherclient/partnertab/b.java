@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
  */
 public final class b extends com.google.android.a.a_2 implements c_2 {
     public b(IBinder binder) {
-        super(binder);
+        super(binder, "com.google.android.libraries.gsa.launcherclient.partnertab.IPartnerTabContentManagerCallback");
     }
 
     @Override

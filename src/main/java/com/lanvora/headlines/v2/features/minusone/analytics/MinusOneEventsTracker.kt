@@ -12,7 +12,7 @@ open class MinusOneEventsTracker(
 ) {
 
     fun trackSettingsViewed() {
-        firebaseAnalyticsStrategy.trackEvent(
+        firebaseAnalyticsStrategy.track(
             AnalyticsEvent(
                 MINUS_ONE_VIEW_EVENT_NAME,
                 mapOf(
@@ -27,7 +27,7 @@ open class MinusOneEventsTracker(
      * value.
      */
     fun trackSettingsButtonClick(title: String) {
-        firebaseAnalyticsStrategy.trackEvent(
+        firebaseAnalyticsStrategy.track(
             AnalyticsEvent(
                 MINUS_ONE_CLICK_EVENT_NAME,
                 mapOf(
@@ -44,7 +44,7 @@ open class MinusOneEventsTracker(
      * the title fixed to SETTINGS_BUTTON.
      */
     fun trackBurgerButtonClick() {
-        firebaseAnalyticsStrategy.trackEvent(
+        firebaseAnalyticsStrategy.track(
             AnalyticsEvent(
                 MINUS_ONE_CLICK_EVENT_NAME,
                 mapOf(
