@@ -52,6 +52,19 @@ class PartnerTabTest {
     }
 
     @Test
+    fun callbackOfAnotherProcessIsCalledThroughTheProxyWithTheSameSequenceNumber() {
+        val remoteHost = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                data.enforceInterface("$PACKAGE.IPartnerTabContentManagerCallback")
+                calls += "code $code seq ${data.readLong()}"
+                return true
+            }
+        }
+        call(1) { writeStrongBinder(remoteHost) }
+        assertEquals(listOf("code 1 seq 0", "code 2 seq 0", "code 3 seq 0"), calls)
+    }
+
+    @Test
     fun tabVisibilityReachesTheCallback() {
         call(3) {
             writeInt(1)
