@@ -61,14 +61,14 @@ class LockscreenLauncherUtilImpl(
 
         when (strategy) {
             is LockscreenLaunchStrategy.DirectIntent -> {
-                Timber.b("Strategy: Direct Intent. Either below A10 or Overlay/Background permission granted.")
+                Timber.d("Strategy: Direct Intent. Either below A10 or Overlay/Background permission granted.")
                 // Launching from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which every
                 // intent from chooseStrategy carries.
                 context.startActivity(strategy.intent)
             }
 
             is LockscreenLaunchStrategy.Assisted -> {
-                Timber.b("Strategy: Assisted Launch with provider: ${strategy.provider}")
+                Timber.d("Strategy: Assisted Launch with provider: ${strategy.provider}")
                 assistedLauncher.launch(
                     queryProvider = strategy.provider,
                     fallbackQueryProvider = strategy.fallback,
@@ -78,7 +78,7 @@ class LockscreenLauncherUtilImpl(
             }
 
             is LockscreenLaunchStrategy.PermissionFree -> {
-                Timber.b("Strategy: Fallback to permission-free approach.")
+                Timber.d("Strategy: Fallback to permission-free approach.")
                 val mainActivityIntent =
                     Intent(context, MainActivity::class.java).apply {
                         // Always clears the task here, whatever isFreshLaunch was.

@@ -34,4 +34,7 @@ interface AppInfoUtil {
     fun getVersionName(): String
     fun isMetroPlayFlavourOnly(): Boolean
     fun getUserAgentSuffix(): String?
+    fun isAdaptAvailable(): Boolean
+    fun isMvsAvailable(): Boolean
+    fun isIgniteAvailable(): Boolean
 }

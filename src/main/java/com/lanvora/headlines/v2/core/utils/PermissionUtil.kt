@@ -1,7 +1,9 @@
 package com.lanvora.headlines.v2.core.utils
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.PowerManager
+import android.provider.Settings
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -12,4 +14,9 @@ import javax.inject.Inject
 class PermissionUtil @Inject constructor(@ApplicationContext private val context: Context) {
     fun isIgnoringBatteryOptimizations(): Boolean =
         context.getSystemService(PowerManager::class.java)?.isIgnoringBatteryOptimizations(context.packageName) == true
+
+    fun hasOverlayPermission(): Boolean = Settings.canDrawOverlays(context)
+
+    fun hasBackgroundStartPermission(): Boolean =
+        context.checkSelfPermission("android.permission.START_ACTIVITIES_FROM_BACKGROUND") == PackageManager.PERMISSION_GRANTED
 }

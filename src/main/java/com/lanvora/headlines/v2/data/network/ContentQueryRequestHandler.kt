@@ -15,13 +15,9 @@ abstract class ContentQueryRequestHandler(
     private val context: Context,
     private val providerName: String,
 ) {
-    private val authority: String
-        get() = System.getProperty("headlines.launcher.$providerName.authority")
-            ?: "${context.packageName}.$providerName"
-
     suspend fun launchLockscreen(flags: Int): ContentQueryRequestStatus = try {
         val result = context.contentResolver.call(
-            Uri.parse("content://$authority"),
+            Uri.parse("content://${authority(context, providerName)}"),
             METHOD_LAUNCH_LOCKSCREEN,
             context.packageName,
             Bundle().apply { putInt(EXTRA_FLAGS, flags) }
@@ -36,5 +32,12 @@ abstract class ContentQueryRequestHandler(
         const val METHOD_LAUNCH_LOCKSCREEN = "launchLockscreen"
         const val EXTRA_FLAGS = "flags"
         const val EXTRA_RESULT = "result"
+
+        fun authority(context: Context, providerName: String): String =
+            System.getProperty("headlines.launcher.$providerName.authority") ?: "${context.packageName}.$providerName"
+
+        /** Whether the data source's provider is on the device. */
+        fun isAvailable(context: Context, providerName: String): Boolean =
+            context.packageManager.resolveContentProvider(authority(context, providerName), 0) != null
     }
 }

@@ -8,6 +8,7 @@ import com.lanvora.headlines.v2.core.Flavour
 import com.lanvora.headlines.v2.core.utils.AppInfoUtil
 import com.lanvora.headlines.v2.data.cache.datasource.CacheSessionDataSource
 import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
+import com.lanvora.headlines.v2.data.network.ContentQueryRequestHandler
 
 /**
  * Flavour-dependent answers all branch on `flavour`; package queries read this app's own package.
@@ -103,4 +104,9 @@ abstract class BaseAppInfoUtil(
     companion object {
         private const val ONLINE_PLUS_USER_AGENT_SUFFIX = "ApplicationVersionCode/510"
     }
+
+    // The assisted launch's data sources are available when their providers are on the device.
+    override fun isAdaptAvailable(): Boolean = ContentQueryRequestHandler.isAvailable(context, "adapt")
+    override fun isMvsAvailable(): Boolean = ContentQueryRequestHandler.isAvailable(context, "mvs")
+    override fun isIgniteAvailable(): Boolean = ContentQueryRequestHandler.isAvailable(context, "ignite")
 }

@@ -1,0 +1,33 @@
+package com.lanvora.headlines.v2.core.utils
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+/**
+ * The lock screen's state: whether its activity (AppInfoUtil's main activity) has a task, and
+ * whether the app is in the foreground.
+ */
+class LockScreenStateUtil @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val appInfoUtil: AppInfoUtil,
+) {
+    fun getActivityState(): ActivityState = try {
+        val activityManager = context.getSystemService(ActivityManager::class.java) ?: return ActivityState.UNKNOWN
+        val mainActivityNames = setOf(appInfoUtil.getMainActivityName(), appInfoUtil.getOnlinePlusMainActivityName())
+        val hasTask = activityManager.appTasks.any { it.taskInfo.baseActivity?.className in mainActivityNames }
+        val foreground = activityManager.runningAppProcesses
+            ?.firstOrNull { it.pid == Process.myPid() }
+            ?.let { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+        when {
+            !hasTask -> ActivityState.NOT_RUNNING
+            foreground == null -> ActivityState.UNKNOWN
+            foreground -> ActivityState.RUNNING_FOREGROUND
+            else -> ActivityState.RUNNING_BEHIND
+        }
+    } catch (e: RuntimeException) {
+        ActivityState.UNKNOWN
+    }
+}
