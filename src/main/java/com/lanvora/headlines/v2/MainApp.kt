@@ -12,6 +12,7 @@ import com.lanvora.headlines.v2.base.helpers.ScreenIntentFunnel
 import com.lanvora.headlines.v2.base.model.repository.FCMTokenExchangeRepository
 import com.lanvora.headlines.v2.base.utils.NotificationsUtil
 import com.lanvora.headlines.v2.core.cmp.CMPCore
+import com.lanvora.headlines.v2.core.ui.utils.ImageLoaderUtils
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.core.utils.AppInfoUtil
 import com.lanvora.headlines.v2.core.utils.FirebaseUtil
@@ -86,6 +87,7 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
     @Inject lateinit var googleNativeAdWrapper: GoogleNativeAdWrapper
     @Inject @CoroutineScopeMain lateinit var coroutineScopeMain: CoroutineScope
     @Inject lateinit var upgradeManager: UpgradeManager
+    @Inject lateinit var imageLoaderUtils: ImageLoaderUtils
 
     /** The scope of the start work (MainAppStartupCallback, GoogleAdsInitListener). */
     val applicationScope: CoroutineScope
