@@ -4,7 +4,10 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
 
-/** Parcel helpers of the partner tab's binder classes. */
+/**
+ * Stand-in (stubs/): parcel helpers of the partner tab's binder classes; Google's original is not
+ * served by any registry.
+ */
 public final class c_2 {
     public static final int a = 0;
 

@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
+ * Stand-in (stubs/): the binder base class that the partner-tab library's obfuscated code extends;
+ * Google's original is not served by any registry.
  * Base of the partner tab's binder proxies: f1 starts a call's parcel with the interface token and
  * g1 sends it one way.
  */

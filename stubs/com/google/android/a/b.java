@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
+ * Stand-in (stubs/): the binder base class that the partner-tab library's obfuscated code extends;
+ * Google's original is not served by any registry.
  * Base of the partner tab's binder stub: checks the interface token of each call, then hands the
  * call's code and arguments to f1.
  */
