@@ -24,7 +24,7 @@ public final class GoogleAdsInitListener implements OnInitializationCompleteList
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Timber.Forest.d("Google Mobile Ads Initialisation Status " + initializationStatus, new Object[0]);
         // Starts the follow-up work on the app's coroutine scope rather than on the SDK callback
-        // thread. The mask 3 leaves context and start mode at their defaults.
+        // thread, with the default context and start mode.
         BuildersKt.launch(app.getApplicationScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, app.getAfterGoogleAdsInit());
     }
 }
