@@ -31,6 +31,7 @@ import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.go
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.firebase.inappmessaging.InAppMsgListener
 import com.lanvora.headlines.v2.initializer.AppFlavourInitializer
+import com.lanvora.headlines.v2.listeners.ActivityLifecycleListener
 import com.lanvora.headlines.v2.logging.CrashlyticsTree
 import com.lanvora.headlines.v2.logging.ExtendedLoggerTree
 import com.lanvora.headlines.v2.receivers.LocaleChangedReceiver
@@ -107,6 +108,7 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
         MainAppStartupCallback(this).invoke()
         applicationScope.launch { lockScreenServiceUtil.startLockScreenService() }
         initGoogleAdsSdk()
+        registerActivityLifecycleCallbacks(ActivityLifecycleListener(inAppMsgListener, deviceUnlocker, coroutineScopeMain))
     }
 
     private fun registerReceivers() {

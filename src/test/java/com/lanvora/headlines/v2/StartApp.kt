@@ -1,6 +1,6 @@
 package com.lanvora.headlines.v2
 
-import android.app.Activity
+import com.lanvora.headlines.v2.activities.MainActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.robolectric.RuntimeEnvironment
@@ -16,9 +16,8 @@ import android.os.Looper
 
 /**
  * The start command (README "Start"): Robolectric creates MainApp from the manifest and runs its
- * whole onCreate; then an activity is started and its screen drawn into target/start-screen.png.
- * The launcher MainActivity is not in the build yet, so the activity is a plain one and the PNG
- * shows an empty window.
+ * whole onCreate; then the launcher MainActivity is started and its first screen drawn into
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +27,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MainApp)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

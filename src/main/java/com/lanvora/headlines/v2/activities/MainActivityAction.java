@@ -1,12 +1,10 @@
 package com.lanvora.headlines.v2.activities;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 public final class MainActivityAction implements Function0 {
     public final int index;
@@ -48,7 +46,7 @@ public final class MainActivityAction implements Function0 {
                 // Tracking coroutine starts only when the tracking state allows it and is tied to
                 // the activity's lifecycle scope.
                 if (activity.getTrackingState().shouldTrackScreenEvents()) {
-                    BuildersKt.c(LifecycleOwnerKt.a(activity), null, null, new MainActivity$trackScreenEventFlow$1(activity, null), 3);
+                    activity.trackScreenEventFlow();
                 }
                 return Unit.INSTANCE;
         }

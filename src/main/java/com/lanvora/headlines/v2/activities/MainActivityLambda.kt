@@ -2,22 +2,13 @@ package com.lanvora.headlines.v2.activities
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import com.lanvora.headlines.v2.core.ui.composables.CustomToast
 import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
-import com.lanvora.headlines.v2.features.landing.view.CustomLandingScreen
-import com.lanvora.headlines.v2.features.landing.view.GenericLandingScreen
-import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsType
-import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsView
-import com.lanvora.headlines.v2.features.plusonescreen.categorypage.view.CategoryPage
-import com.lanvora.headlines.v2.features.settings.view.DisableScreen
-import com.lanvora.headlines.v2.features.settings.view.PrivacySettingsScreen
-import com.lanvora.headlines.v2.features.settings.view.SettingsScreenView
-import com.lanvora.headlines.v2.features.storytellerscreen.view.StorytellerScreenView
-import com.lanvora.headlines.v2.features.webview.view.WebViewScreen
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /**
@@ -28,7 +19,7 @@ class MainActivityLambda(
   @JvmField val navigator: AppNavigator,
   @JvmField val captured: Any?,
   @JvmField val selector: Int,
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) {
 
   /**
    * Selector 4 is the landing destination, which needs the activity as the captured value.
@@ -39,7 +30,8 @@ class MainActivityLambda(
    * Every branch returns Unit; selectors 0 to 6 need a MainActivity in captured, all others a
    * SharedTransitionScope, or the cast throws.
    */
-  override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
+  @Composable
+  fun invoke(p0: Any?, p1: Any?) {
     when (selector) {
       0 -> {
         val activity = captured as MainActivity
@@ -140,6 +132,5 @@ class MainActivityLambda(
         )
       }
     }
-    return Unit
   }
 }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import com.google.android.gms.ads.AdActivity
 import com.lanvora.headlines.v2.activities.MainActivity
-import com.lanvora.headlines.v2.data.remoteconfig.DefaultValueSupplier
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.firebase.inappmessaging.InAppMsgListener
 import java.lang.ref.WeakReference
@@ -24,7 +23,7 @@ constructor(
   private var refActivity: WeakReference<Activity>? = null
 
   override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-    Timber.Forest.b("Activity is created ${activity.localClassName}")
+    Timber.d("Activity is created ${activity.localClassName}")
     // Ensure in-app messaging is initialized only for MainActivity
     if (activity is MainActivity) {
       // Only MainActivity instances are recorded, so a later non-main activity can reach the most
@@ -40,16 +39,16 @@ constructor(
         val mainActivity = refActivity?.get()
         // An ad opened over the lockscreen needs the keyguard dismissed through a live main activity
         if (activity is AdActivity) {
-          Timber.Forest.r("DeviceUnlocker")
-          Timber.Forest.b("AdMob is opening an ad, requesting to dismiss keyguard")
+          Timber.tag("DeviceUnlocker")
+          Timber.d("AdMob is opening an ad, requesting to dismiss keyguard")
           // A finishing or destroyed activity cannot host the keyguard dismissal, so the request
           // is dropped silently in that case.
           if (mainActivity != null && !mainActivity.isFinishing && !mainActivity.isDestroyed) {
-            Timber.Forest.r("DeviceUnlocker")
-            Timber.Forest.b("unlock lockscreen main activity is available")
+            Timber.tag("DeviceUnlocker")
+            Timber.d("unlock lockscreen main activity is available")
             deviceUnlocker.dismissKeyguard(
               mainActivity,
-              DefaultValueSupplier(20),
+              {},
             )
           }
         }
@@ -59,12 +58,12 @@ constructor(
 
   // Called when activity lifecycle moves to the started state.
   override fun onActivityStarted(activity: Activity) {
-    Timber.Forest.b("Activity is started ${activity.localClassName}")
+    Timber.d("Activity is started ${activity.localClassName}")
   }
 
   // Called when activity lifecycle moves to the resumed state.
   override fun onActivityResumed(activity: Activity) {
-    Timber.Forest.b("Activity is resumed ${activity.localClassName}")
+    Timber.d("Activity is resumed ${activity.localClassName}")
     // Re-enable in-app messaging when MainActivity is resumed.
     if (activity is MainActivity) {
       // Attaching again on resume pairs with the detach in onActivityStopped, so messaging follows
@@ -74,12 +73,12 @@ constructor(
   }
 
   override fun onActivityPaused(activity: Activity) {
-    Timber.Forest.b("Activity is paused ${activity.localClassName}")
+    Timber.d("Activity is paused ${activity.localClassName}")
   }
 
   // Called when activity lifecycle moves to the stopped state.
   override fun onActivityStopped(activity: Activity) {
-    Timber.Forest.b("Activity is stopped ${activity.localClassName}")
+    Timber.d("Activity is stopped ${activity.localClassName}")
     // Disable in-app messaging when MainActivity is stopped.
     if (activity is MainActivity) {
       // Detach takes no activity, so a stopped MainActivity detaches whatever is attached, even
@@ -90,11 +89,11 @@ constructor(
 
   // Called when activity lifecycle moves to the saveInstanceState state.
   override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-    Timber.Forest.b("Activity save instance state ${activity.localClassName}")
+    Timber.d("Activity save instance state ${activity.localClassName}")
   }
 
   // Called when activity lifecycle moves to the destroyed state.
   override fun onActivityDestroyed(activity: Activity) {
-    Timber.Forest.b("Activity is destroyed ${activity.localClassName}")
+    Timber.d("Activity is destroyed ${activity.localClassName}")
   }
 }

@@ -2,9 +2,18 @@ package com.lanvora.headlines.v2.di.modules
 
 import android.content.Context
 import androidx.work.WorkManager
+import com.lanvora.headlines.v2.base.analytics.LockscreenLaunchEventTracker
+import com.lanvora.headlines.v2.base.launcher.AssistedLauncher
+import com.lanvora.headlines.v2.base.launcher.LockscreenLauncherUtilImpl
+import com.lanvora.headlines.v2.base.launcher.notification.FullScreenNotificationManager
 import com.lanvora.headlines.v2.base.workers.ForegroundServiceMonitorWorker
 import com.lanvora.headlines.v2.core.schedulers.OneTimeWorkerScheduler
 import com.lanvora.headlines.v2.core.schedulers.PeriodicWorkerScheduler
+import com.lanvora.headlines.v2.core.utils.AppInfoUtil
+import com.lanvora.headlines.v2.core.utils.DeviceInfoUtil
+import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
+import com.lanvora.headlines.v2.core.utils.LockscreenLauncherUtil
+import com.lanvora.headlines.v2.core.utils.PermissionUtil
 import com.lanvora.headlines.v2.core.utils.WorkersUtil
 import com.lanvora.headlines.v2.core.utils.model.OnboardingUtil
 import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
@@ -50,5 +59,21 @@ class UtilsModule {
         periodicWorkerScheduler, oneTimeWorkerScheduler, dailyWorker, essentialConfigSyncScheduler,
         wifiDurationLogScheduler, contentFetchWorkerScheduler, remoteConfig,
         foregroundServiceMonitorWorkerScheduler, configurationStateRepository, onboardingUtil,
+    )
+
+    @Provides
+    fun provideLockscreenLauncherUtil(
+        fullScreenNotificationManager: FullScreenNotificationManager,
+        @ApplicationContext context: Context,
+        deviceInfoUtil: DeviceInfoUtil,
+        permissionUtil: PermissionUtil,
+        lockScreenStateUtil: LockScreenStateUtil,
+        appInfoUtil: AppInfoUtil,
+        assistedLauncher: AssistedLauncher,
+        appRemoteConfig: AppRemoteConfig,
+        lockScreenLaunchEventTracker: LockscreenLaunchEventTracker,
+    ): LockscreenLauncherUtil = LockscreenLauncherUtilImpl(
+        fullScreenNotificationManager, context, deviceInfoUtil, permissionUtil, lockScreenStateUtil,
+        appInfoUtil, assistedLauncher, appRemoteConfig, lockScreenLaunchEventTracker,
     )
 }

@@ -1,0 +1,106 @@
+package com.lanvora.headlines.v2.activities
+
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lanvora.headlines.v2.base.analytics.ConfigPropertyLogger
+import com.lanvora.headlines.v2.base.analytics.NotificationEventsTracker
+import com.lanvora.headlines.v2.base.model.repository.MainConfigurationRepository
+import com.lanvora.headlines.v2.base.model.variants.LockScreenVariantModel
+import com.lanvora.headlines.v2.core.utils.AppInfoUtil
+import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
+import com.lanvora.headlines.v2.core.utils.WallpaperUtil
+import com.lanvora.headlines.v2.core.utils.WorkersUtil
+import com.lanvora.headlines.v2.data.NavRoute
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.domain.model.repository.lockscreen.CustomizationOverlayVisibilityRepository
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
+import com.lanvora.headlines.v2.features.personalizeTopics.ungroupedTopics.model.UngroupedTopicsStyle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The state of the main screen: the start destination (the lock screen once it is on, else the
+ * landing screen), the lock-screen variant, and the deep link the activity was opened with.
+ */
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    private val repository: MainConfigurationRepository,
+    private val lockScreenStateUtil: LockScreenStateUtil,
+    private val notificationEventsTracker: NotificationEventsTracker,
+    private val lockscreenConfigRepository: LockscreenConfigurationRepository,
+    private val configPropertyLogger: ConfigPropertyLogger,
+    private val lockScreenVariantModel: LockScreenVariantModel,
+    private val wallpaperUtil: WallpaperUtil,
+    private val appInfoUtil: AppInfoUtil,
+    private val workersUtil: WorkersUtil,
+    private val customizationOverlayVisibilityRepository: CustomizationOverlayVisibilityRepository,
+) : ViewModel() {
+
+    private val _viewState = MutableStateFlow<MainActivityViewState?>(null)
+    val viewState: StateFlow<MainActivityViewState?> = _viewState
+
+    private val _sideEffects = Channel<MainActivitySideEffects>(Channel.BUFFERED)
+    val sideEffects = _sideEffects.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            val isOnboardingCompleted = repository.isOnboardingCompleted()
+            combine(repository.isLockscreenEnabled(), lockScreenVariantModel.variant) { enabled, variant ->
+                enabled to variant
+            }.collect { (enabled, variant) ->
+                configPropertyLogger.logLockscreenVariant(variant)
+                _viewState.update { current ->
+                    current?.copy(isSetShowWhenLocked = enabled, lockscreenVariant = variant)
+                        ?: MainActivityViewState(
+                            // The start destination is fixed once; later changes navigate instead.
+                            startDestination = if (enabled) NavRoute.LockScreen.route else NavRoute.AppLanding.route,
+                            refreshContentKey = null,
+                            deepLinkIntent = null,
+                            lockscreenVariant = variant,
+                            isOnBoardingCompleted = isOnboardingCompleted,
+                            isSetShowWhenLocked = enabled,
+                            isReadWallpaperAllowed = wallpaperUtil.isReadWallpaperAllowed(),
+                            ungroupedTopicsStyle = if (variant.isModular()) UngroupedTopicsStyle.DARK_STYLE else UngroupedTopicsStyle.LIGHT_STYLE,
+                            appFlavour = appInfoUtil.flavour,
+                            isPlusOneEnabled = false,
+                            isSwipeToPlusOneEnabled = false,
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * An intent the activity received: a web address opens in the browser, an app deep link is
+     * kept for the nav graph to open.
+     */
+    fun onNewIntent(intent: Intent) {
+        val data = intent.data ?: return
+        if (data.scheme == "http" || data.scheme == "https") {
+            viewModelScope.launch { _sideEffects.send(OpenInBrowser(data.toString())) }
+        } else {
+            _viewState.update { it?.copy(deepLinkIntent = intent) }
+        }
+    }
+
+    /** The deep link was opened; it is not opened again on recomposition. */
+    fun onDeepLinkHandled() {
+        _viewState.update { it?.copy(deepLinkIntent = null) }
+    }
+
+    /** The lock screen is shown again: a customization overlay left open is closed. */
+    fun onLockscreenShown() {
+        customizationOverlayVisibilityRepository.setVisible(false)
+    }
+
+    private fun LayoutVariantModel.isModular() =
+        this == LayoutVariantModel.MODULAR_BLOCK_BOTTOM || this == LayoutVariantModel.MODULAR_CARD_BOTTOM
+}

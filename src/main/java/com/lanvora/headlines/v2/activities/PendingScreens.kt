@@ -1,0 +1,71 @@
+package com.lanvora.headlines.v2.activities
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
+import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
+import com.lanvora.headlines.v2.navigation.AppNavigator
+
+/*
+ * Stand-ins, in this package, for the destination screens whose own files are not in the build
+ * yet: each route of AppNavGraphBuilder stays registered and shows the name of the screen it
+ * opens. When a screen's issue builds the real composable, MainActivityLambda imports it (an
+ * explicit import wins over this package) and its stand-in here is deleted.
+ */
+
+@Composable
+internal fun PendingScreen(name: String) {
+    Box(Modifier.fillMaxSize().background(Color(0xFF1B2A3A)), contentAlignment = Alignment.Center) {
+        Text(name, color = Color.White)
+    }
+}
+
+@Composable
+internal fun PrivacySettingsScreen(navigator: AppNavigator, userCentrics: UserCentrics) = PendingScreen("Privacy settings")
+
+@Composable
+internal fun DisableScreen(navigator: AppNavigator) = PendingScreen("Disable")
+
+@Composable
+internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
+
+internal enum class GroupedTopicsType { FULL_SCREEN }
+
+@Composable
+internal fun GroupedTopicsView(navigator: AppNavigator, type: GroupedTopicsType, onShowToast: (ToastMessage) -> Unit) =
+    PendingScreen("Topics")
+
+@Composable
+internal fun CustomLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
+
+@Composable
+internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
+
+internal class WebViewLinkCallback(val kind: Int, val activity: MainActivity, val navigator: AppNavigator)
+
+@Composable
+internal fun WebViewScreen(navigator: AppNavigator, onWebviewLinkClicked: WebViewLinkCallback) = PendingScreen("Web")
+
+@Composable
+internal fun SettingsScreenView(finishActivityOnBack: Boolean, navigator: AppNavigator) = PendingScreen("Settings")
+
+@Composable
+internal fun StorytellerScreenView(navigator: AppNavigator, sts: SharedTransitionScope, acs: AnimatedContentScope, topId: String) =
+    PendingScreen("Stories")
+
+@Composable
+internal fun InAppUpdateView() = PendingScreen("Update")
+
+@Composable
+internal fun CustomizeTopicsScreen(navigator: AppNavigator) = PendingScreen("Customize content")
+
+@Composable
+internal fun LockScreen(navigator: AppNavigator) = PendingScreen("Lock screen")

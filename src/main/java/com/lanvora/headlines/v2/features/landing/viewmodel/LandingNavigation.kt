@@ -1,0 +1,10 @@
+package com.lanvora.headlines.v2.features.landing.viewmodel
+
+/** Where the landing screen leads. */
+interface LandingNavigation {
+    fun navigateToLockscreen()
+
+    fun navigateToLandingFromRoute()
+
+    fun navigateToTopics()
+}

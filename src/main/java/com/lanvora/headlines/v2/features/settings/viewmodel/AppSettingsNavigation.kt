@@ -1,0 +1,30 @@
+package com.lanvora.headlines.v2.features.settings.viewmodel
+
+/** Where the settings, privacy and disable screens lead. */
+interface AppSettingsNavigation {
+    fun navigateBack()
+
+    fun navigateBackWithSavedResult()
+
+    fun navigateUpToRoot()
+
+    fun navigateToAppLanding()
+
+    fun navigateToGroupedTopics()
+
+    fun navigateToCustomizeContentFromSettings()
+
+    fun navigateToDisableFeedbackSettings()
+
+    fun navigateToPrivacySettings()
+
+    fun navigateToInAppUpdate()
+
+    fun navigateToSettingsWithBackFinish()
+
+    fun navigateToSettingsShowNavBar()
+
+    fun navigateToSettingsHideNavBar()
+
+    fun openNotificationSettings()
+}

@@ -1,0 +1,92 @@
+package com.lanvora.headlines.v2.activities
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.lanvora.headlines.v2.MainApp
+import com.lanvora.headlines.v2.data.NavRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/** MainActivity as the launcher and the deep links start it, with MainApp's Hilt graph. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as MainApp
+
+    private fun start(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (activity.navController?.currentDestination == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
+    private fun deepLink(path: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://$path"), app, MainActivity::class.java)
+
+    private val MainActivity.route get() = navController?.currentDestination?.route
+
+    @Test
+    fun aFreshInstallStartsOnTheLandingScreen() {
+        assertEquals(NavRoute.AppLanding.route, start().route)
+    }
+
+    /** The lock screen was enabled before this start (CacheSettingsPreferencesDataSource's preferences). */
+    class LockScreenOnApp : MainApp() {
+        override fun onCreate() {
+            getSharedPreferences("settings_preferences", 0).edit().putBoolean("lock_screen_enabled", true).commit()
+            super.onCreate()
+        }
+    }
+
+    @Test
+    @Config(application = LockScreenOnApp::class)
+    fun anEnabledLockScreenStartsOnTheLockScreen() {
+        assertEquals(NavRoute.LockScreen.route, start().route)
+    }
+
+    @Test
+    fun deepLinksOpenTheirDestinationsWithTheirArguments() {
+        val settings = start(deepLink("settings?finishActivityOnBack=true"))
+        assertEquals(NavRoute.Settings.route, settings.route)
+        val arguments = settings.navController!!.currentBackStackEntry!!.arguments!!
+        assertTrue(arguments.getBoolean("finishActivityOnBack"))
+
+        val category = start(deepLink("category_page/category_title=Sports"))
+        assertEquals(NavRoute.CategoryPage.route, category.route)
+        assertEquals("Sports", category.navController!!.currentBackStackEntry!!.arguments!!.getString("category_title"))
+
+        assertEquals(NavRoute.PrivacySettings.route, start(deepLink("privacy_settings")).route)
+    }
+
+    @Test
+    fun settingsWithTheNavBarShownIsOpenedOnItsRoute() {
+        val activity = start()
+        activity.navigator!!.navigateToSettingsShowNavBar()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NavRoute.Settings.route, activity.route)
+        val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
+        assertEquals(false, arguments.getBoolean("hideSystemNavBar", true))
+        assertEquals(false, arguments.getBoolean("finishActivityOnBack", true))
+    }
+
+    @Test
+    fun theScreenTurningOffOpensTheLockScreenActivity() {
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
+        ShadowSettings.setCanDrawOverlays(true)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
