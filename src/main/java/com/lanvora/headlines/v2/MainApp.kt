@@ -24,6 +24,7 @@ import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeMain
 import com.lanvora.headlines.v2.di.modules.HiltWorkerFactoryEntryPoint
+import com.lanvora.headlines.v2.exceptions.AppUncaughtExceptionHandler
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import com.lanvora.headlines.v2.domain.model.repository.ExtendedLoggerRepository
 import com.lanvora.headlines.v2.domain.model.repository.StoryTellerRepository
@@ -101,12 +102,20 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(extendedLoggerTree, crashlyticsTree)
+        installUncaughtExceptionHandler()
         registerReceivers()
         networkStateLogger.start()
         appFlavourInitializer.ifPresent { it.init() }
         MainAppStartupCallback(this).invoke()
         applicationScope.launch { lockScreenServiceUtil.startLockScreenService() }
         initGoogleAdsSdk()
+    }
+
+    /** Known harmless crash signatures are dropped; every other crash reaches the replaced handler. */
+    private fun installUncaughtExceptionHandler() {
+        Thread.getDefaultUncaughtExceptionHandler()?.let {
+            Thread.setDefaultUncaughtExceptionHandler(AppUncaughtExceptionHandler(it))
+        }
     }
 
     private fun registerReceivers() {
