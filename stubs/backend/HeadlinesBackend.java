@@ -1,6 +1,7 @@
 // Stand-in for the headlines backend at BuildConfig.BASE_URL, which can't be had here: it serves,
 // on loopback, the requests of the app's API client (data/network/HeadlinesApi) from its own data
-// files, `<data dir>/<request path>.json`; a path without a file answers 404.
+// files, `<data dir>/<request path>.json`; a path without a file answers 404. A POST (the analytics
+// events, `v1/events`, and posted URL events) is accepted with 200; every request is recorded.
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
@@ -11,17 +12,28 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HeadlinesBackend implements AutoCloseable {
     private final HttpServer server;
+
+    /** A request as it arrived: its method, path with query, and body. */
+    public record Request(String method, String path, String body) {}
+
+    /** Every request received, in order. */
+    public final List<Request> received = new CopyOnWriteArrayList<>();
 
     public HeadlinesBackend(int port, Path dataDir) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Path root = dataDir.toAbsolutePath().normalize();
         server.createContext("/", exchange -> {
+            String method = exchange.getRequestMethod();
+            received.add(new Request(method, exchange.getRequestURI().toString(), new String(exchange.getRequestBody().readAllBytes())));
             Path file = root.resolve(exchange.getRequestURI().getPath().replaceFirst("^/+", "") + ".json").normalize();
-            boolean found = "GET".equals(exchange.getRequestMethod()) && file.startsWith(root) && Files.isRegularFile(file);
-            byte[] body = found ? Files.readAllBytes(file) : "{\"error\":\"not found\"}".getBytes();
+            boolean posted = "POST".equals(method);
+            boolean found = posted || "GET".equals(method) && file.startsWith(root) && Files.isRegularFile(file);
+            byte[] body = posted ? "{}".getBytes() : found ? Files.readAllBytes(file) : "{\"error\":\"not found\"}".getBytes();
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(found ? 200 : 404, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -2,8 +2,9 @@ package com.lanvora.sharedlibs.urlevent.analytics
 
 import com.lanvora.sharedlibs.analytics.core.AnalyticsEvent
 import com.lanvora.sharedlibs.analytics.core.AnalyticsStrategy
+import javax.inject.Inject
 
-class UrlEventMonitor constructor(
+class UrlEventMonitor @Inject constructor(
     private val firebaseAnalyticsStrategy: AnalyticsStrategy,
 ) {
 
