@@ -2,7 +2,6 @@ package com.lanvora.headlines.v2.minusone
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.contextmenu.g
 import com.lanvora.headlines.v2.activities.MainActivity
 import com.lanvora.headlines.v2.core.minusone.MinusOneNavigationManager
 import com.lanvora.headlines.v2.features.minusone.MinusOneActivity
@@ -16,16 +15,16 @@ class MinusOneNavigationManagerImpl(
 ) : MinusOneNavigationManager {
 
   /**
-   * Navigates to the lockscreen.
+   * Navigates to the lockscreen, where onboarding goes on once the terms are done.
    * It creates an Intent with [MainActivity] and sets the data to the lockscreen deeplink.
    * The result action is invoked before navigating.
    *
    * @param context The MinusOneActivity instance from which the navigation is initiated.
    * @param result The action to be executed before navigating.
    */
-  override fun navigateToLockscreen(
+  override fun navigateToOnboarding(
     context: MinusOneActivity,
-    result: g,
+    result: () -> Unit,
   ) {
     // NEW_TASK with CLEAR_TASK discards the existing task, so MainActivity starts fresh with the
     // deeplink as its only entry.
@@ -51,9 +50,9 @@ class MinusOneNavigationManagerImpl(
    * @param context The MinusOneActivity instance from which the navigation is initiated.
    * @param result The action to be executed before navigating.
    */
-  override fun navigateToCustomizeTopics(
+  override fun navigateToTopics(
     context: MinusOneActivity,
-    result: g,
+    result: () -> Unit,
   ) {
     // Same task reset as the lockscreen case; the three navigate methods differ only in the
     // authority constant.
@@ -79,7 +78,7 @@ class MinusOneNavigationManagerImpl(
    */
   override fun navigateToSettings(
     context: MinusOneActivity,
-    result: g,
+    result: () -> Unit,
   ) {
     val intent = Intent(context, MainActivity::class.java).apply {
       flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

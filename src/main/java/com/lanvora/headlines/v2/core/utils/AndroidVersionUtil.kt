@@ -9,4 +9,6 @@ import javax.inject.Inject
 class AndroidVersionUtil @Inject constructor() {
     val isAndroid14AndAbove: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+
+    fun isBelowApi(apiLevel: Int): Boolean = Build.VERSION.SDK_INT < apiLevel
 }

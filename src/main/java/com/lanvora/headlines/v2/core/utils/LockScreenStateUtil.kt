@@ -3,8 +3,11 @@ package com.lanvora.headlines.v2.core.utils
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
+import androidx.core.content.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The lock screen's state: whether its activity (AppInfoUtil's main activity) has a task, and
@@ -29,5 +32,15 @@ class LockScreenStateUtil @Inject constructor(
         }
     } catch (e: RuntimeException) {
         ActivityState.UNKNOWN
+    }
+
+    /** Stores that the user accepted the terms (from the minus-one card's explore button). */
+    suspend fun setTosDone(done: Boolean) = withContext(Dispatchers.IO) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit(commit = true) { putBoolean(KEY_TOS_DONE, done) }
+    }
+
+    private companion object {
+        const val PREFERENCES = "lock_screen_state"
+        const val KEY_TOS_DONE = "tos_done"
     }
 }

@@ -21,6 +21,11 @@ annotation class CoroutineScopeIo
 @Retention(AnnotationRetention.BINARY)
 annotation class CoroutineScopeMain
 
+/** The application-wide scope on the default dispatcher. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoroutineScopeDefault
+
 /** The IO dispatcher. */
 @Qualifier
 @Retention(AnnotationRetention.BINARY)
@@ -39,6 +44,11 @@ object CoroutineScopesModule {
     @Singleton
     @CoroutineScopeMain
     fun provideCoroutineScopeMain(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @Provides
+    @Singleton
+    @CoroutineScopeDefault
+    fun provideCoroutineScopeDefault(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @Provides
     @IoDispatcher

@@ -3,18 +3,21 @@ package com.lanvora.headlines.v2.features.minusone
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.lanvora.headlines.v2.core.minusone.MinusOneNavigationManager
 import com.lanvora.headlines.v2.core.utils.AndroidVersionUtil
 import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
+import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import com.lanvora.headlines.v2.features.minusone.analytics.MinusOneEventsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-internal class MinusOneActivity : Hilt_MinusOneActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MinusOneActivity : Hilt_MinusOneActivity() {
     @Inject
+    @CoroutineScopeIo
     lateinit var coroutineScopeIo: CoroutineScope
 
     @Inject
@@ -59,7 +62,7 @@ internal class MinusOneActivity : Hilt_MinusOneActivity() {
         when (intent.getStringExtra("action_name").orEmpty()) {
             "personalise_action" -> {
                 minusOneEventsTracker.trackSettingsButtonClick(
-                    buttonName = intent.getStringExtra("button_label").orEmpty(),
+                    title = intent.getStringExtra("button_label").orEmpty(),
                 )
 
                 minusOneNavigationManager.navigateToTopics(this, onDone)
@@ -79,7 +82,7 @@ internal class MinusOneActivity : Hilt_MinusOneActivity() {
                 }
 
                 minusOneEventsTracker.trackSettingsButtonClick(
-                    buttonName = intent.getStringExtra("button_label").orEmpty(),
+                    title = intent.getStringExtra("button_label").orEmpty(),
                 )
 
                 minusOneNavigationManager.navigateToOnboarding(this, onDone)

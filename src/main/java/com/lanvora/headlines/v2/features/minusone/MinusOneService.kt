@@ -1,9 +1,11 @@
 package com.lanvora.headlines.v2.features.minusone
 
+import android.app.Service
 import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import com.google.android.libraries.gsa.launcherclient.partnertab.PartnerTab
+import com.lanvora.headlines.v2.di.modules.CoroutineScopeDefault
 import com.lanvora.headlines.v2.features.minusone.viewmodel.MinusOneViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Singleton
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 internal class MinusOneService @Inject constructor() : Hilt_MinusOneService(),
     PartnerTab.Callback {
 
@@ -21,6 +23,7 @@ internal class MinusOneService @Inject constructor() : Hilt_MinusOneService(),
     lateinit var viewModel: MinusOneViewModel
 
     @Inject
+    @CoroutineScopeDefault
     lateinit var coroutineScopeDefault: CoroutineScope
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context
 import com.lanvora.headlines.v2.BuildConfig
 import com.lanvora.headlines.v2.core.Flavour
 import com.lanvora.headlines.v2.core.utils.UserInfoUtil
+import com.lanvora.sharedlibs.analytics.backend.BackendAnalyticsStrategy
 import com.lanvora.sharedlibs.analytics.backend.core.BackendAnalyticsContextFactory
+import com.lanvora.sharedlibs.analytics.core.AnalyticsStrategy
 import com.lanvora.sharedlibs.analytics.backend.data.network.EventServiceConfig
 import com.lanvora.sharelibs.core.device.AdvertisingInfoUtil
 import dagger.Module
@@ -36,4 +38,8 @@ class AnalyticsModule {
         advertisingInfoUtil: AdvertisingInfoUtil,
         userInfoUtil: UserInfoUtil,
     ): BackendAnalyticsContextFactory = BackendAnalyticsContextFactory(context, advertisingInfoUtil, userInfoUtil::getUserId)
+
+    /** The program's trackers send their events to the backend. */
+    @Provides
+    fun provideAnalyticsStrategy(strategy: BackendAnalyticsStrategy): AnalyticsStrategy = strategy
 }

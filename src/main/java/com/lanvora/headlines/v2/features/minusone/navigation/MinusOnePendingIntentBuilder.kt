@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.lanvora.headlines.v2.features.minusone.MinusOneActivity
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class MinusOnePendingIntentBuilder(
-    private val context: Context
+class MinusOnePendingIntentBuilder @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
     /**
      * The request code keeps PendingIntents apart: intents that differ only in extras would
@@ -18,7 +20,7 @@ class MinusOnePendingIntentBuilder(
             // NEW_TASK lets the intent start outside an activity context; CLEAR_TASK drops any
             // existing task so each tap opens a fresh activity.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            putExtras(bundle)
+            bundle?.let { putExtras(it) }
         }.let { intent ->
             PendingIntent.getActivity(
                 context,

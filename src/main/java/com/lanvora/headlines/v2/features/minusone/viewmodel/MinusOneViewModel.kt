@@ -8,11 +8,12 @@ import com.lanvora.headlines.v2.features.minusone.navigation.MinusOnePendingInte
 import com.lanvora.headlines.v2.features.minusone.view.EmptyCard
 import com.lanvora.headlines.v2.features.minusone.view.PartnerCard
 import com.lanvora.headlines.v2.features.minusone.view.WelcomeCard
+import javax.inject.Inject
 
 /**
  * Turns repository results into the partner cards to display.
  */
-class MinusOneViewModel(
+class MinusOneViewModel @Inject constructor(
     private val repository: MinusOneRepository,
     private val pendingIntentBuilder: MinusOnePendingIntentBuilder,
     private val minusOneEventsTracker: MinusOneEventsTracker
