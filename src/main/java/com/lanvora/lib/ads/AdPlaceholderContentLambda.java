@@ -35,6 +35,6 @@ public final class AdPlaceholderContentLambda implements Function2 {
     public final void invoke(Composer composer, int changedFlags) {
         // The low bit is forced on in the changed mask before it is passed back in, and
         // defaultFlags is passed unchanged.
-        AdPlaceholdersKt.modularPlaceholderText(this.adPlaceholderWidth, this.modifier, this.labelDp, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaultFlags);
+        AdPlaceholdersKt.modularPlaceholderText(this.adPlaceholderWidth, this.modifier, this.labelDp, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
     }
 }
