@@ -11,7 +11,7 @@ public abstract class TrackedEventTypes {
      * Event types that count as tracked interactions. The array is turned into a set, so a
      * repeated entry would collapse into one. Add or remove types here to change what is tracked.
      */
-    public static final Set<StorytellerUserActivity.EventType> trackedEventTypes = ArraysKt.e0(
+    public static final Set<StorytellerUserActivity.EventType> trackedEventTypes = ArraysKt.toSet(
         new StorytellerUserActivity.EventType[]{
             StorytellerUserActivity.EventType.QUIZ_QUESTION_ANSWER,
             StorytellerUserActivity.EventType.OPENED_CLIP,

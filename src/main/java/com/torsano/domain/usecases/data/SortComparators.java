@@ -20,43 +20,43 @@ public final class SortComparators {
     static {
         // Sorts stories with pinned first, then live, then rank, then sort order, then publish
         // time, with id as the final tie break. A different step order gives a different list.
-        storyComparator = new kotlin.comparisons.a_2(
-                new kotlin.comparisons.a_2(
-                        new kotlin.comparisons.a_2(
-                                new kotlin.comparisons.a_2(
-                                        new kotlin.comparisons.a_2(new StoryPinnedComparator(), new StoryLiveComparator()),
+        storyComparator = kotlin.comparisons.ComparisonsKt.then(
+                kotlin.comparisons.ComparisonsKt.then(
+                        kotlin.comparisons.ComparisonsKt.then(
+                                kotlin.comparisons.ComparisonsKt.then(
+                                        kotlin.comparisons.ComparisonsKt.then(new StoryPinnedComparator(), new StoryLiveComparator()),
                                         new StoryRankComparator()),
-                                new androidx.compose.ui.semantics.a_2(new StorySortOrderComparator(), 2)),
-                        new androidx.compose.ui.semantics.a_2(new StoryPublishAtComparator(), 2)),
+                                new StorySortOrderComparator()),
+                        new StoryPublishAtComparator()),
                 new StoryIdComparator());
         // The same chain as storyComparator, applied to the items inside SortableEntry objects.
-        itemIdComparator = new kotlin.comparisons.a_2(
-                new kotlin.comparisons.a_2(
-                        new kotlin.comparisons.a_2(
-                                new kotlin.comparisons.a_2(
-                                        new kotlin.comparisons.a_2(new ItemPinnedDescComparator(), new ItemLiveDescComparator()),
+        itemIdComparator = kotlin.comparisons.ComparisonsKt.then(
+                kotlin.comparisons.ComparisonsKt.then(
+                        kotlin.comparisons.ComparisonsKt.then(
+                                kotlin.comparisons.ComparisonsKt.then(
+                                        kotlin.comparisons.ComparisonsKt.then(new ItemPinnedDescComparator(), new ItemLiveDescComparator()),
                                         new ItemRankComparator()),
-                                new androidx.compose.ui.semantics.a_2(new ItemSortOrderComparator(), 2)),
-                        new androidx.compose.ui.semantics.a_2(new ItemPublishAtComparator(), 2)),
+                                new ItemSortOrderComparator()),
+                        new ItemPublishAtComparator()),
                 new ItemIdComparator());
         // The same six-step chain, built from the Entry comparators.
-        itemSortComparator = new kotlin.comparisons.a_2(
-                new kotlin.comparisons.a_2(
-                        new kotlin.comparisons.a_2(
-                                new kotlin.comparisons.a_2(
-                                        new kotlin.comparisons.a_2(new EntryPinnedComparator(), new EntryLiveComparator()),
+        itemSortComparator = kotlin.comparisons.ComparisonsKt.then(
+                kotlin.comparisons.ComparisonsKt.then(
+                        kotlin.comparisons.ComparisonsKt.then(
+                                kotlin.comparisons.ComparisonsKt.then(
+                                        kotlin.comparisons.ComparisonsKt.then(new EntryPinnedComparator(), new EntryLiveComparator()),
                                         new EntryRankComparator()),
-                                new androidx.compose.ui.semantics.a_2(new EntrySortOrderComparator(), 2)),
-                        new androidx.compose.ui.semantics.a_2(new EntryPublishAtComparator(), 2)),
+                                new EntrySortOrderComparator()),
+                        new EntryPublishAtComparator()),
                 new EntryIdComparator());
         // This chain has no rank step: pinned, then live, then sort order, then publish time, then
         // id.
-        itemFlagsComparator = new kotlin.comparisons.a_2(
-                new kotlin.comparisons.a_2(
-                        new kotlin.comparisons.a_2(
-                                new kotlin.comparisons.a_2(new ItemPinnedComparator(), new ItemLiveComparator()),
-                                new androidx.compose.ui.semantics.a_2(new FlaggedItemSortOrderComparator(), 2)),
-                        new androidx.compose.ui.semantics.a_2(new FlaggedItemPublishAtComparator(), 2)),
+        itemFlagsComparator = kotlin.comparisons.ComparisonsKt.then(
+                kotlin.comparisons.ComparisonsKt.then(
+                        kotlin.comparisons.ComparisonsKt.then(
+                                kotlin.comparisons.ComparisonsKt.then(new ItemPinnedComparator(), new ItemLiveComparator()),
+                                new FlaggedItemSortOrderComparator()),
+                        new FlaggedItemPublishAtComparator()),
                 new FlaggedItemIdComparator());
     }
 }

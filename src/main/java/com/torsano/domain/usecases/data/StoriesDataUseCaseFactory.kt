@@ -31,6 +31,6 @@ class StoriesDataUseCaseFactory(
         // StoriesDataUseCase.
         val storiesDataModel = storiesDataModelProvider.get()
         val storyAdsRepository = storyAdsRepositoryProvider.get()
-        return StoriesDataUseCase()
+        return StoriesDataUseCase(storiesDataModel, storyAdsRepository)
     }
 }

@@ -1,6 +1,5 @@
 package com.torsano.ui.tv.utils;
 
-import unnamed.ComposeLayoutHelper;
 
 /**
  * Value holder for whether a clip is liked, with value-based equality.
@@ -36,6 +35,6 @@ public final class ClipLikeState {
 
     @Override
     public final String toString() {
-        return ComposeLayoutHelper.appendBooleanAndClose(new StringBuilder("ClipLikeState(isLiked="), this.isLiked, ')');
+        return "ClipLikeState(isLiked=" + this.isLiked + ')';
     }
 }
