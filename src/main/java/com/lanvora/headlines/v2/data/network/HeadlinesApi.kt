@@ -5,6 +5,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEnti
 import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.ContentItemResponse
 import retrofit2.http.GET
 
 /** The backend's configuration and content endpoints, answered in the cache's own shape. */
@@ -23,4 +24,7 @@ interface HeadlinesApi {
 
     @GET("v1/configuration/grouped-topics")
     suspend fun getGroupedTopicsConfiguration(): GroupedTopicsConfigurationEntity
+
+    @GET("v1/lockscreen/contents")
+    suspend fun getLockscreenContents(): List<ContentItemResponse>
 }

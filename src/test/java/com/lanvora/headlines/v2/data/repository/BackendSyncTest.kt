@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.data.repository
 
 import backend.HeadlinesBackend
 import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.data.cache.datasource.CacheLockscreenPreferencesDataSource
 import com.lanvora.headlines.v2.data.cache.datasource.CacheLandingPageConfigurationDataSource
 import com.lanvora.headlines.v2.data.cache.datasource.CacheOnboardingConfigurationDataSource
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.WelcomeDialogVariantEntity
@@ -38,7 +39,7 @@ class BackendSyncTest {
     private val chips = ChipsRepositoryImpl(api, DatabaseModule.provideChipsDao(database))
     private val configurationState = ConfigurationStateRepositoryImpl(DatabaseModule.provideConfigurationStateDao(database))
     private val landing = CacheLandingPageConfigurationDataSource(DatabaseModule.provideLandingPageConfigurationDao(database))
-    private val lockscreen = LockscreenConfigurationRepositoryImpl(api, DatabaseModule.provideLockscreenConfigurationDao(database))
+    private val lockscreen = LockscreenConfigurationRepositoryImpl(api, DatabaseModule.provideLockscreenConfigurationDao(database), CacheLockscreenPreferencesDataSource(RuntimeEnvironment.getApplication()))
     private val onboarding = CacheOnboardingConfigurationDataSource(DatabaseModule.provideOnboardingConfigurationDao(database))
     private val configuration = EssentialConfigurationRepositoryImpl(
         api, landing, onboarding, DatabaseModule.provideGroupedTopicsConfigurationDao(database), configurationState,

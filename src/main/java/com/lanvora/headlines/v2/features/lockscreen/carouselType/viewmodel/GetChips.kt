@@ -10,11 +10,11 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
 ) {
     // On failure the chip list in state is left as it was and the error is only logged.
     when (val result = viewModel.chipsRepository.fetchChips()) {
-        is DomainResult.Failure -> Timber.o("Couldn't fetch chips ${result.error}")
+        is DomainResult.Failure -> Timber.e("Couldn't fetch chips ${result.error}")
         is DomainResult.Success ->
             reduce {
                 // The whole Success result is stored, not its unwrapped value.
-                copy(chipsList = result)
+                state.copy(chipsList = result)
             }
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
         null -> {
             val unlockMechanism = viewModel.configurationRepository.getDefaultUnlockMechanism()
             reduce {
-                copy(
+                state.copy(
                     initialUnlockMechanism = unlockMechanism,
                 )
             }
@@ -28,7 +28,7 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
             // it.
             viewModel.schedulableNotificationEnabledPreference = result.schedulableNotificationEnabled
             reduce {
-                copy(
+                state.copy(
                     shouldShowPOP = result.shouldShowPop,
                     isDeviceHealthNotificationEnabled = result.deviceHealthNotificationEnabled,
                     userLocationAccepted = userLocationAccepted,

@@ -1,0 +1,39 @@
+package com.lanvora.headlines.v2.data.cache.datasource
+
+import android.content.Context
+import androidx.core.content.edit
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** The lock screen's preferences: the user's location consent and the notification settings its configuration gave. */
+@Singleton
+class CacheLockscreenPreferencesDataSource @Inject constructor(
+    @ApplicationContext context: Context,
+) {
+    private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    var userLocationAccepted: Boolean
+        get() = preferences.getBoolean(KEY_USER_LOCATION_ACCEPTED, false)
+        set(value) = preferences.edit { putBoolean(KEY_USER_LOCATION_ACCEPTED, value) }
+
+    var schedulableNotificationEnabled: Boolean
+        get() = preferences.getBoolean(KEY_SCHEDULABLE_NOTIFICATION_ENABLED, false)
+        set(value) = preferences.edit { putBoolean(KEY_SCHEDULABLE_NOTIFICATION_ENABLED, value) }
+
+    var deviceHealthNotificationEnabled: Boolean
+        get() = preferences.getBoolean(KEY_DEVICE_HEALTH_NOTIFICATION_ENABLED, false)
+        set(value) = preferences.edit { putBoolean(KEY_DEVICE_HEALTH_NOTIFICATION_ENABLED, value) }
+
+    var userLocationNotificationAlertParametersPrepared: Boolean
+        get() = preferences.getBoolean(KEY_LOCATION_ALERT_PARAMETERS_PREPARED, false)
+        set(value) = preferences.edit { putBoolean(KEY_LOCATION_ALERT_PARAMETERS_PREPARED, value) }
+
+    private companion object {
+        const val PREFERENCES_NAME = "lockscreen_preferences"
+        const val KEY_USER_LOCATION_ACCEPTED = "user_location_accepted"
+        const val KEY_SCHEDULABLE_NOTIFICATION_ENABLED = "schedulable_notification_enabled"
+        const val KEY_DEVICE_HEALTH_NOTIFICATION_ENABLED = "device_health_notification_enabled"
+        const val KEY_LOCATION_ALERT_PARAMETERS_PREPARED = "user_location_notification_alert_parameters_prepared"
+    }
+}

@@ -1,0 +1,174 @@
+package com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModel
+import com.lanvora.headlines.v2.core.domain.DomainResult
+import androidx.compose.runtime.MutableState
+import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
+import com.lanvora.headlines.v2.core.ui.utils.ScreenInteractionStore
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+import com.lanvora.headlines.v2.data.network.utils.SnackBarMsgState
+import com.lanvora.headlines.v2.core.utils.LocationPermissionProvider
+import com.lanvora.headlines.v2.data.cache.datasource.CacheLockscreenPreferencesDataSource
+import com.lanvora.headlines.v2.domain.model.repository.ChipsRepository
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.LockscreenContentsRepository
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.viewmodel.container
+import timber.log.Timber
+
+/** Hide the web view shown over the lock screen. */
+data object CloseWebView : LockScreenSideEffects
+
+/** The carousel lock screen's state and side effects, as its screen reads them. */
+class CarouselLockScreenStateHolder(
+    val state: StateFlow<CarouselLockScreenViewState>,
+    val sideEffects: Flow<LockScreenSideEffects>,
+)
+
+@HiltViewModel
+class CarouselLockScreenViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    val configurationRepository: LockscreenConfigurationRepository,
+    val chipsRepository: ChipsRepository,
+    val contentsRepository: LockscreenContentsRepository,
+    val locationPermissionProvider: LocationPermissionProvider,
+    private val lockscreenPreferences: CacheLockscreenPreferencesDataSource,
+    val screenInteractionStore: ScreenInteractionStore,
+) : ViewModel(), ContainerHost<CarouselLockScreenViewState, LockScreenSideEffects> {
+
+    override val container = container<CarouselLockScreenViewState, LockScreenSideEffects>(
+        initialState = CarouselLockScreenViewState(),
+        buildSettings = OrbitContainerFactory::applyDefaultSettings,
+    )
+
+    val stateHolder = CarouselLockScreenStateHolder(container.stateFlow, container.sideEffectFlow)
+
+    /** The same holder as [stateHolder], under the name the side-effect collector reads. */
+    val state: CarouselLockScreenStateHolder
+        get() = stateHolder
+
+    var schedulableNotificationEnabledPreference: Boolean
+        get() = lockscreenPreferences.schedulableNotificationEnabled
+        set(value) {
+            lockscreenPreferences.schedulableNotificationEnabled = value
+        }
+
+    var deviceHealthNotificationEnabledPreference: Boolean
+        get() = lockscreenPreferences.deviceHealthNotificationEnabled
+        set(value) {
+            lockscreenPreferences.deviceHealthNotificationEnabled = value
+        }
+
+    var areUserLocationNotificationAlertParametersPrepared: Boolean
+        get() = lockscreenPreferences.userLocationNotificationAlertParametersPrepared
+        set(value) {
+            lockscreenPreferences.userLocationNotificationAlertParametersPrepared = value
+        }
+
+    init {
+        // The startup intents of CarouselLockScreenContainer that need no other area's classes;
+        // the container itself joins once the in-app review manager it checks is built.
+        intent { getConfiguration(this@CarouselLockScreenViewModel) }
+        intent { getChips(this@CarouselLockScreenViewModel) }
+        intent { refreshContents(this@CarouselLockScreenViewModel) }
+    }
+
+    fun onAction(action: LockScreenAction) {
+        intent {
+            when (action) {
+                LockScreenAction.Dismiss -> postSideEffect(LockScreenSideEffects.Dismiss)
+                is LockScreenAction.Unlock -> postSideEffect(LockScreenSideEffects.Unlock(action.unlockType))
+                is LockScreenAction.UnlockAction -> postSideEffect(LockScreenSideEffects.Unlock(action.unlockType))
+                is LockScreenAction.OpenInBrowser -> postSideEffect(LockScreenSideEffects.OpenLinkInBrowser(action.url))
+            }
+        }
+    }
+
+    /** Keeps the web view's data on the page it navigated to. */
+    fun onWebViewNavigated(webViewData: MutableState<WebViewData?>, url: String, canGoBack: Boolean) {
+        Timber.d("Web view at $url, can go back: $canGoBack")
+        webViewData.value = webViewData.value?.copy(url = url)
+    }
+
+    fun onWebPageStarted(url: String) {
+        Timber.d("Web page started: $url")
+    }
+
+    fun onWebPageFinished(url: String) {
+        intent { reduce { state.copy(snackBarMsgState = SnackBarMsgState()) } }
+        Timber.d("Web page finished: $url")
+    }
+
+    fun onWebViewLoadingChanged(isLoading: Boolean) {
+        Timber.d("Web view loading: $isLoading")
+    }
+
+    /** Shows the page's error in the web view's snack bar. */
+    fun onWebViewError(error: String?) {
+        intent { reduce { state.copy(snackBarMsgState = SnackBarMsgState(error ?: "The page could not be loaded")) } }
+    }
+
+    fun onWebViewClosed() {
+        intent { postSideEffect(CloseWebView) }
+    }
+
+    fun onWebViewDismissed() {
+        intent { postSideEffect(CloseWebView) }
+    }
+
+    /** Records whether the app may post notifications, as it is when this runs. */
+    suspend fun observeNotificationPermissionState(syntax: Syntax<CarouselLockScreenViewState, LockScreenSideEffects>) {
+        val granted = NotificationManagerCompat.from(context).areNotificationsEnabled()
+        syntax.reduce { state.copy(isNotificationPermissionGranted = granted) }
+    }
+
+    companion object {
+        /** The state with [error] set and refreshing ended. */
+        @JvmStatic
+        fun withError(
+            context: IntentContext<CarouselLockScreenViewState>,
+            error: LockscreenError,
+        ): CarouselLockScreenViewState = context.state.copy(errorState = error, isRefreshing = false)
+    }
+}
+
+/**
+ * Fetches the carousel's articles. A failure with nothing shown yet is the offline error; with
+ * articles already shown they stay, under the partial-content error.
+ */
+internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.refreshContents(
+    viewModel: CarouselLockScreenViewModel,
+) {
+    when (val result = viewModel.contentsRepository.fetchContents()) {
+        is DomainResult.Success -> reduce {
+            state.copy(
+                lockScreenItems = result.value,
+                isContentReady = true,
+                isRefreshing = false,
+                errorState = LockscreenError.NOTHING,
+            )
+        }
+
+        is DomainResult.Failure -> {
+            Timber.e(result.error, "Couldn't fetch lock screen contents")
+            reduce {
+                CarouselLockScreenViewModel.withError(
+                    this,
+                    if (state.lockScreenItems.isNullOrEmpty()) LockscreenError.OFFLINE else LockscreenError.PARTIAL_CONTENT,
+                )
+            }
+        }
+    }
+}

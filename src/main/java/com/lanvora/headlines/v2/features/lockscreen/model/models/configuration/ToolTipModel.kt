@@ -1,0 +1,17 @@
+package com.lanvora.headlines.v2.features.lockscreen.model.models.configuration
+
+/** A tooltip's text and its optional button. */
+data class ToolTipModel(val text: String, val buttonText: String? = null)
+
+/** A dialog's texts. */
+data class InstructionDialogModel(val title: String, val message: String, val buttonText: String)
+
+/** An available app update: its tooltip and dialog. */
+data class InAppUpdateModel(val toolTip: ToolTipModel? = null, val dialog: InstructionDialogModel? = null)
+
+/** When touches on the carousel are ignored: while covered, or in a pocket darker than the threshold. */
+data class GestureBlockConfig(
+    val isEnabled: Boolean,
+    val isProximityDetectionEnabled: Boolean,
+    val pocketModeThreshold: Float? = null,
+)

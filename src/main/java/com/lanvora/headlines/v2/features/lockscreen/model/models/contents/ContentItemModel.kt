@@ -1,0 +1,21 @@
+package com.lanvora.headlines.v2.features.lockscreen.model.models.contents
+
+/** One article of the lock screen's carousel. */
+data class ContentItemModel(
+    val id: String,
+    val title: String,
+    val subtitle: String? = null,
+    val source: String = "",
+    val category: String = "",
+    val imageUrl: String = "",
+    val url: String = "",
+    val videoUrl: String? = null,
+    val layoutType: LayoutItemTypeModel = LayoutItemTypeModel.CAROUSEL,
+)
+
+/** How a carousel item is laid out. */
+enum class LayoutItemTypeModel {
+    CAROUSEL,
+    DOUBLE_CARD,
+    CUSTOM_BANNER,
+}

@@ -1,0 +1,14 @@
+package com.lanvora.headlines.v2.features.lockscreen.viewmodel
+
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
+
+/** What the lock screen's view model asks its screen to do once. */
+sealed interface LockScreenSideEffects {
+    /** Close the lock screen, leaving the device locked. */
+    data object Dismiss : LockScreenSideEffects
+
+    /** Unlock the device, then close the lock screen. */
+    data class Unlock(val unlockType: UnlockType) : LockScreenSideEffects
+
+    data class OpenLinkInBrowser(val url: String) : LockScreenSideEffects
+}
