@@ -3,17 +3,26 @@ package com.lanvora.headlines.v2.core.utils
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
  * The lock screen's state: whether its activity (AppInfoUtil's main activity) has a task, and
- * whether the app is in the foreground.
+ * whether the app is in the foreground; turning it on or off.
  */
 class LockScreenStateUtil @Inject constructor(
     @ApplicationContext private val context: Context,
     private val appInfoUtil: AppInfoUtil,
+    private val settingsPreferences: CacheSettingsPreferencesDataSource,
+    private val lockScreenServiceUtil: LockScreenServiceUtil,
 ) {
+    /** Stores the choice, then starts the lock-screen service when it is on and stops it when off. */
+    suspend fun setLockScreenEnabled(enabled: Boolean) {
+        settingsPreferences.setLockScreenEnabled(enabled)
+        if (enabled) lockScreenServiceUtil.startLockScreenService() else lockScreenServiceUtil.stopLockScreenService()
+    }
+
     fun getActivityState(): ActivityState = try {
         val activityManager = context.getSystemService(ActivityManager::class.java) ?: return ActivityState.UNKNOWN
         val mainActivityNames = setOf(appInfoUtil.getMainActivityName(), appInfoUtil.getOnlinePlusMainActivityName())

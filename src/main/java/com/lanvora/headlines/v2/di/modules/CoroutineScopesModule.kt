@@ -6,6 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Qualifier
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,4 +34,8 @@ object CoroutineScopesModule {
     @Singleton
     @CoroutineScopeMain
     fun provideCoroutineScopeMain(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The dispatcher for blocking work (the landing content load). */
+    @Provides
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.di.modules
 
+import com.lanvora.headlines.v2.features.landing.model.repository.AppLandingRepository
+import com.lanvora.headlines.v2.features.landing.model.repository.AppLandingRepositoryImpl
 import android.content.Context
 import androidx.room.Room
 import com.lanvora.headlines.v2.data.cache.room.HeadlinesDatabase
@@ -50,6 +52,9 @@ abstract class DatabaseModule {
 
     @Binds
     abstract fun bindLockscreenVariantProviderRepository(impl: LockscreenVariantProviderRepositoryImpl): LockscreenVariantProviderRepository
+
+    @Binds
+    abstract fun bindAppLandingRepository(impl: AppLandingRepositoryImpl): AppLandingRepository
 
     companion object {
         @Provides

@@ -1,11 +1,11 @@
 package com.lanvora.headlines.v2.features.landing.viewmodel.customLanding
 
+import android.os.Build
 import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.core.utils.AppInfoUtil
 import com.lanvora.headlines.v2.core.utils.ConnectionTypeUtil
 import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
 import com.lanvora.headlines.v2.core.utils.WorkersUtil
-import com.lanvora.headlines.v2.data.CacheActionFunction
 import com.lanvora.headlines.v2.data.network.utils.connectivity.NetworkMonitor
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import com.lanvora.headlines.v2.domain.model.repository.lockscreen.LockscreenVariantProviderRepository
@@ -38,7 +38,7 @@ class CustomLandingViewModel @Inject constructor(
     override val configurationStateRepository: ConfigurationStateRepository,
     override val ioDispatcher: CoroutineDispatcher
 ) : BaseLandingViewModel(
-    initialState = LandingViewState(appInfoUtil.appLandingModel),
+    initialState = LandingViewState(Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM),
     appLandingRepository = appLandingRepository,
     appLandingEventsTracker = appLandingEventsTracker,
     networkMonitor = networkMonitor,
@@ -74,7 +74,7 @@ class CustomLandingViewModel @Inject constructor(
                             // enable flag is then set to true either way before the click is
                             // tracked.
                             if (lockscreenVariantProvider.isLockscreenEnabled().value)
-                                workersUtil.stopWork()
+                                workersUtil.cancelWorkers()
                             lockScreenStateUtil.setLockScreenEnabled(true)
                             appLandingEventsTracker.trackItemActionClick(
                                 itemAction,
@@ -92,8 +92,8 @@ class CustomLandingViewModel @Inject constructor(
 
             is ExoPlayerReleased -> {
                 intent {
-                    // After the player is released, state is reduced with CacheActionFunction(25).
-                    reduce(CacheActionFunction(25))
+                    // After the player is released, state no longer holds it.
+                    reduce { state.copy(exoPlayer = null) }
                 }
             }
         }
@@ -136,7 +136,7 @@ class CustomLandingViewModel @Inject constructor(
 
             // The new player goes into state before the delay, so a second initMedia call made
             // during the wait sees it and returns early.
-            reduce(LandingPlayerFunction(exoPlayer, 0))
+            reduce { LandingPlayerFunction(exoPlayer, 0)(this) as LandingViewState }
 
             // Holds the subIntent open for EXTRA_DELAY_FOR_MEDIA_TO_PLAY (1000 ms) after the
             // player is put in state, so the caller resumes only after that wait.

@@ -28,10 +28,11 @@ data class LandingPageEntity(
     val footerDescription: String,
 )
 
-/** One item of the landing page's list. */
+/** One item of the landing page's list; action names the ItemAction that its button runs. */
 data class ListItemEntity(
     val title: String,
     val description: String? = null,
+    val action: String? = null,
 )
 
 /** The landing page's animated text. */
