@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.di.modules
 
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingCampaignDao
 import com.lanvora.headlines.v2.features.landing.model.repository.AppLandingRepository
 import com.lanvora.headlines.v2.features.landing.model.repository.AppLandingRepositoryImpl
 import android.content.Context
@@ -80,6 +81,9 @@ abstract class DatabaseModule {
         @Provides
         fun provideOnboardingConfigurationDao(database: HeadlinesDatabase): OnboardingConfigurationDao =
             database.onboardingConfigurationDao()
+
+        @Provides
+        fun provideOnboardingCampaignDao(database: HeadlinesDatabase): OnboardingCampaignDao = database.onboardingCampaignDao()
 
         @Provides
         fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =

@@ -1,6 +1,11 @@
 package com.lanvora.headlines.v2.di.modules
 
+import com.lanvora.headlines.v2.core.utils.ChangeAppEnablementUtil
 import com.lanvora.headlines.v2.features.landing.viewmodel.AppLandingEventsTracker
+import com.lanvora.headlines.v2.features.onboarding.model.OnboardNotificationHandler
+import com.lanvora.headlines.v2.features.onboarding.model.OnboardNotificationTracker
+import com.lanvora.headlines.v2.features.onboarding.model.repository.OnboardingCampaignRepository
+import com.lanvora.headlines.v2.features.onboarding.model.repository.OnboardingRepository
 import com.lanvora.sharedlibs.analytics.core.AnalyticsStrategy
 import com.lanvora.sharedlibs.analytics.firebase.FirebaseAnalyticsStrategy
 import dagger.Module
@@ -8,7 +13,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-/** The event trackers, over Firebase Analytics. */
+/** The event trackers, over Firebase Analytics, and the push campaign handler that reports through one. */
 @Module
 @InstallIn(SingletonComponent::class)
 object TrackersModule {
@@ -17,4 +22,15 @@ object TrackersModule {
 
     @Provides
     fun provideAppLandingEventsTracker(strategy: AnalyticsStrategy) = AppLandingEventsTracker(strategy)
+
+    @Provides
+    fun provideOnboardNotificationTracker(strategy: AnalyticsStrategy) = OnboardNotificationTracker(strategy)
+
+    @Provides
+    fun provideOnboardNotificationHandler(
+        onboardingCampaignRepository: OnboardingCampaignRepository,
+        onboardingRepository: OnboardingRepository,
+        appEnablementUtil: ChangeAppEnablementUtil,
+        onboardNotificationTracker: OnboardNotificationTracker,
+    ) = OnboardNotificationHandler(onboardingCampaignRepository, onboardingRepository, appEnablementUtil, onboardNotificationTracker)
 }

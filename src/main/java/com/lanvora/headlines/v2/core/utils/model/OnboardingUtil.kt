@@ -17,7 +17,7 @@ class OnboardingUtil @Inject constructor(@ApplicationContext private val context
     suspend fun isOnboardingComplete(): Boolean = preferences.getBoolean(KEY_ONBOARDING_COMPLETE, false)
 
     companion object {
-        private const val PREFERENCES = "onboarding"
+        const val PREFERENCES = "onboarding"
         const val KEY_ONBOARDING_COMPLETE = "onboarding_complete"
     }
 }

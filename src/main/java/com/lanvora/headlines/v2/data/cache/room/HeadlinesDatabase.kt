@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.data.cache.room
 
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingCampaignDao
+import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingCampaignEntity
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -30,6 +32,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.Group
         OnboardingConfigurationEntity::class,
         GroupedTopicsConfigurationEntity::class,
         LockscreenModularItemEntity::class,
+        OnboardingCampaignEntity::class,
     ],
     version = 1,
     exportSchema = false,
@@ -49,6 +52,8 @@ abstract class HeadlinesDatabase : RoomDatabase() {
     abstract fun groupedTopicsConfigurationDao(): GroupedTopicsConfigurationDao
 
     abstract fun lockscreenModularItemsDao(): LockscreenModularItemsDao
+
+    abstract fun onboardingCampaignDao(): OnboardingCampaignDao
 
     companion object {
         const val DATABASE_NAME = "headlines_database"

@@ -21,6 +21,8 @@ import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao_Impl
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao_Impl
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingCampaignDao
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingCampaignDao_Impl
 import com.lanvora.headlines.v2.data.cache.room.dao.modular.LockscreenModularItemsDao
 import com.lanvora.headlines.v2.data.cache.room.dao.modular.LockscreenModularItemsDao_Impl
 import kotlin.Lazy
@@ -58,6 +60,10 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
 
   private val _lockscreenModularItemsDao: Lazy<LockscreenModularItemsDao> = lazy {
     LockscreenModularItemsDao_Impl(this)
+  }
+
+  private val _onboardingCampaignDao: Lazy<OnboardingCampaignDao> = lazy {
+    OnboardingCampaignDao_Impl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -133,6 +139,8 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
 
   public override fun lockscreenModularItemsDao(): LockscreenModularItemsDao = _lockscreenModularItemsDao.value
 
+  public override fun onboardingCampaignDao(): OnboardingCampaignDao = _onboardingCampaignDao.value
+
   private companion object {
     const val IDENTITY_HASH: String = "headlines-1"
 
@@ -145,6 +153,7 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
       "onboarding_configuration" to "CREATE TABLE IF NOT EXISTS `onboarding_configuration` (`id` INTEGER NOT NULL, `is_california_user` INTEGER NOT NULL, `is_onboarding_disabled` INTEGER NOT NULL, `show_on_lockscreen` INTEGER NOT NULL, `welcome_dialog_variant` TEXT NOT NULL, `dismiss_as_opt_in` INTEGER NOT NULL, `prominent_disclosure_info_id` TEXT, `prominent_disclosure_info_icon_url` TEXT, `prominent_disclosure_info_title` TEXT, `prominent_disclosure_info_descriptions` TEXT, `prominent_disclosure_info_terms_text` TEXT, `prominent_disclosure_info_right_button_label` TEXT, `prominent_disclosure_info_left_button_label` TEXT, `prominent_disclosure_info_checkbox_display_label` TEXT, `prominent_disclosure_info_text_link` TEXT, `prominent_disclosure_info_feature_icon_urls` TEXT, `ccpa_info_id` TEXT, `ccpa_info_icon_url` TEXT, `ccpa_info_title` TEXT, `ccpa_info_descriptions` TEXT, `ccpa_info_terms_text` TEXT, `ccpa_info_right_button_label` TEXT, `ccpa_info_left_button_label` TEXT, `ccpa_info_checkbox_display_label` TEXT, `ccpa_info_text_link` TEXT, `ccpa_info_feature_icon_urls` TEXT, `welcome_info_id` TEXT, `welcome_info_icon_url` TEXT, `welcome_info_logo_url` TEXT, `welcome_info_title` TEXT, `welcome_info_descriptions` TEXT, `welcome_info_terms_text` TEXT, `welcome_info_button_label` TEXT, `welcome_info_text_link` TEXT, `welcome_info_close_button_icon_url` TEXT, `welcome_info_close_button_delay_load_in_seconds` INTEGER, `welcome_info_check_box_label` TEXT, `welcome_info_check_box_is_checked` INTEGER, `welcome_info_remind_me_later_button_label` TEXT, `upgrade_info_id` TEXT, `upgrade_info_icon_url` TEXT, `upgrade_info_title` TEXT, `upgrade_info_descriptions` TEXT, `upgrade_info_terms_text` TEXT, `upgrade_info_right_button_label` TEXT, `upgrade_info_left_button_label` TEXT, `upgrade_info_checkbox_display_label` TEXT, `upgrade_info_text_link` TEXT, `upgrade_info_feature_icon_urls` TEXT, `display_frequency_threshold_in_minutes` INTEGER, `display_frequency_interval_in_minutes` INTEGER, `trigger_config_enable_user_setup_complete` INTEGER, `trigger_configdelay` INTEGER, PRIMARY KEY(`id`))",
       "grouped_topics_configuration" to "CREATE TABLE IF NOT EXISTS `grouped_topics_configuration` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `actionButtonLabel` TEXT NOT NULL, `groups` TEXT, PRIMARY KEY(`id`))",
       "lockscreen_modular_items" to "CREATE TABLE IF NOT EXISTS `lockscreen_modular_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `itemId` TEXT NOT NULL, `itemType` TEXT NOT NULL, `serializedContentItem` BLOB NOT NULL, `isSeen` INTEGER NOT NULL, `isImagePreloaded` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `batchTimestamp` INTEGER NOT NULL)",
+      "onboarding_campaign" to "CREATE TABLE IF NOT EXISTS `onboarding_campaign` (`campaign_id` TEXT NOT NULL, `run_id` TEXT NOT NULL, `analytics_metadata` TEXT, `campaign_data` TEXT NOT NULL, PRIMARY KEY(`campaign_id`))",
     )
   }
 }

@@ -59,8 +59,8 @@ class OnboardNotificationHandler(
             // Invalid JSON in the campaign data or a repository error both land in onFailure.
             runCatching {
                 val onboardingCampaignEntity = OnboardingCampaignEntity(
-                    campaignId = campaignId,
-                    runId = runId,
+                    campaignId = campaignId!!,
+                    runId = runId!!,
                     analyticsMetadata = analyticsMetadata,
                     campaignData = gson.fromJson(
                         campaignData,

@@ -1,7 +1,7 @@
 package com.lanvora.headlines.v2.features.onboarding.model
 
-import com.mbridge.msdk.activity.SharedHelpers
 import com.lanvora.headlines.v2.features.onboarding.model.models.OnboardingCampaignModel
+import com.lanvora.sharedlibs.analytics.core.AnalyticsEvent
 import com.lanvora.sharedlibs.analytics.core.AnalyticsStrategy
 
 /**
@@ -31,11 +31,7 @@ class OnboardNotificationTracker(private val firebaseAnalyticsStrategy: Analytic
             }
         }
 
-        SharedHelpers.trackAnalyticsEvent(
-            C_PUSH_ARRIVE,
-            eventMap,
-            firebaseAnalyticsStrategy
-        )
+        firebaseAnalyticsStrategy.track(AnalyticsEvent(C_PUSH_ARRIVE, eventMap))
     }
 
     /**
@@ -70,11 +66,7 @@ class OnboardNotificationTracker(private val firebaseAnalyticsStrategy: Analytic
             }
         }
 
-        SharedHelpers.trackAnalyticsEvent(
-            C_PUSH_ERROR,
-            eventMap,
-            firebaseAnalyticsStrategy
-        )
+        firebaseAnalyticsStrategy.track(AnalyticsEvent(C_PUSH_ERROR, eventMap))
     }
 
     companion object {
