@@ -24,6 +24,7 @@ import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeMain
 import com.lanvora.headlines.v2.di.modules.HiltWorkerFactoryEntryPoint
+import com.lanvora.headlines.v2.exceptions.AppUncaughtExceptionHandler
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import com.lanvora.headlines.v2.domain.model.repository.ExtendedLoggerRepository
 import com.lanvora.headlines.v2.domain.model.repository.StoryTellerRepository
@@ -31,6 +32,7 @@ import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.go
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.firebase.inappmessaging.InAppMsgListener
 import com.lanvora.headlines.v2.initializer.AppFlavourInitializer
+import com.lanvora.headlines.v2.listeners.ActivityLifecycleListener
 import com.lanvora.headlines.v2.logging.CrashlyticsTree
 import com.lanvora.headlines.v2.logging.ExtendedLoggerTree
 import com.lanvora.headlines.v2.receivers.LocaleChangedReceiver
@@ -101,12 +103,21 @@ open class MainApp : Hilt_MainApp(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(extendedLoggerTree, crashlyticsTree)
+        installUncaughtExceptionHandler()
         registerReceivers()
         networkStateLogger.start()
         appFlavourInitializer.ifPresent { it.init() }
         MainAppStartupCallback(this).invoke()
         applicationScope.launch { lockScreenServiceUtil.startLockScreenService() }
         initGoogleAdsSdk()
+        registerActivityLifecycleCallbacks(ActivityLifecycleListener(inAppMsgListener, deviceUnlocker, coroutineScopeMain))
+    }
+
+    /** Known harmless crash signatures are dropped; every other crash reaches the replaced handler. */
+    private fun installUncaughtExceptionHandler() {
+        Thread.getDefaultUncaughtExceptionHandler()?.let {
+            Thread.setDefaultUncaughtExceptionHandler(AppUncaughtExceptionHandler(it))
+        }
     }
 
     private fun registerReceivers() {

@@ -21,6 +21,11 @@ annotation class CoroutineScopeIo
 @Retention(AnnotationRetention.BINARY)
 annotation class CoroutineScopeMain
 
+/** The IO dispatcher. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class IoDispatcher
+
 @Module
 @InstallIn(SingletonComponent::class)
 object CoroutineScopesModule {
@@ -35,7 +40,7 @@ object CoroutineScopesModule {
     @CoroutineScopeMain
     fun provideCoroutineScopeMain(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** The dispatcher for blocking work (the landing content load). */
     @Provides
+    @IoDispatcher
     fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -7,6 +7,7 @@ import com.lanvora.headlines.v2.core.utils.ConnectionTypeUtil
 import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
 import com.lanvora.headlines.v2.core.utils.WorkersUtil
 import com.lanvora.headlines.v2.data.network.utils.connectivity.NetworkMonitor
+import com.lanvora.headlines.v2.di.modules.IoDispatcher
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import com.lanvora.headlines.v2.domain.model.repository.lockscreen.LockscreenVariantProviderRepository
 import com.lanvora.headlines.v2.features.landing.model.ExoPlayerFactory
@@ -36,7 +37,7 @@ class CustomLandingViewModel @Inject constructor(
     val lockscreenVariantProvider: LockscreenVariantProviderRepository,
     override val workersUtil: WorkersUtil,
     override val configurationStateRepository: ConfigurationStateRepository,
-    override val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) : BaseLandingViewModel(
     initialState = LandingViewState(Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM),
     appLandingRepository = appLandingRepository,
