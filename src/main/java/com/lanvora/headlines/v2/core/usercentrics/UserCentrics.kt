@@ -7,4 +7,7 @@ import javax.inject.Singleton
  * The Usercentrics consent wrapper; injected into MainApp (no member of it is called in the code at hand).
  */
 @Singleton
-class UserCentrics @Inject constructor()
+class UserCentrics @Inject constructor() {
+    /** The user's answer in the consent dialog. */
+    data class ConsentResponse(val optedOut: Boolean)
+}

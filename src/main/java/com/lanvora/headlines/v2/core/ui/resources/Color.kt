@@ -11,3 +11,6 @@ val InfoBannerTextColor = Color(0xFF202124)
 val DialogBorderColor = Color(0xFFDADCE0)
 val CheckboxUncheckedColor = Color(0xFF9AA0A6)
 val iconBackgroundColor = Color(0x33000000)
+
+/** The colour of the thin lines between list rows. */
+fun dividerColor(): Color = DialogBorderColor

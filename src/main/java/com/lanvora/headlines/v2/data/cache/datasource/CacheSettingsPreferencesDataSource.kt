@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-/** The user's settings kept in preferences: whether the lock screen is enabled. */
+/** The user's settings kept in preferences: whether the lock screen is enabled, the privacy opt-out. */
 @Singleton
 class CacheSettingsPreferencesDataSource @Inject constructor(
     @ApplicationContext context: Context,
@@ -29,8 +29,16 @@ class CacheSettingsPreferencesDataSource @Inject constructor(
         _lockScreenEnabled.value = enabled
     }
 
+    /** Whether the user opted out of the sale of personal data (privacy settings). */
+    suspend fun getCcpaOptedOut(): Boolean = withContext(Dispatchers.IO) { preferences.getBoolean(KEY_CCPA_OPTED_OUT, false) }
+
+    suspend fun setCcpaOptedOut(optedOut: Boolean) = withContext(Dispatchers.IO) {
+        preferences.edit { putBoolean(KEY_CCPA_OPTED_OUT, optedOut) }
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "settings_preferences"
         const val KEY_LOCK_SCREEN_ENABLED = "lock_screen_enabled"
+        const val KEY_CCPA_OPTED_OUT = "ccpa_opted_out"
     }
 }

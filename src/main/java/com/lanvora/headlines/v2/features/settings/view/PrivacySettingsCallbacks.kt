@@ -38,7 +38,7 @@ class PrivacySettingsCallbacks(
                 // Clearing dialogNavigation here closes any open dialog in the same state update
                 // that raises the snackbar.
                 val navigation = PrivacySettingsDialogNavigation.Nothing
-                val provider = PrivacySettingsViewModel.getSnackBarMsgStateProvider(viewModel)
+                val provider = viewModel.snackBarMsgStateProvider
                 // Only this branch returns a new state; the others fall through to return Unit.
                 return state.copy(
                     dialogNavigation = navigation,

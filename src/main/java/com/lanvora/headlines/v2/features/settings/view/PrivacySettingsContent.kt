@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.lanvora.headlines.v2.core.ui.composables.ScreenHeader
+import com.lanvora.headlines.v2.core.ui.composables.TitleScreenHeader
 import com.lanvora.headlines.v2.core.ui.composables.ScrollableWithFade
 import com.lanvora.headlines.v2.features.settings.view.components.SettingsSectionAndItemTypes
 import com.lanvora.headlines.v2.features.settings.view.components.SettingsStyle
@@ -25,10 +25,10 @@ fun PrivacySettingsContent(
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center) {
         // The back arrow goes through onAction as OnBack, so back handling stays in the view model
         // rather than in this composable.
-        ScreenHeader(
+        TitleScreenHeader(
             screenDetailsConfig.title,
+            style.backgroundColor,
             style.headerTextColor,
-            style.headerIconColor,
             { onAction(OnBack) },
         )
         // Scroll and fade are owned by ScrollableWithFade; the inner column just stacks the
@@ -38,7 +38,7 @@ fun PrivacySettingsContent(
                 Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center) {
                     // The full state and onAction are passed down so each section type reads its
                     // own fields and reports clicks through the same action path.
-                    SettingsSectionAndItemTypes(types = screenDetailsConfig.types, state = state, style = style, onAction = onAction)
+                    SettingsSectionAndItemTypes(types = screenDetailsConfig.types, style = style, onAction = onAction)
                 }
             },
         )

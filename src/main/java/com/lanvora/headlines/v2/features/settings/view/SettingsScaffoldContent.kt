@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 
-import com.lanvora.headlines.v2.core.ui.composables.BackgroundImage
+import com.lanvora.headlines.v2.core.ui.composables.ScreenBackground
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import com.lanvora.headlines.v2.features.settings.R
 import com.lanvora.headlines.v2.features.settings.view.components.SettingsStyle
@@ -27,7 +27,7 @@ fun SettingsScaffoldContent(
 ) {
     // The image is emitted before the surface, so it sits underneath it.
     if (viewState.showBackgroundImage) {
-        BackgroundImage(R.drawable.background_image)
+        ScreenBackground(R.drawable.background_image)
     }
 
     // A fully opaque backgroundColor would cover the background image; the surface fills the whole

@@ -18,7 +18,7 @@ class SettingsViewModelCallbacks(
         when (which) {
             0 -> viewModel.sendAction(arg as SettingsAction)
             1 -> viewModel.getUrl(arg as WebViewData)
-            else -> return SettingsViewModel.updatedState(viewModel, arg as IntentContext<*>)
+            else -> return viewModel.updatedState(arg as IntentContext<*>)
         }
         return Unit
     }

@@ -39,7 +39,7 @@ fun SettingsItemRow(
     testTag: String = SETTINGS_ROW_TEST_TAG,
     onClick: () -> Unit,
 ) {
-    val dimens = AppTheme.dimens
+    val dimens = AppTheme.dimensions
 
     Box(
         modifier = Modifier

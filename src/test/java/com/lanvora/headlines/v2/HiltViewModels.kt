@@ -1,0 +1,78 @@
+package com.lanvora.headlines.v2
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.ContainerHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A plain activity whose view models Hilt builds from MainApp's graph, as it does a Hilt activity's. */
+class HiltViewModelActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+    private val manager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = manager
+
+    override fun generatedComponent(): Any = manager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        manager.savedStateHandleHolder.let { if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras) }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+}
+
+/** A view model of [T] as Hilt builds it for a new activity. */
+inline fun <reified T : ViewModel> hiltViewModel(): T =
+    ViewModelProvider(Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get())[T::class.java]
+
+/**
+ * Runs the main looper until [host]'s state satisfies [condition] (at most five seconds), observed
+ * as a screen observes it (which starts the container).
+ */
+fun <S : Any> awaitState(host: ContainerHost<S, *>, condition: (S) -> Boolean): S {
+    val observer = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+        host.container.refCountStateFlow.collect {}
+    }
+    try {
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = host.container.stateFlow.value
+            if (condition(state)) return state
+            check(System.currentTimeMillis() < end) { "state never matched: $state" }
+            Thread.sleep(10)
+        }
+    } finally {
+        observer.cancel()
+    }
+}
+
+/** The side effects [host] posts while [block] runs, once the state satisfies [until]. */
+fun <S : Any, E : Any> sideEffectsOf(host: ContainerHost<S, E>, block: () -> Unit, until: (List<E>) -> Boolean): List<E> {
+    val effects = java.util.concurrent.CopyOnWriteArrayList<E>()
+    val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+        host.container.sideEffectFlow.collect { effects += it }
+    }
+    try {
+        Thread.sleep(50)
+        block()
+        val end = System.currentTimeMillis() + 5_000
+        while (!until(effects)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "side effects so far: $effects" }
+            Thread.sleep(10)
+        }
+        return effects
+    } finally {
+        job.cancel()
+    }
+}
