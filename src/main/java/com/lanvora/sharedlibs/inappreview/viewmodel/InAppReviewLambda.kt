@@ -42,10 +42,10 @@ class InAppReviewLambda(@JvmField val caseIndex: Int) : (Any?) -> Any? {
         intentContext.state.copy(phoneNumber = String.empty())
  }
         3 -> { val ad = p1 as GoogleAdConfig
-        "${ad.javaClass.simpleName} {id=${ad.id}, adUnitId=${ad.adUnitId}}, placement=${ad.placement}"
+        "${ad.javaClass.simpleName} {id=${ad.id}, adUnitId=${ad.adUnitId}}, placement=${ad.adPlacement}"
  }
         4 -> { val ad = p1 as AdConfig
-        " {adUnitId=${ad.adUnitId}}, placement=${ad.placement}"
+        " {adUnitId=${ad.adUnitId}}, placement=${ad.adPlacement}"
  }
         5 -> { val argument = p1 as NavOptionsBuilder
         argument.e(true)

@@ -7,8 +7,9 @@ import com.lanvora.headlines.v2.features.inappreview.model.repository.InAppRevie
 import com.lanvora.sharedlibs.inappreview.InAppReviewLibManager
 import com.lanvora.sharedlibs.inappreview.model.InAppReviewCallbacks
 import com.lanvora.sharedlibs.inappreview.model.InAppReviewDialogModel
+import javax.inject.Inject
 
-class InAppReviewLoveDialogManager (
+class InAppReviewLoveDialogManager @Inject constructor(
     private val inAppReviewRepository: InAppReviewRepository,
     private val appInfoUtil: AppInfoUtil,
     private val timeUtil: TimeUtil,
@@ -24,7 +25,11 @@ class InAppReviewLoveDialogManager (
         onReviewRequested: () -> Unit,
         onReview: (InAppReviewObject) -> Unit
     ) {
-        inAppReviewLib.requestReview(onReviewRequested, onReview)
+        // The review data is kept for launchReview and showReviewDialog, which read it back.
+        inAppReviewLib.requestReview(onReviewRequested) { reviewObject ->
+            inAppReviewRepository.saveReviewData(reviewObject)
+            onReview(reviewObject)
+        }
     }
 
     /**
@@ -49,7 +54,7 @@ class InAppReviewLoveDialogManager (
         return when(val lastShownTime = inAppReviewRepository.getLastShownTime()){
             // A stored 0 is treated like no record, so the install time plus the initial delay
             // applies.
-            0L, null -> now >= (appInfoUtil.getInstallTime() + timeUtil.toMillis(it.initialDelay))
+            0L, null -> now >= (appInfoUtil.getFirstInstallTime() + timeUtil.toMillis(it.initialDelay))
             else -> now >= (lastShownTime + timeUtil.toMillis(it.repeatInterval))
         }
     } ?: false
