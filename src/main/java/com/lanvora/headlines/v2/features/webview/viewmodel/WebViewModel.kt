@@ -1,0 +1,81 @@
+package com.lanvora.headlines.v2.features.webview.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.lanvora.headlines.v2.core.analytics.WebViewActionType
+import com.lanvora.headlines.v2.core.ui.error.ErrorType
+import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+import com.lanvora.headlines.v2.data.cache.StringResolver
+import com.lanvora.headlines.v2.data.network.utils.SnackBarMsgState
+import com.lanvora.headlines.v2.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+
+data class WebViewViewState(
+    val webViewData: WebViewData = WebViewData(),
+    val title: String = "",
+    val showTitle: Boolean = false,
+    val isAiChat: Boolean = false,
+    val isLoading: Boolean = true,
+    val currentUrl: String = "",
+    val snackBarMsgState: SnackBarMsgState = SnackBarMsgState(),
+)
+
+sealed interface WebViewSideEffect {
+    data object Close : WebViewSideEffect
+}
+
+/**
+ * The web view destination: the page and how to show it from its route's arguments, its loading
+ * state, and a snack bar message when the page fails to load.
+ */
+@HiltViewModel
+class WebViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val stringResolver: StringResolver,
+) : ViewModel(), ContainerHost<WebViewViewState, WebViewSideEffect> {
+
+    override val container = container<WebViewViewState, WebViewSideEffect>(
+        initialState = WebViewViewState(
+            webViewData = WebViewData(
+                url = savedStateHandle.get<String>(ARG_URL).orEmpty(),
+                isEdgeToEdge = savedStateHandle.get<Boolean>(ARG_FULLSCREEN) == true,
+                statusBarHeightPx = savedStateHandle.get<Int>(ARG_STATUS_BAR_HEIGHT) ?: 0,
+            ),
+            title = savedStateHandle.get<String>(ARG_TITLE).orEmpty(),
+            showTitle = savedStateHandle.get<Boolean>(ARG_SHOW_TITLE) == true,
+            isAiChat = savedStateHandle.get<Boolean>(ARG_AI_CHAT) == true,
+            currentUrl = savedStateHandle.get<String>(ARG_URL).orEmpty(),
+        ),
+        buildSettings = OrbitContainerFactory::applyDefaultSettings,
+    )
+
+    fun onPageStarted(url: String) = intent { reduce { state.copy(currentUrl = url, snackBarMsgState = SnackBarMsgState()) } }
+
+    fun onLoadingChanged(isLoading: Boolean) = intent { reduce { state.copy(isLoading = isLoading) } }
+
+    fun onLoadFailed(errorType: ErrorType) = intent {
+        val message = when (errorType) {
+            ErrorType.NO_INTERNET_CONNECTION -> R.string.webview_error_no_connection
+            else -> R.string.webview_error_generic
+        }
+        reduce { state.copy(isLoading = false, snackBarMsgState = SnackBarMsgState(stringResolver.getString(message))) }
+    }
+
+    /** The back arrow or the device's back, once the page has no history left to go back to. */
+    fun onBack(actionType: WebViewActionType, leave: Boolean) = intent {
+        if (leave) postSideEffect(WebViewSideEffect.Close)
+    }
+
+    companion object {
+        const val ARG_URL = "url_key"
+        const val ARG_FULLSCREEN = "is_fullscreen_webview"
+        const val ARG_AI_CHAT = "is_aichat_webview"
+        const val ARG_SHOW_TITLE = "is_show_title"
+        const val ARG_STATUS_BAR_HEIGHT = "status_bar_height"
+        const val ARG_TITLE = "title"
+    }
+}
