@@ -11,6 +11,7 @@ import com.lanvora.headlines.v2.data.network.adapt.AdaptRequestHandler
 import com.lanvora.headlines.v2.data.network.adapt.MSRequestHandler
 import com.lanvora.headlines.v2.data.network.ignite.IgniteRequestHandler
 import com.lanvora.headlines.v2.data.network.mvs.MVSRequestHandler
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
 import com.lanvora.headlines.v2.data.remoteconfig.FirebaseRemoteConfig
 import com.lanvora.headlines.v2.MainApp
@@ -37,7 +38,7 @@ class LockscreenLaunchStrategyTest {
         val appInfoUtil = app.appInfoUtil
         return LockscreenLauncherUtilImpl(
             FullScreenNotificationManager(app), app, DeviceInfoUtil(), PermissionUtil(app),
-            LockScreenStateUtil(app, appInfoUtil), appInfoUtil,
+            LockScreenStateUtil(app, appInfoUtil, CacheSettingsPreferencesDataSource(app), app.lockScreenServiceUtil), appInfoUtil,
             AssistedLauncher(AdaptRequestHandler(app), MVSRequestHandler(app), MSRequestHandler(app),
                 CoroutineScope(Dispatchers.Unconfined), IgniteRequestHandler(app), LockscreenLaunchEventTracker()),
             remoteConfig, LockscreenLaunchEventTracker(),

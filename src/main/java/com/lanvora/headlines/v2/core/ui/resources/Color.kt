@@ -15,3 +15,6 @@ val ColorBlack = Color(0xFF000000)
 
 /** This colour at [percent] per cent opacity. */
 fun Color.withAlpha(percent: Float): Color = copy(alpha = percent / 100f)
+
+/** The colour of the thin lines between list rows. */
+fun dividerColor(): Color = DialogBorderColor
