@@ -14,4 +14,13 @@ sealed interface LockScreenAction {
     data class UnlockAction(val unlockType: UnlockType) : LockScreenAction
 
     data class OpenInBrowser(val url: String) : LockScreenAction
+
+    /** The user scrolled the carousel from [fromPage] to [toPage]. */
+    data class PagerScrolled(val fromPage: Int, val toPage: Int) : LockScreenAction
+
+    /** The carousel pages now at least partly on screen. */
+    data class VisibleLockscreenItems(val visibleItems: Set<Int>) : LockScreenAction
+
+    /** The device is covered ([isNear]) or in a dark pocket ([isInPocket]). */
+    data class SensorStateChanged(val isNear: Boolean, val isInPocket: Boolean) : LockScreenAction
 }

@@ -2,8 +2,8 @@ package com.lanvora.headlines.v2.features.lockscreen.viewmodel
 
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 
-/** What the lock screen's view model asks its screen to do once. */
-sealed interface LockScreenSideEffects {
+/** What the lock screen's view model asks its screen to do once; each variant adds its own effects in its package. */
+interface LockScreenSideEffects {
     /** Close the lock screen, leaving the device locked. */
     data object Dismiss : LockScreenSideEffects
 

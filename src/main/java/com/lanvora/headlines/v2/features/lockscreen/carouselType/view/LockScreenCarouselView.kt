@@ -228,10 +228,10 @@ fun LockScreenCarouselView(
             webViewData.value,
             { url, canGoBack -> viewModel.onWebViewNavigated(webViewData, url, canGoBack) },
             WebViewCallbacks(
-                onPageStarted = { url -> viewModel.onWebPageStarted(url) },
-                onPageFinished = { url -> viewModel.onWebPageFinished(url) },
-                onReceivedError = { error -> viewModel.onWebViewError(error) },
-                onClose = { viewModel.onWebViewClosed() },
+                onPageStarted = { _, url -> viewModel.onWebPageStarted(url) },
+                onPageLoadFinish = { data -> viewModel.onWebPageFinished(data.url) },
+                onPageLoadError = { data -> viewModel.onWebViewError(data.errorDescription) },
+                onPageClosedFromWebView = { viewModel.onWebViewClosed() },
             ),
             { viewModel.onWebViewDismissed() },
             true,
@@ -241,7 +241,7 @@ fun LockScreenCarouselView(
 
     // Leaving the foreground dismisses the lock screen. Pause and resume only toggle
     // isScreenActive, which the content reads through LockScreenStates.
-    ComposableLifecycle(null) { _, event: Lifecycle.Event ->
+    ComposableLifecycle { _, event: Lifecycle.Event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 isScreenActive.value = true
@@ -504,8 +504,9 @@ fun CustomizeTopicsToolTip(
                 text = it.text,
                 additionalButtonText = it.buttonText,
                 style = CustomizeTopicsToolTipStyle(
-                    arrowPadding = ToolTipArrowPadding,
-                    backgroundColor = if (state.useMaterialThemeColors) {
+                    maxWidth = 240.dp,
+                    arrowEndPadding = ToolTipArrowPadding,
+                    color = if (state.useMaterialThemeColors) {
                         MaterialTheme.colorScheme.primary
                     } else {
                         CustomizeTopicsToolTipColor
@@ -548,7 +549,7 @@ fun NotificationsShortcut(
     // are enabled. The unread marker also requires access.
     if (state.isNotificationAccessGranted && state.isDynamicNotificationsEnabled) {
         DynamicNotificationsComposable(
-            modifier = modifier.padding(start = AppTheme.dimens.medium),
+            modifier = modifier.padding(start = AppTheme.dimensions.medium),
             item = state.notifications,
             onClick = {
                 onClick()
@@ -556,7 +557,7 @@ fun NotificationsShortcut(
         )
     } else {
         NotificationsComposable(
-            modifier = modifier.padding(start = AppTheme.dimens.medium),
+            modifier = modifier.padding(start = AppTheme.dimensions.medium),
             onClick = {
                 onClick()
             },
@@ -609,6 +610,6 @@ fun openInBrowser(
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent)
     } catch (e: Throwable) {
-        Timber.e(e, "Cannot start activity for MRAID ad: $url.url")
+        Timber.e(e, "Cannot start activity for MRAID ad: $url")
     }
 }

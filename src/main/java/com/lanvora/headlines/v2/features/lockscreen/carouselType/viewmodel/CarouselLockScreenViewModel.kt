@@ -92,6 +92,10 @@ class CarouselLockScreenViewModel @Inject constructor(
                 is LockScreenAction.Unlock -> postSideEffect(LockScreenSideEffects.Unlock(action.unlockType))
                 is LockScreenAction.UnlockAction -> postSideEffect(LockScreenSideEffects.Unlock(action.unlockType))
                 is LockScreenAction.OpenInBrowser -> postSideEffect(LockScreenSideEffects.OpenLinkInBrowser(action.url))
+                is LockScreenAction.PagerScrolled -> Timber.d("Carousel scrolled from ${action.fromPage} to ${action.toPage}")
+                is LockScreenAction.VisibleLockscreenItems -> Timber.d("Carousel pages on screen: ${action.visibleItems}")
+                is LockScreenAction.SensorStateChanged ->
+                    Timber.d("Covered: ${action.isNear}, in a pocket: ${action.isInPocket}")
             }
         }
     }

@@ -1,0 +1,256 @@
+package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import com.lanvora.headlines.v2.core.ui.composables.clickableWithGestureInfo
+import com.lanvora.headlines.v2.core.ui.utils.ScreenInteractionStore
+import com.lanvora.headlines.v2.core.ui.utils.SystemBarsController
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewState
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CloseWebView
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.GestureBlockConfig
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.ContentItemModel
+import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
+import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
+import com.lanvora.headlines.v2.features.lockscreen.view.dismissLockscreen
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+const val CAROUSEL_ITEM_TEST_TAG = "CarouselItemTestTag"
+
+/** The view state with the screen's own flags; the carousel hides while one of its dialogs shows. */
+class LockScreenStates(
+    val viewState: State<CarouselLockScreenViewState>,
+    val pageCount: MutableIntState,
+    val isScreenActive: MutableState<Boolean>,
+    val notificationInstructionsDialog: MutableState<Boolean>,
+    val inAppUpdateDialog: MutableState<Boolean>,
+    val isOnboardingDialogVisible: State<Boolean>,
+) {
+    val isOverlayVisible: State<Boolean> = derivedStateOf {
+        notificationInstructionsDialog.value || inAppUpdateDialog.value
+    }
+}
+
+/** What the carousel pager shows and how it moves. */
+class CarouselState(
+    val layoutVariant: LayoutVariantModel,
+    val items: List<ContentItemModel>?,
+    val pagerState: PagerState,
+    val pageCount: MutableIntState,
+    val hasExtraPages: Boolean = false,
+    val extraPagesCount: Int = 0,
+    val maxSnapPages: Int = 1,
+    val gestureBlockConfig: GestureBlockConfig? = null,
+    val isOrientationDetectionEnabled: Boolean = false,
+)
+
+/**
+ * The lock screen's layout: the top-right menu, then the carousel, or in its place the offline or
+ * error message, the pager's dots and the unlock hint. It fades with [animatedAlpha] as it is
+ * swiped up.
+ */
+@Composable
+fun LockScreenCarouselLayout(
+    screenState: CarouselLockScreenViewState,
+    doAction: (LockScreenAction) -> Unit,
+    states: LockScreenStates,
+    showCarousel: Boolean,
+    showNoConnection: Boolean,
+    showTopBarElements: Boolean,
+    inAppReviewLoveDialog: InstructionDialogModel?,
+    showError: Boolean,
+    showTopRightKebabMenu: Boolean,
+    showPagerIndicator: Boolean,
+    pagerState: PagerState,
+    layoutVariant: LayoutVariantModel,
+    screenInteractionStore: ScreenInteractionStore,
+    animatedAlpha: State<Float>,
+) {
+    val showMenu = remember { mutableStateOf(false) }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .alpha(animatedAlpha.value.coerceIn(0f, 1f)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            NotificationsShortcut(Modifier, screenState) {}
+            if (showTopRightKebabMenu) {
+                TopRightKebabMenu({}, showMenu, Modifier, false, false, screenState.kebabMenu.orEmpty())
+            }
+        }
+        if (showTopBarElements && inAppReviewLoveDialog != null) {
+            Text(inAppReviewLoveDialog.title, modifier = Modifier.padding(16.dp))
+        }
+        CustomizeTopicsToolTip(screenState, doAction, Modifier.align(Alignment.End))
+        InAppUpdateToolTip(screenState, doAction, Modifier.align(Alignment.End))
+        Spacer(Modifier.weight(1f))
+        when {
+            showCarousel -> Carousel(
+                modifier = Modifier.fillMaxWidth().height(320.dp).testTag(CAROUSEL_TEST_TAG),
+                state = CarouselState(layoutVariant, screenState.carouselItems, pagerState, states.pageCount),
+                doAction = doAction,
+                screenInteractionStore = screenInteractionStore,
+            )
+
+            showNoConnection -> MessageText("No connection. Content will load once you are back online.")
+            showError -> MessageText("Some content could not be loaded.")
+        }
+        if (showPagerIndicator) PagerIndicator(pagerState, Modifier.padding(top = 12.dp))
+        Spacer(Modifier.weight(1f))
+        Text(
+            text = screenState.initialUnlockMechanism?.title ?: "Swipe up to unlock",
+            color = Color.DarkGray,
+            modifier = Modifier.padding(bottom = 32.dp),
+        )
+    }
+}
+
+@Composable
+private fun MessageText(text: String) {
+    Text(text, color = Color.DarkGray, modifier = Modifier.padding(32.dp))
+}
+
+@Composable
+private fun PagerIndicator(pagerState: PagerState, modifier: Modifier) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        repeat(pagerState.pageCount) { page ->
+            Box(
+                Modifier
+                    .size(8.dp)
+                    .clip(CircleShape)
+                    .background(if (page == pagerState.currentPage) Color.DarkGray else Color.LightGray),
+            )
+        }
+    }
+}
+
+/**
+ * One page of the carousel: the article's image, title and source; a tap opens it in the browser,
+ * unless gestures are blocked while the device is covered or in a pocket.
+ */
+@Composable
+fun CarouselPage(
+    page: Int,
+    state: CarouselState,
+    items: List<ContentItemModel>?,
+    isGestureBlockEnabled: Boolean,
+    isProximityDetectionEnabled: Boolean,
+    proximityState: State<Boolean>,
+    pocketModeState: State<Boolean>,
+    orientationState: State<Boolean>,
+    doAction: (LockScreenAction) -> Unit,
+    layoutVariant: LayoutVariantModel,
+    screenInteractionStore: ScreenInteractionStore,
+    hasExtraPages: Boolean,
+) {
+    val item = items?.getOrNull(page) ?: return
+    val isBlocked = isGestureBlockEnabled &&
+        ((isProximityDetectionEnabled && proximityState.value) || pocketModeState.value || orientationState.value)
+    Card(
+        modifier = Modifier
+            .fillMaxSize()
+            .testTag(CAROUSEL_ITEM_TEST_TAG)
+            .clickableWithGestureInfo { if (!isBlocked) doAction(LockScreenAction.OpenInBrowser(item.url)) },
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+    ) {
+        Column {
+            AsyncImage(
+                model = item.imageUrl,
+                contentDescription = item.title,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFF9DB4CF)),
+            )
+            Column(modifier = Modifier.padding(12.dp)) {
+                Text(item.category.uppercase(), color = Color(0xFF1F3A5F), fontSize = 11.sp, fontWeight = FontWeight.Bold)
+                Text(item.title, color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, maxLines = 3, overflow = TextOverflow.Ellipsis)
+                Text(item.source, color = Color.Gray, fontSize = 12.sp)
+            }
+        }
+    }
+}
+
+/**
+ * Carries out the view model's side effects until the screen leaves composition: a tap closes the
+ * lock screen, an unlock and a link to the browser first unlock the device.
+ */
+suspend fun collectLockScreenEvents(
+    viewModel: CarouselLockScreenViewModel,
+    activity: Activity,
+    lockScreenNavigation: LockScreenNavigation,
+    deviceUnlocker: DeviceUnlocker,
+    notificationInstructionsDialog: MutableState<Boolean>,
+    showWebView: MutableState<Boolean>,
+    webViewData: MutableState<WebViewData?>,
+    coroutineScope: CoroutineScope,
+    isScreenActive: MutableState<Boolean>,
+    inAppUpdateDialog: MutableState<Boolean>,
+    isPlaying: MutableState<Boolean>,
+    pagerState: PagerState,
+    onPostUnlock: (Boolean) -> Unit,
+    systemBarsController: SystemBarsController,
+) {
+    viewModel.state.sideEffects.collect { effect ->
+        when (effect) {
+            LockScreenSideEffects.Dismiss -> dismissLockscreen(activity, false, false)
+            is LockScreenSideEffects.Unlock -> deviceUnlocker.dismissKeyguard(activity) {
+                onPostUnlock(true)
+                dismissLockscreen(activity, true, false)
+            }
+
+            is LockScreenSideEffects.OpenLinkInBrowser -> deviceUnlocker.dismissKeyguard(activity) {
+                openInBrowser(effect.url, activity)
+                dismissLockscreen(activity, true, false)
+            }
+
+            CloseWebView -> {
+                showWebView.value = false
+                webViewData.value = null
+            }
+
+            else -> Timber.d("Side effect not handled on the carousel: $effect")
+        }
+    }
+}
