@@ -50,7 +50,7 @@ data class UsageStatsInfo(
             json.putOpt("totalTimeForegroundServiceUsed", this.totalTimeForegroundServiceUsed)
             json.putOpt("totalTimeVisible", this.totalTimeVisible)
         } catch (exception: JSONException) {
-            Timber.Forest.p(exception, "Failed to create JSON")
+            Timber.e(exception, "Failed to create JSON")
         }
         // If a put fails, the partly filled object is still returned, so the JSON can lack the
         // later keys.

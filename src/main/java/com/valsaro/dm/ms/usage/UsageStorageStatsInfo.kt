@@ -44,7 +44,7 @@ data class UsageStorageStatsInfo(
             json.putOpt("packageTotalBytes", this.packageTotalBytes)
             json.putOpt("packageExternalCacheBytes", this.packageExternalCacheBytes)
         } catch (exception: JSONException) {
-            Timber.Forest.p(exception, "Failed to create JSON")
+            Timber.e(exception, "Failed to create JSON")
         }
         // A failed put still yields the object built so far, so keys after the failure may be
         // absent.
