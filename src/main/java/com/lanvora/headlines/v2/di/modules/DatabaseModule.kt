@@ -1,5 +1,8 @@
 package com.lanvora.headlines.v2.di.modules
 
+import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingCampaignDao
+import com.lanvora.headlines.v2.features.landing.model.repository.AppLandingRepository
+import com.lanvora.headlines.v2.features.landing.model.repository.AppLandingRepositoryImpl
 import android.content.Context
 import androidx.room.Room
 import com.lanvora.headlines.v2.data.cache.room.HeadlinesDatabase
@@ -51,6 +54,9 @@ abstract class DatabaseModule {
     @Binds
     abstract fun bindLockscreenVariantProviderRepository(impl: LockscreenVariantProviderRepositoryImpl): LockscreenVariantProviderRepository
 
+    @Binds
+    abstract fun bindAppLandingRepository(impl: AppLandingRepositoryImpl): AppLandingRepository
+
     companion object {
         @Provides
         @Singleton
@@ -75,6 +81,9 @@ abstract class DatabaseModule {
         @Provides
         fun provideOnboardingConfigurationDao(database: HeadlinesDatabase): OnboardingConfigurationDao =
             database.onboardingConfigurationDao()
+
+        @Provides
+        fun provideOnboardingCampaignDao(database: HeadlinesDatabase): OnboardingCampaignDao = database.onboardingCampaignDao()
 
         @Provides
         fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =
