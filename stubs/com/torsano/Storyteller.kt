@@ -11,6 +11,10 @@ class Storyteller {
         /** Features the host switched off; SdkGuard reads them. */
         val disabledFunctionalFeatures = AtomicReference<List<StorytellerDisabledFunctionalFeature>>(emptyList())
 
+        /** The host's delegate; it serves client ads. */
+        @Volatile
+        var storytellerDelegate: StorytellerDelegate? = null
+
         /** True while a Storyteller player (pager, clips, TV) is on screen. */
         @Volatile
         var isPlayerVisible: Boolean = false

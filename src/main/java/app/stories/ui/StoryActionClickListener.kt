@@ -22,7 +22,7 @@ class StoryActionClickListener(
   override fun onClick(v: View) {
     when (action) {
       0 -> (f.pagerConfig.value as PagerConfig).handleAction(f.requireActivity())
-      1 -> f.storyPagerViewModel().requestFinish(ClosedReason.CLOSE_BUTTON_TAPPED)
+      1 -> f.storyPagerViewModel().finishWithReason(ClosedReason.CLOSE_BUTTON_TAPPED)
       // Toggle mute for stories and report the new state
       2 -> {
         val vm = f.storyPagerViewModel()
@@ -40,15 +40,15 @@ class StoryActionClickListener(
         } else {
           muteManager.globalMuteState.toggle(ia)
         }
-        (vm.analyticsTracker.value as AnalyticsTracker).muted = vm.globalMuteStateManager.isMuted(AudioContext.STORIES)
+        vm.analyticsTracker.muted = vm.globalMuteStateManager.isMuted(AudioContext.STORIES)
         // Mute changes are tracked only when a current page exists.
-        vm.currentPage()?.let { (vm.analyticsTracker.value as AnalyticsTracker).trackMuteChanged(it, vm.currentStory()) }
+        vm.currentPage?.let { vm.analyticsTracker.trackMuteChanged(it, vm.currentStory) }
       }
       // Open search from the player, carrying over the current story position
       else -> {
         // The same key is used to load the component and to launch search, so both refer to one
         // scope.
-        val key = ComponentKey(SearchInput.empty(), 4)
+        val key = ComponentKey(SearchInput.getEmpty(), 4)
         (f.repositoryProvider.value.get().loadWith(key, f.componentScope) as ClipsAppComponent)
           .storyActionProvider.get().state = f.presentationParams.value.state
         // Playback is paused before search opens.
@@ -66,7 +66,7 @@ class StoryActionClickListener(
           config.args.source.items,
           config.stories.isLast(config.storyState.story)
         )
-        val extras = f.storyPagerViewModel().extras
+        val extras = f.storyPagerViewModel().launchParams
         SearchActivity.launch(context, SearchFrom.STORIES_PLAYER, key, extras, args)
       }
     }

@@ -24,7 +24,7 @@ internal suspend fun AdsDataSource.fetchStoryClientAds(
                 continuation.resume(result)
             },
             {
-                logger.logError("Error fetching page client ads", "Storyteller", PageClientAdsLogTag)
+                logger.logError("Error fetching story client ads", "Storyteller", StoryClientAdsLogTag)
                 // A failed fetch resolves to null instead of throwing.
                 continuation.resume(null)
             },

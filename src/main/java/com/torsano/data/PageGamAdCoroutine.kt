@@ -41,8 +41,8 @@ internal class PageGamAdCoroutine(
 
             val gamAd =
                 suspendCoroutine<GamAdResult?> { innerCont ->
-                    val successCallback = PageGamAdResponseCallback(owner = adsDataSource, story = story, page = page, info = info, innerCont)
-                    val errorCallback = PageGamAdErrorCallback(owner = adsDataSource, storytellerModule = storytellerModule, page = page, innerCont)
+                    val successCallback = PageGamAdResponseCallback(dataSource = adsDataSource, story = story, page = page, info = info, innerCont)
+                    val errorCallback = PageGamAdErrorCallback(dataSource = adsDataSource, module = storytellerModule, page = page, innerCont)
 
                     storytellerModule.getAd(adContext, info, successCallback, errorCallback)
                 }

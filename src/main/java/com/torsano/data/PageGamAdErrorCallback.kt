@@ -1,5 +1,6 @@
 package com.torsano.data
 
+import com.torsano.data.platform.logError
 import com.torsano.domain.ads.entities.GamAdResult
 import com.torsano.domain.ads.ports.StorytellerModule
 import com.torsano.domain.entities.pages.Page
@@ -17,7 +18,7 @@ internal class PageGamAdErrorCallback(
     private val continuation: Continuation<GamAdResult?>,
 ) : (String) -> Unit {
     override fun invoke(error: String) {
-        dataSource.logger.error(
+        dataSource.logger.logError(
             "[$module] Error fetching page gam ad for page ${page.id}. error: \"$error\"",
             tag = "StorytellerGamLogger",
         )

@@ -24,17 +24,16 @@ internal class StoryAdSuccessCallback(
         if (!isNativeAd) {
             owner.storyIds.add(story.id)
         }
-        // Always built as a non-refreshing ad with no initial URL; a missing ad action falls back
-        // to WEB.
+        // Always built as a story ad (no sponsored page); a missing ad action falls back to WEB.
         val defaultAd =
             owner.createGamAdResult(
-                storytellerAd = storytellerAd,
-                refreshAd = false,
-                entityId = story.id,
-                initialAdUrl = null,
-                adAction = storytellerAd.storytellerAdAction?.type ?: ActionSetting.WEB,
+                ad = storytellerAd,
+                isSponsoredPage = false,
+                storyId = story.id,
+                pageId = null,
+                actionType = storytellerAd.storytellerAdAction?.type ?: ActionSetting.WEB,
                 categories = story.categories,
-                adIndex = info.adIndex,
+                reviewPageIndex = info.adIndex,
             )
         // Must resume exactly once; a second invocation on the same continuation throws.
         continuation.resumeWith(Result.success(defaultAd))

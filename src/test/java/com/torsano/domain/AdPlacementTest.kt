@@ -12,7 +12,12 @@ import com.torsano.data.settings.AdsSettings
 import com.torsano.data.settings.Settings
 import com.torsano.data.settings.SettingsRepository
 import com.torsano.domain.ads.entities.GamAdResult
+import com.torsano.domain.ads.ports.AdContext
+import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.ads.ports.AdContextSource
+import com.torsano.domain.ads.ports.StorytellerModule
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo.StoriesAdRequestInfo
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.audio.AudioPlayer
 import com.torsano.domain.entities.ads.AdType
 import com.torsano.domain.entities.pages.Page
@@ -45,8 +50,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** Where ads go among a story's pages: the BetweenPages offset and interval, and never right before a native-ad page. */
+@RunWith(RobolectricTestRunner::class) // the SDK logs through android.util.Log
 class AdPlacementTest {
     private val requests = mutableListOf<String>()
     private val ads = AdsDataSource(AdsCache(), AdsConfig(), PlatformInfo(), AdContextSource(), { info, storyId, pageId ->
@@ -120,6 +128,34 @@ class AdPlacementTest {
         val ad = useCase.getAdForPage(story, page("p1"), 1, listOf("news")) as GamAdResult
         assertEquals(listOf("p1@unit-news"), requests)
         assertEquals(1, ad.reviewPageIndex)
+    }
+
+    @Test
+    fun gamPageAdComesFromTheFirstAdModuleThatHasOneInTheScreensAdContext() = runBlocking {
+        val asked = mutableListOf<String>()
+        fun module(name: String, ad: StorytellerAd?) = object : StorytellerModule {
+            override fun getAd(adContext: AdContext, info: StoriesAdRequestInfo, onSuccess: (StorytellerAd) -> Unit, onError: (String) -> Unit) {
+                asked += "$name:${adContext.screen}:${adContext.designatedPageId}"
+                if (ad != null) onSuccess(ad) else onError("no fill")
+            }
+        }
+        val context = AdContextProvider(PlatformInfo())
+        val gam = AdsDataSource(
+            AdsCache(), AdsConfig(modules = listOf(module("first", null), module("second", StorytellerAd("gam-1")))),
+            PlatformInfo(), context, null, CoroutineScope(Dispatchers.Unconfined),
+        )
+        val settings = SettingsRepository(Settings(AdsMode.CLIENT, AdsSettings(StoryAdsConfiguration.BetweenStoriesAndPages)))
+        val useCase = GetAdForPageUseCase(
+            settings, GetNoAdUseCase(), GetClientPageAdUseCase(gam),
+            ShouldRequestAdForPageUseCase(gam, stories, settings, ReaderState()), GetStorytellerPageAdUseCase(gam),
+            AdsAvailabilityUseCase { listOf("gam") }, GetGamPageAdUseCase(gam),
+        )
+        assertNull("no ad context yet", useCase.getAdForPage(story, page("p1"), 1, listOf("news")))
+
+        context.dispatchContext("stories", null)
+        val ad = useCase.getAdForPage(story, page("p1"), 1, listOf("news")) as GamAdResult
+        assertEquals(listOf("first:stories:p1", "second:stories:p1"), asked)
+        assertEquals(GamAdResult("gam-1", "s1", "p1", "unit-news", 1, isSponsored = true), ad)
     }
 
     private fun adInfo() = com.torsano.domain.ads.entities.StorytellerAdRequestInfo.StoriesAdRequestInfo(

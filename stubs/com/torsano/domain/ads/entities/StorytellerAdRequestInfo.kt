@@ -12,5 +12,8 @@ sealed class StorytellerAdRequestInfo {
         val categories: List<String>,
         val pageIndex: Int,
         val itemInfo: ItemInfo,
-    ) : StorytellerAdRequestInfo()
+    ) : StorytellerAdRequestInfo() {
+        /** The page index the ad is for. */
+        val adIndex: Int get() = pageIndex
+    }
 }

@@ -1,8 +1,5 @@
-// Stand-in (stories SDK, not served): the source of the current ad context (which screen ads are
-// asked from).
+// Stand-in (stories SDK, not served): the source of the current ad context; the program's one
+// kind is AdContextProvider.
 package com.torsano.domain.ads.ports
 
-open class AdContextSource {
-    @Volatile
-    var adContext: String? = null
-}
+open class AdContextSource

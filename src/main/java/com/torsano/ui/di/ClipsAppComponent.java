@@ -374,7 +374,7 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
         dataStoryProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataStoryFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
 
-        readerStateProvider = DoubleCheck.c(ReaderStateModule.INSTANCE);
+        readerStateProvider = DoubleCheck.c(ReaderStateModule.stateFactory);
 
         readerDataProvider = DoubleCheck.b(Providers.a(new ReaderDataFactory((dagger.internal.Provider) playbackSessionProvider,
                 (dagger.internal.Provider) videoAdCoordinatorProvider, appComponent.settingsRepositoryProvider,
@@ -408,7 +408,7 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
                 (dagger.internal.Provider) dataFeedProvider, (dagger.internal.Provider) dataStorageProvider, adsDataMapper,
                 (dagger.internal.Provider) dataCommentProvider)));
 
-        emptyStateProvider = DoubleCheck.c(EmptyStateModule.INSTANCE);
+        emptyStateProvider = DoubleCheck.c(EmptyStateModule.emptyStateFactory);
         dataSearchProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataSearchFactory(
                 (dagger.internal.Provider) videoAdCoordinatorProvider, (dagger.internal.Provider) emptyStateProvider)));
         dataPagingProvider = DoubleCheck.b(Providers.a(new DataPagingFactory((dagger.internal.Provider) interactionsUseCaseProvider)));

@@ -10,6 +10,6 @@ import com.torsano.ui.di.ClipsAppComponent
 internal class AnalyticsProviderLambda(val viewModel: StoryPagerViewModel) : () -> AnalyticsTracker {
     override fun invoke(): AnalyticsTracker {
         val component = viewModel.scopeContainer as ClipsAppComponent
-        return component.analyticsTrackerProvider.get()
+        return component.analyticsViewModelProvider.get()
     }
 }

@@ -80,7 +80,7 @@ internal class StoryPagerViewModel(
         (scopeContainer as ClipsAppComponent).storyDataUseCaseProvider.get()
     }
 
-    private val analyticsTracker: AnalyticsTracker by lazy(AnalyticsProviderLambda(this))
+    val analyticsTracker: AnalyticsTracker by lazy(AnalyticsProviderLambda(this))
 
     val uiState by lazy {
         StoryPagerUiState(

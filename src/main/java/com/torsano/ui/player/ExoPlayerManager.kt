@@ -1,20 +1,20 @@
 package com.torsano.ui.player
 
 import android.content.Context
-import com.getstoryteller.media3.common.MediaItem
-import com.getstoryteller.media3.common.Player
-import com.getstoryteller.media3.common.PriorityTaskManager
-import com.getstoryteller.media3.datasource.DefaultHttpDataSource
-import com.getstoryteller.media3.datasource.cache.CacheDataSource
-import com.getstoryteller.media3.exoplayer.DefaultLoadControl
-import com.getstoryteller.media3.exoplayer.DefaultRenderersFactory
-import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.exoplayer.hls.HlsMediaSource
-import com.getstoryteller.media3.exoplayer.source.DefaultMediaSourceFactory
-import com.getstoryteller.media3.exoplayer.source.MediaSource
-import com.getstoryteller.media3.exoplayer.source.ProgressiveMediaSource
-import com.getstoryteller.media3.exoplayer.trackselection.DefaultTrackSelector
-import com.getstoryteller.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.PriorityTaskManager
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,7 +49,6 @@ internal class ExoPlayerManager(
             .setLoadControl(DefaultLoadControl())
             .setTrackSelector(DefaultTrackSelector(context))
             .setMediaSourceFactory(mediaSourceFactory.value)
-            .g()
             .setPriorityTaskManager(PriorityTaskManager())
             .build()
 
@@ -80,14 +79,14 @@ internal class ExoPlayerManager(
         // other items carry only the URL.
         val mediaItem = if (isLive) {
             MediaItem.Builder()
-                .k(s)
-                .f("application/x-mpegURL")
+                .setUri(s)
+                .setMimeType("application/x-mpegURL")
                 .setLiveConfiguration(
-                    MediaItem.LiveConfiguration.Builder().h(10_000).f(30_000).g(2f).build()
+                    MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(10_000).setMaxOffsetMs(30_000).setMaxPlaybackSpeed(2f).build()
                 )
                 .build()
         } else {
-            MediaItem.Builder().k(s).build()
+            MediaItem.Builder().setUri(s).build()
         }
         // Live media goes straight over HTTP, while progressive media reads through the cache
         // factory so segments can be reused.
@@ -96,7 +95,7 @@ internal class ExoPlayerManager(
         } else {
             ProgressiveMediaSource.Factory(cacheDataSourceFactory)
         }.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem)
-        player.P(mediaSource)
+        player.setMediaSource(mediaSource)
         // Live playback jumps to the default position so it starts near the live edge, not at the
         // start of the window.
         if (isLive) {

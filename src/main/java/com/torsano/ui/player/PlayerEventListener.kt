@@ -1,9 +1,9 @@
 package com.torsano.ui.player
 
 import android.util.Range
-import com.getstoryteller.media3.common.MediaItem
-import com.getstoryteller.media3.common.PlaybackException
-import com.getstoryteller.media3.common.Player
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import com.torsano.ui.customviews.PlaybackErrorGeneric
 import com.torsano.ui.customviews.PlaybackErrorNetwork
 import com.torsano.ui.customviews.PlaybackErrorTimeout
@@ -20,10 +20,10 @@ internal class PlayerEventListener(
      * Maps playback error codes onto the three error types the UI shows; any code not matched
      * falls back to the generic error.
      */
-    override fun K(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         val errorType = when (error.errorCode) {
             in Range(2000, 2001) -> PlaybackErrorNetwork
-            2004 -> PlaybackErrorTimeout
+            2002 -> PlaybackErrorTimeout
             else -> PlaybackErrorGeneric
         }
         onError(errorType)
@@ -43,13 +43,13 @@ internal class PlayerEventListener(
         }
     }
 
-    override fun r(isPlaying: Boolean) = onPlayingChanged(isPlaying)
+    override fun onIsPlayingChanged(isPlaying: Boolean) = onPlayingChanged(isPlaying)
 
     /**
      * Buffering turns the indicator on and ready turns it off; idle reports nothing, so the last
      * buffering state stays shown.
      */
-    override fun t(@Player.State playbackState: Int) =
+    override fun onPlaybackStateChanged(@Player.State playbackState: Int) =
         when (playbackState) {
             Player.STATE_IDLE -> Unit
             Player.STATE_BUFFERING -> onBufferingChanged.invoke(true)

@@ -1,6 +1,6 @@
 package com.torsano.ui.player
 
-import com.getstoryteller.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.DefaultRenderersFactory
 
 /**
  * Builds the renderers factory lazily from the manager's context, configured once before use.
@@ -11,7 +11,7 @@ internal class RenderersFactoryProvider(
 
     override fun invoke(): DefaultRenderersFactory {
         val renderersFactory = DefaultRenderersFactory(owner.context)
-        renderersFactory.b()
+        renderersFactory.forceEnableMediaCodecAsynchronousQueueing()
         return renderersFactory
     }
 }

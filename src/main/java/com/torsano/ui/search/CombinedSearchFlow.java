@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.internal.CombineKt;
  * Combines all given flows and maps each set of latest values through the view model's transform
  * before emitting downstream.
  */
-public final class CombinedSearchFlow implements Flow {
+public final class CombinedSearchFlow implements Flow<Boolean> {
 
     public final Flow[] flows;
     public final SearchViewModel viewModel;
@@ -25,7 +25,7 @@ public final class CombinedSearchFlow implements Flow {
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Flow[] flows = this.flows;
-        Object result = CombineKt.a(continuation, new CombinedSearchArrayFactory(flows), new CombinedSearchTransform(this.viewModel, null), flowCollector, flows);
+        Object result = CombineKt.combineInternal(flowCollector, flows, new CombinedSearchArrayFactory(flows), new CombinedSearchTransform(this.viewModel, null), continuation);
         // Suspension is passed back to the caller; any completed result is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

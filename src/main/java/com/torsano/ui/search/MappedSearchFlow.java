@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Wraps an upstream flow and routes every value through MappedSearchCollector.
  */
-public final class MappedSearchFlow implements Flow {
+public final class MappedSearchFlow implements Flow<Boolean> {
 
     public final Flow upstream;
 

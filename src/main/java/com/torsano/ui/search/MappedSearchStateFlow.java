@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Flow view of the state flow that hands each value to MappedSearchStateCollector on its way
  * downstream.
  */
-public final class MappedSearchStateFlow implements Flow {
+public final class MappedSearchStateFlow implements Flow<Boolean> {
 
     public final MutableStateFlow stateFlow;
 

@@ -27,7 +27,7 @@ internal class SearchActionHandler(private val fragment: SearchFragment) : (Sear
                     fragment.analytics.onOpenFiltersClick(
                         fragment.viewModel.isSuggestionSelected.value,
                         initialInput = fragment.viewModel.submittedInput.value,
-                        searchTerm = fragment.viewModel.createSearchInput().text,
+                        searchTerm = fragment.viewModel.createSearchInput().searchQuery,
                         searchFilter = fragment.viewModel.searchFilter.value
                     )
                     // The search request flag is cleared before the filters sheet opens.
@@ -43,9 +43,9 @@ internal class SearchActionHandler(private val fragment: SearchFragment) : (Sear
                 fragment.viewModel.hasPendingSearch.value = false
                 // Empty input does nothing, leaving earlier results in place; the flags above have
                 // already been reset.
-                if (fragment.viewModel.createSearchInput().text.isNotEmpty()) {
+                if (fragment.viewModel.createSearchInput().searchQuery.isNotEmpty()) {
                     fragment.viewModel.submittedInput.value =
-                        fragment.viewModel.createSearchInput().text
+                        fragment.viewModel.createSearchInput().searchQuery
                     // A button tap asks for a full search and clears filtering and loading, while
                     // other triggers clear the suggestion selection.
                     if (isButtonTriggered) {

@@ -6,7 +6,7 @@ internal class SearchInputCollector(private val fragment: SearchFragment) {
 
     suspend operator fun invoke(it: SearchInput) {
         // An empty input never reaches searchInputs and leaves the loading flags untouched.
-        if(it != SearchInput.empty) {
+        if(it != SearchInput.getEmpty()) {
             fragment.viewModelFlow.value.isSearching.value = false
             fragment.viewModelFlow.value.isLoadingSuggestions.value = false
             fragment.viewModelFlow.value.isLoadingResults.value = false

@@ -5,8 +5,8 @@ internal class SearchInputEmitter(private val viewModel: SearchViewModel) : susp
     override suspend fun invoke(filter: SearchFilter) {
         // A non-empty query is recorded as a selected suggestion first; an empty one only emits a
         // fresh search input.
-        if (viewModel.queryText.value.isNotEmpty()) {
-            viewModel.selectSuggestion(query = viewModel.queryText.value)
+        if (!viewModel.queryText.value.isNullOrEmpty()) {
+            viewModel.selectSuggestion(suggestion = viewModel.queryText.value!!)
         }
         viewModel.searchRequests.emit(viewModel.createSearchInput())
     }

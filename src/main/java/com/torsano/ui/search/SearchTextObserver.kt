@@ -3,9 +3,9 @@ package com.torsano.ui.search
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class SearchTextObserver(private val viewModel: SearchViewModel) : suspend (CharSequence) -> Unit {
+internal class SearchTextObserver(private val viewModel: SearchViewModel) : suspend (CharSequence?) -> Unit {
 
-    override suspend fun invoke(s: CharSequence) {
+    override suspend fun invoke(s: CharSequence?) {
         // Reads the view model's current query rather than the emitted text, so the request always
         // uses the latest value held there.
         val query = viewModel.queryText.value

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.milliseconds
 
-internal class SearchViewModel(private val suggestionSource: SuggestionSource) : ViewModel() {
+internal class SearchViewModel(val suggestionSource: SuggestionSource) : ViewModel() {
 
     /**
      * The search query text.
@@ -56,6 +56,14 @@ internal class SearchViewModel(private val suggestionSource: SuggestionSource) :
     val isFilterLoading = MutableStateFlow(false)
 
     val isSearching = MutableStateFlow(false)
+    val showLoadingSuggestions = MutableStateFlow(false)
+    /** The running suggestions request, cancelled when a newer one starts. */
+    var jobLoading: Job? = null
+    /** The query of the last search submitted, empty before the first. */
+    val submittedQuery = MutableStateFlow("")
+    /** Null before a search is submitted, then whether it has results. */
+    val isEmpty = MutableStateFlow<Boolean?>(null)
+    val showEmptyResults = MutableStateFlow(false)
 
     /**
      * This is set to true when the filter results are loading
@@ -106,7 +114,7 @@ internal class SearchViewModel(private val suggestionSource: SuggestionSource) :
     val selectedSuggestionState = MappedSearchStateFlow(selectedSuggestion)
     /** A flag, when true, indicates that the view is ready to show */
 
-    private val readyState = combine(suggestionsDismissed, selectedSuggestion,  isReady, SearchReadyCombiner())
+    private val readyState = combine(suggestionsDismissed, selectedSuggestionState,  isReady, SearchReadyCombiner())
 
     /**
      * Both readyToSearch and isEnabledFlow read this flow, and combinedFlow takes it as well.
@@ -137,7 +145,7 @@ internal class SearchViewModel(private val suggestionSource: SuggestionSource) :
      * Derived only from state flows, so it produces a value as soon as all four have one.
      */
     private val isEnabledFlow = combine(
-        selectedSuggestion,
+        selectedSuggestionState,
         isReady,
         isFiltering,
         readyFlow,

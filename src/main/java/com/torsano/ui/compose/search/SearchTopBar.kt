@@ -201,7 +201,7 @@ fun SearchTopBar(
     } else {
         KeyboardActions(
             onSearch = {
-                keyboardController?.show()
+                keyboardController?.hide()
                 focusManager.clearFocus(force = false)
                 searchEventCallback(SearchAction.OnSearchTriggered(searchUiState.searchQuery))
             }

@@ -73,10 +73,7 @@ internal class StorytellerStoriesEntryPointViewModel(
         get() {
             // Every read of storiesController repeats this lookup and cast, and overwrites
             // searchInput on the bundle it returns.
-            val controller = (datasourceManager.get().loadWith(
-                scope = scope,
-                request = storyRequest
-            ) as ClipsAppComponent).repositoryBundleProvider.get()
+            val controller = (datasourceManager.get().loadWith(scope, storyRequest) as ClipsAppComponent).dataCoordinatorProvider.get()
             controller.searchInput = searchInputField
             return controller
         }
@@ -136,10 +133,7 @@ internal class StorytellerStoriesEntryPointViewModel(
      * of the component for this scope.
      */
     override fun getSettingsTheme(): SettingsTheme {
-        return settingsTheme ?: (datasourceManager.get().loadWith(
-            scope = scope,
-            request = storyRequest
-        ) as ClipsAppComponent).provideThemeSettings().currentTheme()
+        return settingsTheme ?: (datasourceManager.get().loadWith(scope, storyRequest) as ClipsAppComponent).provideThemeSettings().currentTheme()
     }
 
     override fun onIds(items: Set<String>) = Unit

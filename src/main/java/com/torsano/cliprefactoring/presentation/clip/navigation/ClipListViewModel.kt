@@ -35,7 +35,7 @@ class ClipListViewModel(
      * keeps its context.
      */
     override fun onCleared() {
-        if (clipPlayerVisibilityTracker.count.get() == 0) {
+        if (playerVisibilityTracker.count.get() == 0) {
             (adsContextProvider as AdContextProvider).dispatchContext(null, null)
         }
     }

@@ -1,0 +1,76 @@
+package com.torsano.ui.tv
+
+import android.content.Intent
+import android.os.Looper
+import backend.HeadlinesBackend
+import com.torsano.Storyteller
+import com.torsano.remote.StorytellerBackend
+import com.torsano.ui.di.StorytellerGraph
+import java.nio.file.Paths
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Clip TV opens the clip collection whose id it is given (from the backend stand-in) and refuses to open without one. */
+@RunWith(RobolectricTestRunner::class)
+class ClipTvActivityTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun opensTheCollectionGivenItsId() {
+        val intent = Intent(context, ClipTvActivity::class.java).putExtra(ClipTvActivity.ARG_CLIP_COLLECTION_ID, "top-clips")
+        val controller = Robolectric.buildActivity(ClipTvActivity::class.java, intent).setup()
+        assertTrue(Storyteller.isPlayerVisible)
+
+        // The collection loads off the main thread; wait for it to land in the clips cache.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (StorytellerGraph.clipsCache.get("top-clips") == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(
+            listOf("clip-live", "clip-goal", "clip-recipe"),
+            StorytellerGraph.clipsCache.get("top-clips")?.map { it.id },
+        )
+        assertFalse(controller.get().isFinishing)
+
+        controller.pause().stop()
+        assertFalse(Storyteller.isPlayerVisible)
+        controller.destroy()
+    }
+
+    @Test
+    fun refusesToOpenWithoutACollectionId() {
+        val intent = Intent(context, ClipTvActivity::class.java)
+        assertThrows(IllegalArgumentException::class.java) {
+            Robolectric.buildActivity(ClipTvActivity::class.java, intent).create()
+        }
+    }
+
+    companion object {
+        private lateinit var backend: HeadlinesBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
+            System.setProperty(StorytellerBackend.BASE_URL_SETTING, backend.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(StorytellerBackend.BASE_URL_SETTING)
+            backend.close()
+        }
+    }
+}
