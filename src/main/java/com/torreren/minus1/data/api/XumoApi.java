@@ -12,13 +12,13 @@ import com.torreren.minus1.data.model.OnNowResponse;
 
 import java.util.List;
 
-import v5.GET;
-import v5.Header;
-import v5.Path;
-import v5.Query;
-import v5.o_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
 
-import z2.m_2;
+import io.reactivex.Single;
 
 /**
  * Kept so the annotated methods survive shrinking and stay visible to the code that reads them.
@@ -30,53 +30,53 @@ public interface XumoApi {
      * per element.
      */
     @GET("v2/channels/list/{channelListId}/onnowandnext.json")
-    m_2<OnNowResponse> getOnNowAndNext(@Path("channelListId") String channelListId, @Query("f") List<String> fields);
+    Single<OnNowResponse> getOnNowAndNext(@Path("channelListId") String channelListId, @Query("f") List<String> fields);
 
     @GET("v2/channels/channel/{channelId}/categories.json")
-    m_2<ChannelCategoriesResponse> getChannelCategories(@Path("channelId") String channelId, @Query("limit") Integer limit, @Query("f") List<String> fields);
+    Single<ChannelCategoriesResponse> getChannelCategories(@Path("channelId") String channelId, @Query("limit") Integer limit, @Query("f") List<String> fields);
 
     @GET("v2/categories/category/{categoryId}.json")
-    m_2<CategoryResponse> getCategoryAssets(@Path("categoryId") String categoryId, @Query("limit") Integer limit, @Query("offset") Integer offset, @Query("f") List<String> fields);
+    Single<CategoryResponse> getCategoryAssets(@Path("categoryId") String categoryId, @Query("limit") Integer limit, @Query("offset") Integer offset, @Query("f") List<String> fields);
 
     @GET("v2/channels/list/{channelListId}.json")
-    m_2<ChannelListResponse> getChannelListById(@Path("channelListId") String channelListId, @Query("sort") String sort, @Query("geoId") String geoId);
+    Single<ChannelListResponse> getChannelListById(@Path("channelListId") String channelListId, @Query("sort") String sort, @Query("geoId") String geoId);
 
     /**
      * Broadcast is asked for by calendar parts down to the hour; each part is a separate query
      * parameter.
      */
     @GET("v2/channels/channel/{channelId}/broadcast.json")
-    m_2<ChannelBroadcastResponse> getChannelBroadcast(@Path("channelId") String channelId, @Query("year") Integer year, @Query("month") Integer month, @Query("day") Integer day, @Query("hour") Integer hour);
+    Single<ChannelBroadcastResponse> getChannelBroadcast(@Path("channelId") String channelId, @Query("year") Integer year, @Query("month") Integer month, @Query("day") Integer day, @Query("hour") Integer hour);
 
     @GET("v2/assets/asset/{assetId}.json")
-    m_2<Asset> getAssetDetails(@Path("assetId") String assetId, @Query("f") List<String> fields);
+    Single<Asset> getAssetDetails(@Path("assetId") String assetId, @Query("f") List<String> fields);
 
     /**
      * Search returns the same response type as category assets, so both can share parsing.
      */
     @GET("v2/assets/assets.json")
-    m_2<CategoryResponse> getSearchResults(@Query("q") String term, @Query("f") List<String> fields, @Query("provider") List<String> providerIds);
+    Single<CategoryResponse> getSearchResults(@Query("q") String term, @Query("f") List<String> fields, @Query("provider") List<String> providerIds);
 
     @GET("v2/assets/asset/{assetId}/similar.json")
-    m_2<CategoryResponse> getAssetSimilar(@Path("assetId") String assetId, @Query("provider") Integer providerId, @Query("limit") Integer limit, @Query("f") List<String> fields);
+    Single<CategoryResponse> getAssetSimilar(@Path("assetId") String assetId, @Query("provider") Integer providerId, @Query("limit") Integer limit, @Query("f") List<String> fields);
 
     /**
      * Same endpoint as getAssetSimilar, adding start and end bounds as Long query values.
      */
     @GET("v2/assets/asset/{assetId}/similar.json")
-    m_2<CategoryResponse> getAssetSimilarWithStartAndEnd(@Path("assetId") String assetId, @Query("provider") Integer providerId, @Query("limit") Integer limit, @Query("f") List<String> fields, @Query("start") Long start, @Query("end") Long end);
+    Single<CategoryResponse> getAssetSimilarWithStartAndEnd(@Path("assetId") String assetId, @Query("provider") Integer providerId, @Query("limit") Integer limit, @Query("f") List<String> fields, @Query("start") Long start, @Query("end") Long end);
 
     /**
      * Both device calls take the full Authorization header value as given; this interface adds no
      * prefix.
      */
     @GET("v2/devices/device/settings.json")
-    m_2<DeviceIdResponse> getDeviceSettings(@Header("Authorization") String token);
+    Single<DeviceIdResponse> getDeviceSettings(@Header("Authorization") String token);
 
     /**
-     * Uses o_2 rather than GET, so this request differs in method from the settings call on the
+     * Uses POST rather than GET, so this request differs in method from the settings call on the
      * same path root.
      */
-    @o_2("v2/devices/device/id.json")
-    m_2<DeviceIdResponse> getNewDeviceId(@Header("Authorization") String token);
+    @POST("v2/devices/device/id.json")
+    Single<DeviceIdResponse> getNewDeviceId(@Header("Authorization") String token);
 }

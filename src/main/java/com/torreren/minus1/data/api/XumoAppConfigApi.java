@@ -6,25 +6,25 @@ import com.torreren.minus1.data.model.VideoProvidersResponse;
 
 import java.util.Map;
 
-import v5.GET;
+import retrofit2.http.GET;
 
-import z2.g_2;
-import z2.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
- * Config files come back as g_2, unlike the other calls here, which return m_2.
+ * Config files come back as an Observable, unlike the other calls here, which return a Single.
  */
 @Keep
 public interface XumoAppConfigApi {
     @GET("config/players.json")
-    g_2<VideoProvidersResponse> getVideoProviders();
+    Observable<VideoProvidersResponse> getVideoProviders();
 
     @GET("config/tablet-players.json")
-    g_2<VideoProvidersResponse> getVideoProvidersTablet();
+    Observable<VideoProvidersResponse> getVideoProvidersTablet();
 
     /**
      * Returns a plain string-to-string map of provider id to channel id.
      */
     @GET("config/provider-id-mapping-data.json")
-    m_2<Map<String, String>> getProviderIdToChannelIdMapping();
+    Single<Map<String, String>> getProviderIdToChannelIdMapping();
 }

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import com.torreren.minus1.data.model.ArticleAssetBody;
 
-import v5.GET;
-import v5.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import z2.m_2;
+import io.reactivex.Single;
 
 /**
  * Kept so the interface survives shrinking.
@@ -18,5 +18,5 @@ public interface XumoArticleApi {
      * No base path here; the caller passes the whole URL.
      */
     @GET
-    m_2<ArticleAssetBody> getArticleContentHtml(@Url String url);
+    Single<ArticleAssetBody> getArticleContentHtml(@Url String url);
 }

@@ -6,10 +6,10 @@ import com.torreren.minus1.data.model.ElixirResponse;
 
 import java.util.List;
 
-import v5.GET;
-import v5.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import z2.m_2;
+import io.reactivex.Single;
 
 /**
  * Kept so the interface survives shrinking.
@@ -21,6 +21,6 @@ public interface XumoElixirApi {
      * Recommendations are asked for per device id, with host passed as a separate query value.
      */
     @GET("v2/elixir/assets.json")
-    m_2<ElixirResponse> getDeviceRecommendations(@Query("deviceId") String deviceId, @Query("f") List<String> fields, @Query("host") String host);
+    Single<ElixirResponse> getDeviceRecommendations(@Query("deviceId") String deviceId, @Query("f") List<String> fields, @Query("host") String host);
 
 }

@@ -2,12 +2,18 @@ package com.torreren.minus1.data.database;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import v2.TimestampConverter;
+
+@Database(entities = {WatchListItem.class}, version = 1, exportSchema = false)
+@TypeConverters(TimestampConverter.class)
 public abstract class MinusOneDatabase extends RoomDatabase {
 
     /**

@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import t0.DBUtil;
-import t0.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import v0.SupportSQLiteDatabase;
-import v0.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room schema version 1. The identity hash written here must match the one passed to
@@ -31,29 +31,29 @@ public final class MinusOneDatabase_Impl extends MinusOneDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // asset_id is the only primary key column and the only NOT NULL one; every other column
         // can be null.
-        _db.A("CREATE TABLE IF NOT EXISTS `WatchListItem` (`asset_id` TEXT NOT NULL, `content_type` TEXT, `title` TEXT, `run_time` INTEGER, `provider_id` INTEGER, `provider_title` TEXT, `expires` INTEGER, PRIMARY KEY(`asset_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `WatchListItem` (`asset_id` TEXT NOT NULL, `content_type` TEXT, `title` TEXT, `run_time` INTEGER, `provider_id` INTEGER, `provider_title` TEXT, `expires` INTEGER, PRIMARY KEY(`asset_id`))");
         // Index on expires lets queries that filter by expiry avoid a full table scan.
-        _db.A("CREATE INDEX IF NOT EXISTS `index_WatchListItem_expires` ON `WatchListItem` (`expires`)");
-        _db.A("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_WatchListItem_expires` ON `WatchListItem` (`expires`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the schema identity hash that Room checks on later opens.
-        _db.A("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '11359ce17187b0222cfbab79bb2338f6')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '11359ce17187b0222cfbab79bb2338f6')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.A("DROP TABLE IF EXISTS `WatchListItem`");
+        _db.execSQL("DROP TABLE IF EXISTS `WatchListItem`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -66,7 +66,7 @@ public final class MinusOneDatabase_Impl extends MinusOneDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -82,7 +82,7 @@ public final class MinusOneDatabase_Impl extends MinusOneDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Must mirror the CREATE statement exactly: type, nullability and primary key position.
         // Any mismatch fails the open with the Expected/Found message.
         final HashMap<String, TableInfo.Column> _columnsWatchListItem = new HashMap<String, TableInfo.Column>(7);
@@ -106,8 +106,8 @@ public final class MinusOneDatabase_Impl extends MinusOneDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "11359ce17187b0222cfbab79bb2338f6", "54338040ce3cd46081c0f12340dcca7d");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -125,15 +125,15 @@ public final class MinusOneDatabase_Impl extends MinusOneDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.A("DELETE FROM `WatchListItem`");
+      _db.execSQL("DELETE FROM `WatchListItem`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint runs even if the delete failed, so the WAL is flushed either way.
       super.endTransaction();
-      _db.R("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it is skipped while one is still open.
-      if (!_db.Y()) {
-        _db.A("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import x2.FromJson;
-import x2.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 /**
  * One shared SimpleDateFormat is not thread safe, so both methods are synchronized on this

@@ -1,25 +1,36 @@
 package com.torreren.minus1.data.database;
 
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+
 import java.util.List;
 
-import z2.m_2;
+import io.reactivex.Single;
 
 /**
- * Each call returns an m_2, so the query runs when that is subscribed, not when the method is
+ * Each call returns a Single, so the query runs when that is subscribed, not when the method is
  * called.
  */
+@Dao
 public interface WatchListItemDao {
-    m_2<List<WatchListItem>> getAll();
+    @Query("SELECT * FROM WatchListItem")
+    Single<List<WatchListItem>> getAll();
 
     /**
      * Returns only the matching asset ids, which lets a caller check which of the given assets are
      * already saved.
      */
-    m_2<List<String>> getByAssetIds(List<String> assetIds);
+    @Query("SELECT asset_id FROM WatchListItem WHERE asset_id IN (:assetIds)")
+    Single<List<String>> getByAssetIds(List<String> assetIds);
 
-    m_2<Long> insertWatchListItem(WatchListItem watchListItem);
+    @Insert
+    Single<Long> insertWatchListItem(WatchListItem watchListItem);
 
-    m_2<Integer> deleteWatchListItem(WatchListItem watchListItem);
+    @Delete
+    Single<Integer> deleteWatchListItem(WatchListItem watchListItem);
 
-    m_2<Integer> deleteExpiredWatchListItems();
+    @Query("DELETE FROM WatchListItem WHERE datetime('now') > datetime(expires/1000,'unixepoch')")
+    Single<Integer> deleteExpiredWatchListItems();
 }

@@ -14,14 +14,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t0.CursorColumns;
-import t0.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v0.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import v2.TimestampConverter;
 
-import z2.SingleResult;
+import io.reactivex.Single;
 
 /**
  * Room DAO over the WatchListItem table, where every operation runs lazily when the returned
@@ -47,7 +47,7 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, WatchListItem value) {
+      public void bind(SupportSQLiteStatement stmt, WatchListItem value) {
         // Column positions 1 to 7 must follow the column order in the INSERT text above;
         // reordering either one without the other shifts values into the wrong columns.
         if (value.assetId == null) {
@@ -99,7 +99,7 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, WatchListItem value) {
+      public void bind(SupportSQLiteStatement stmt, WatchListItem value) {
         if (value.assetId == null) {
           stmt.bindNull(1);
         } else {
@@ -123,8 +123,8 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
   }
 
   @Override
-  public SingleResult<Long> insertWatchListItem(final WatchListItem watchListItem) {
-    return SingleResult.fromCallable(new Callable<Long>() {
+  public Single<Long> insertWatchListItem(final WatchListItem watchListItem) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The transaction covers a single insert so that a failure rolls back and the exception
@@ -143,8 +143,8 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
   }
 
   @Override
-  public SingleResult<Integer> deleteWatchListItem(final WatchListItem watchListItem) {
-    return SingleResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteWatchListItem(final WatchListItem watchListItem) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -162,13 +162,13 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
   }
 
   @Override
-  public SingleResult<Integer> deleteExpiredWatchListItems() {
-    return SingleResult.fromCallable(new Callable<Integer>() {
+  public Single<Integer> deleteExpiredWatchListItems() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is acquired before the transaction and released only after it ends,
         // so it is returned even when the delete throws.
-        final BoundStatement _stmt = __preparedStmtOfDeleteExpiredWatchListItems.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpiredWatchListItems.acquire();
         __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -183,7 +183,7 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
   }
 
   @Override
-  public SingleResult<List<WatchListItem>> getAll() {
+  public Single<List<WatchListItem>> getAll() {
     final String _sql = "SELECT * FROM WatchListItem";
     // The query is built once here but runs on each subscription; finalize releases it, so
     // resubscribing reuses the same statement until the single is collected.
@@ -191,16 +191,16 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
     return RxRoom.createSingle(new Callable<List<WatchListItem>>() {
       @Override
       public List<WatchListItem> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by name because SELECT * gives no fixed column order.
-          final int _cursorIndexOfAssetId = CursorColumns.indexOf(_cursor, "asset_id");
-          final int _cursorIndexOfContentType = CursorColumns.indexOf(_cursor, "content_type");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfRunTime = CursorColumns.indexOf(_cursor, "run_time");
-          final int _cursorIndexOfProviderId = CursorColumns.indexOf(_cursor, "provider_id");
-          final int _cursorIndexOfProviderTitle = CursorColumns.indexOf(_cursor, "provider_title");
-          final int _cursorIndexOfExpires = CursorColumns.indexOf(_cursor, "expires");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfRunTime = CursorUtil.getColumnIndexOrThrow(_cursor, "run_time");
+          final int _cursorIndexOfProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_id");
+          final int _cursorIndexOfProviderTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "provider_title");
+          final int _cursorIndexOfExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "expires");
           final java.util.List<WatchListItem> _result = new ArrayList<WatchListItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WatchListItem _item;
@@ -262,13 +262,13 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
   }
 
   @Override
-  public SingleResult<List<String>> getByAssetIds(final List<String> ids) {
+  public Single<List<String>> getByAssetIds(final List<String> ids) {
     // Builds one ? per id; an empty list gives "IN ()", and a very large list can exceed SQLite's
     // bound-argument limit.
-    final StringBuilder _stringBuilder = t0.SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT asset_id FROM WatchListItem WHERE asset_id IN (");
     final int _inputSize = ids.size();
-    t0.SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -287,7 +287,7 @@ public final class WatchListItemDao_Impl implements WatchListItemDao {
     return RxRoom.createSingle(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final java.util.List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {

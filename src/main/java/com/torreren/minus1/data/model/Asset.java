@@ -8,8 +8,8 @@ import com.torreren.minus1.ui.remote.MinusOneAnalyticsPosition;
 import java.util.List;
 import java.util.Locale;
 
-import u2.ChannelIdMapper;
-import w5.Logger;
+import core.ChannelIdMapper;
+import logging.Logger;
 
 /**
  * Base for content shown in lists; most getters fall back to the first provider.

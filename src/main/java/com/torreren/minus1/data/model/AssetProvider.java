@@ -7,8 +7,8 @@ import com.torreren.minus1.data.model.Channel.ChannelImageType;
 import java.util.Date;
 import java.util.List;
 
-import u2.ChannelIdMapper;
-import w5.Logger;
+import core.ChannelIdMapper;
+import logging.Logger;
 
 /**
  * One delivery option for an asset; its id maps to a channel through ChannelIdMapper.

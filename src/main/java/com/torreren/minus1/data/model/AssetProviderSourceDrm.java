@@ -1,6 +1,6 @@
 package com.torreren.minus1.data.model;
 
-import x2.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * The JSON names map onto has-prefixed flags; a null flag means the field was absent.
@@ -8,11 +8,11 @@ import x2.JsonName;
 public class AssetProviderSourceDrm {
 
     //region Data Members
-    @JsonName(name = "fairPlay")
+    @Json(name = "fairPlay")
     public Boolean hasFairPlay;
-    @JsonName(name = "playReady")
+    @Json(name = "playReady")
     public Boolean hasPlayReady;
-    @JsonName(name = "widevine")
+    @Json(name = "widevine")
     public Boolean hasWidevine;
     //endregion
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import w5.Logger;
-import x2.JsonName;
+import logging.Logger;
+import com.squareup.moshi.Json;
 
 public class Channel {
 
@@ -51,7 +51,7 @@ public class Channel {
     public String callsign;
     public String description;
     public Integer number;
-    @JsonName(name = "guid")
+    @Json(name = "guid")
     public ChannelGuid channelGuid;
     public Genre[] genre;
     private String[] genreValues;

@@ -2,13 +2,13 @@ package com.torreren.minus1.data.model;
 
 import java.util.List;
 
-import serialization.ElementName;
+import com.squareup.moshi.Json;
 
 /**
  * Maps each "item" element onto an entry of channels.
  */
 public class ChannelList
 {
-    @ElementName(name = "item")
+    @Json(name = "item")
     public List<Channel> channels;
 }

@@ -1,6 +1,6 @@
 package com.torreren.minus1.data.model;
 
-import serialization.ElementName;
+import com.squareup.moshi.Json;
 
 /**
  * Root of the channel list; the "channel" element fills channelList.
@@ -9,6 +9,6 @@ public class ChannelListResponse
 {
     public Integer version;
 
-    @ElementName(name = "channel")
+    @Json(name = "channel")
     public ChannelList channelList;
 }

@@ -1,13 +1,13 @@
 package com.torreren.minus1.data.model;
 
-import serialization.ElementName;
+import com.squareup.moshi.Json;
 
 /**
  * Wraps the "is_live" element, which arrives as a string.
  */
 public class ChannelProperties
 {
-    @ElementName(name="is_live")
+    @Json(name="is_live")
     String live;
 
     public boolean isLive()

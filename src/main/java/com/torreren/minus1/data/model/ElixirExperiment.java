@@ -3,10 +3,10 @@ package com.torreren.minus1.data.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppComponent;
-import app.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 
-import util.AppUtils;
+import helpers.AppUtils;
 
 /**
  * Chooses an experiment bucket from config, a forced flag and time windows.

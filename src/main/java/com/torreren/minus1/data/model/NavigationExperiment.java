@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.torreren.minus1.R;
 
-import app.AppConfig;
+import core.AppConfig;
 
 /**
  * Picks the start screen for the navigation experiment from config.

@@ -2,13 +2,13 @@ package com.torreren.minus1.data.model;
 
 import java.util.List;
 
-import serialization.ElementName;
+import com.squareup.moshi.Json;
 
 /**
  * The "results" element fills assets.
  */
 public class OnNowResponse
 {
-    @ElementName(name="results")
+    @Json(name="results")
     public List<OnNowVideo> assets;
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import util.AppUtils;
+import helpers.AppUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Video asset with broadcast times, live state and stream choice.

@@ -1,0 +1,46 @@
+package core;
+
+import com.torreren.minus1.data.api.XumoAppConfigApi;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.schedulers.Schedulers;
+import logging.Logger;
+
+/**
+ * Maps the ids of video providers to the ids of their channels. The mapping is loaded from the
+ * backend's configuration when the mapper is created.
+ */
+public class ChannelIdMapper {
+
+    private static ChannelIdMapper sInstance;
+
+    private final Map<String, String> mProviderIdToChannelId = new HashMap<>();
+
+    private ChannelIdMapper() {
+        Apis.create(XumoAppConfigApi.class).getProviderIdToChannelIdMapping()
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onMappingLoaded, Logger::error);
+    }
+
+    public static synchronized ChannelIdMapper getInstance() {
+        if (sInstance == null) {
+            sInstance = new ChannelIdMapper();
+        }
+        return sInstance;
+    }
+
+    private void onMappingLoaded(Map<String, String> mapping) {
+        synchronized (mProviderIdToChannelId) {
+            mProviderIdToChannelId.clear();
+            mProviderIdToChannelId.putAll(mapping);
+        }
+    }
+
+    public String getChannelIdForProviderId(String providerId) {
+        synchronized (mProviderIdToChannelId) {
+            return mProviderIdToChannelId.get(providerId);
+        }
+    }
+}
