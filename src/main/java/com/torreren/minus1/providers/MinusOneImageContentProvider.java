@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.concurrent.ExecutionException;
 
-import images.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import logging.Logger;
 
@@ -63,7 +63,7 @@ public class MinusOneImageContentProvider extends ContentProvider {
             if (getContext() != null) {
                 // submit().get() blocks the calling thread until the download finishes, and on a
                 // listed exception the result is null.
-                imageFile = (File) ImageRequests.with(getContext())
+                imageFile = (File) Glide.with(getContext())
                         .asFile()
                         .load(imageUrl)
                         .submit()

@@ -2,18 +2,24 @@ package com.torreren.minus1.utility;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.module.AppGlideModule;
+
+import timber.log.Timber;
+
 /**
  * Sends image cache errors to the app log instead of the default handling.
  */
-public class MinusOneGlideModule extends f2.a_2 {
+public class MinusOneGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, k1.f_2 builder)
+    public void applyOptions(Context context, GlideBuilder builder)
     {
-        final t1.a_2.b_2 logCacheErrorHandler = w5.a_2::c;
+        final GlideExecutor.UncaughtThrowableStrategy logCacheErrorHandler = Timber::e;
         // Both the disk and source executors get the same handler, so failures from either are
         // logged the same way.
-        builder.d(t1.a_2.i(logCacheErrorHandler));
-        builder.b(t1.a_2.f(logCacheErrorHandler));
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor(logCacheErrorHandler));
+        builder.setSourceExecutor(GlideExecutor.newSourceExecutor(logCacheErrorHandler));
     }
 }
