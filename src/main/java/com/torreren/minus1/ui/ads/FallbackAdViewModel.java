@@ -11,7 +11,7 @@ import com.torreren.minus1.ui.base.BaseViewModel;
 import com.torreren.minus1.utility.MinusOneApplication;
 
 import appcore.AppComponent;
-import appcore.AppConfig;
+import core.AppConfig;
 
 /**
  * Maps the module's AdSize to an AdUnit and exposes debug and visibility flags for binding.

@@ -36,7 +36,7 @@ import widget.ClickHandler;
 import widget.RemoteViewBuilder;
 import widget.RemoteViewFactory;
 import widget.Navigator;
-import widget.AppUtils;
+import helpers.AppUtils;
 
 import logging.Logger;
 

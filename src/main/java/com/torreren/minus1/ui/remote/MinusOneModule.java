@@ -29,9 +29,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import config.AppComponent;
-import config.AppConfig;
+import core.AppConfig;
 
-import remoteview.AppUtils;
+import helpers.AppUtils;
 import remoteview.ClickHandler;
 import remoteview.RemoteViewBuilder;
 import remoteview.RemoteViewBuilderImpl;
