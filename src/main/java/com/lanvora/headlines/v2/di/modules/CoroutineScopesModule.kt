@@ -6,6 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Qualifier
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,6 +21,16 @@ annotation class CoroutineScopeIo
 @Retention(AnnotationRetention.BINARY)
 annotation class CoroutineScopeMain
 
+/** The application-wide scope on the default dispatcher. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CoroutineScopeDefault
+
+/** The IO dispatcher. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class IoDispatcher
+
 @Module
 @InstallIn(SingletonComponent::class)
 object CoroutineScopesModule {
@@ -33,4 +44,13 @@ object CoroutineScopesModule {
     @Singleton
     @CoroutineScopeMain
     fun provideCoroutineScopeMain(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @Provides
+    @Singleton
+    @CoroutineScopeDefault
+    fun provideCoroutineScopeDefault(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    @Provides
+    @IoDispatcher
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }
