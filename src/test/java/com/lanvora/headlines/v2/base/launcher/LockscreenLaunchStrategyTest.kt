@@ -7,6 +7,7 @@ import com.lanvora.headlines.v2.base.launcher.notification.FullScreenNotificatio
 import com.lanvora.headlines.v2.core.utils.DeviceInfoUtil
 import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
 import com.lanvora.headlines.v2.core.utils.PermissionUtil
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import com.lanvora.headlines.v2.data.network.adapt.AdaptRequestHandler
 import com.lanvora.headlines.v2.data.network.adapt.MSRequestHandler
 import com.lanvora.headlines.v2.data.network.ignite.IgniteRequestHandler
@@ -37,7 +38,7 @@ class LockscreenLaunchStrategyTest {
         val appInfoUtil = app.appInfoUtil
         return LockscreenLauncherUtilImpl(
             FullScreenNotificationManager(app), app, DeviceInfoUtil(), PermissionUtil(app),
-            LockScreenStateUtil(app, appInfoUtil), appInfoUtil,
+            LockScreenStateUtil(app, appInfoUtil, CacheSettingsPreferencesDataSource(app), app.lockScreenServiceUtil), appInfoUtil,
             AssistedLauncher(AdaptRequestHandler(app), MVSRequestHandler(app), MSRequestHandler(app),
                 CoroutineScope(Dispatchers.Unconfined), IgniteRequestHandler(app), LockscreenLaunchEventTracker()),
             remoteConfig, LockscreenLaunchEventTracker(),
