@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
+import java.time.Duration
 import java.nio.file.Files
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -32,11 +33,11 @@ class HiltComponentActivity : ComponentActivity(), GeneratedComponentManager<Any
 inline fun <reified T : ViewModel> hiltViewModel(): T =
     ViewModelProvider(Robolectric.buildActivity(HiltComponentActivity::class.java).setup().get())[T::class.java]
 
-/** Runs the main looper until [done] holds (view models work off the main thread, players on it). */
+/** Runs the main looper, a frame at a time, until [done] holds (view models work off the main thread, players and composition on it). */
 fun awaitOnMain(what: () -> String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(10)
     }

@@ -9,6 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import com.lanvora.headlines.v2.core.ui.composables.CustomToast
 import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
+import com.lanvora.headlines.v2.features.landing.view.CustomLandingScreen
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /**

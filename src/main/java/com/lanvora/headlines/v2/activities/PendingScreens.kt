@@ -44,9 +44,6 @@ internal fun GroupedTopicsView(navigator: AppNavigator, type: GroupedTopicsType,
     PendingScreen("Topics")
 
 @Composable
-internal fun CustomLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
-
-@Composable
 internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
 
 internal class WebViewLinkCallback(val kind: Int, val activity: MainActivity, val navigator: AppNavigator)

@@ -47,14 +47,13 @@ import com.lanvora.headlines.v2.core.ui.composables.BackgroundImage
 import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
 import com.lanvora.headlines.v2.core.ui.composables.InfoBanner
 import com.lanvora.headlines.v2.core.ui.composables.clickableWithoutRipple
-import com.lanvora.headlines.v2.core.ui.composables.scrollableWithFade
+import com.lanvora.headlines.v2.core.ui.composables.ScrollableWithFade
 import com.lanvora.headlines.v2.core.ui.error.ErrorStateView
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
-import com.lanvora.headlines.v2.core.ui.resources.DrawableImage
 import com.lanvora.headlines.v2.core.ui.resources.ErrorAccentColor
+import com.lanvora.headlines.v2.core.ui.resources.ResourceImage
 import com.lanvora.headlines.v2.core.ui.resources.UrlImage
-import com.lanvora.headlines.v2.core.ui.resources.dimensions
 import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
 import com.lanvora.headlines.v2.features.landing.R
 import com.lanvora.headlines.v2.features.landing.model.models.AppLandingModel
@@ -62,6 +61,7 @@ import com.lanvora.headlines.v2.features.landing.model.models.ListItemModel
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingNavigation
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewEvent
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewState
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToLockscreen
 import com.lanvora.headlines.v2.features.landing.viewmodel.customLanding.CustomLandingViewModel
 import kotlin.math.pow
 import kotlinx.coroutines.delay
@@ -90,7 +90,7 @@ fun AnimatedTextSection(model: AppLandingModel, modifier: Modifier) {
                     Text(
                         text = AnnotatedString.fromHtml(textModel.htmlText),
                         maxLines = 3,
-                        style = AppTheme.typography.title.copy(
+                        style = AppTheme.typography.headline.copy(
                             color = Color.White,
                             fontSize = 36.64.sp,
                             fontWeight = FontWeight.Bold,
@@ -226,9 +226,14 @@ fun BottomSection(
 fun CustomLandingScreen(
     landingNavigation: LandingNavigation, model: CustomLandingViewModel = hiltViewModel()
 ) {
-    val state by model.store.state.collectAsState()
-    // The effect has a constant key and an empty body, so it runs once and does nothing.
+    val state by model.container.stateFlow.collectAsState()
+    // The effect has a constant key, so one collector runs while the screen is shown.
     LaunchedEffect(null) {
+        model.container.sideEffectFlow.collect { sideEffect ->
+            when (sideEffect) {
+                MoveToLockscreen -> landingNavigation.navigateToLockscreen()
+            }
+        }
     }
 
     LandingView(
@@ -261,7 +266,7 @@ fun LandingView(state: LandingViewState, onEvent: (LandingViewEvent) -> Unit) {
         when {
             // Only generic and no-connection errors show the error view; other error types leave
             // just the background image.
-            state.isError -> {
+            state.isErrorState -> {
                 when (state.errorType) {
                     ErrorType.GENERIC_ERROR,
                     ErrorType.NO_INTERNET_CONNECTION -> {
@@ -275,19 +280,21 @@ fun LandingView(state: LandingViewState, onEvent: (LandingViewEvent) -> Unit) {
             else -> {
                 // Without a landing model nothing beyond the background is shown, even when there
                 // is no error.
-                state.landingModel?.let { data ->
-                    scrollableWithFade {
+                state.appLanding?.let { data ->
+                    ScrollableWithFade(color = Color.Transparent) { Column {
                         TopSection(
                             model = data,
                             onEvent = onEvent,
                             modifier = Modifier
                         )
-                        MainSection(
-                            state.player,
-                            model = data,
-                            modifier = Modifier.fillMaxWidth(),
-                            onEvent = onEvent
-                        )
+                        state.exoPlayer?.let { player ->
+                            MainSection(
+                                player,
+                                model = data,
+                                modifier = Modifier.fillMaxWidth(),
+                                onEvent = onEvent
+                            )
+                        }
                         AnimatedTextSection(
                             model = data, modifier = Modifier
                                 .fillMaxWidth()
@@ -298,7 +305,7 @@ fun LandingView(state: LandingViewState, onEvent: (LandingViewEvent) -> Unit) {
                             }, modifier = Modifier
                                 .fillMaxWidth()
                         )
-                    }
+                    } }
 
                 }
             }
@@ -306,7 +313,7 @@ fun LandingView(state: LandingViewState, onEvent: (LandingViewEvent) -> Unit) {
 
         // Declared last so the splash is drawn above both the content and the error view while
         // loading.
-        if (state.isLoading) {
+        if (state.shouldShowSplash) {
             SplashView(true)
         }
     }
@@ -483,7 +490,7 @@ fun TopSection(
                 crossfade = true
             )
             // The click area is set before the padding, so the padding space is also tappable.
-            DrawableImage(
+            ResourceImage(
                 R.drawable.ic_menu,
                 "menu",
                 Modifier
@@ -501,7 +508,7 @@ fun TopSection(
             InfoBanner(
                 text = model.disabledMessage,
                 modifier = Modifier
-                    .padding(top = dimensions.spacing)
+                    .padding(top = AppTheme.dimensions.spacingSmall)
                     .background(Color(0x26FFFFFF))
             )
         }
