@@ -12,6 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
+import java.time.Duration
 import java.nio.file.Files
 import kotlinx.coroutines.launch
 import org.junit.Assert.fail
@@ -83,11 +84,11 @@ fun <S : Any, E : Any> sideEffectsOf(host: ContainerHost<S, E>, block: () -> Uni
     }
 }
 
-/** Runs the main looper until [done] holds (view models work off the main thread, players on it). */
+/** Runs the main looper, a frame at a time, until [done] holds (view models work off the main thread, players and composition on it). */
 fun awaitOnMain(what: () -> String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(10)
     }
