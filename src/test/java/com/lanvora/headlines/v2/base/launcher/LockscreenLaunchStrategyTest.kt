@@ -12,7 +12,6 @@ import com.lanvora.headlines.v2.data.network.adapt.AdaptRequestHandler
 import com.lanvora.headlines.v2.data.network.adapt.MSRequestHandler
 import com.lanvora.headlines.v2.data.network.ignite.IgniteRequestHandler
 import com.lanvora.headlines.v2.data.network.mvs.MVSRequestHandler
-import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
 import com.lanvora.headlines.v2.data.remoteconfig.FirebaseRemoteConfig
 import com.lanvora.headlines.v2.MainApp
