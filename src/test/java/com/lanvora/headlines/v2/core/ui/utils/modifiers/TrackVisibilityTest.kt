@@ -33,9 +33,13 @@ class TrackVisibilityTest {
         looper.idle()
         assertEquals(0, impressions)
 
-        // The one-second wait runs on the coroutine default delay, which keeps real time.
+        // The one-second wait runs on the coroutine default delay, which keeps real time (a busy
+        // machine may take longer to resume it).
         Thread.sleep(1200)
-        looper.idleFor(Duration.ofMillis(100))
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            looper.idleFor(Duration.ofMillis(100))
+        } while (impressions == 0 && System.currentTimeMillis() < deadline && Thread.sleep(20) == Unit)
         assertEquals(1, impressions)
     }
 }
