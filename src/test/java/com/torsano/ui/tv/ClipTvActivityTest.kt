@@ -2,6 +2,9 @@ package com.torsano.ui.tv
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import backend.HeadlinesBackend
 import com.torsano.Storyteller
 import com.torsano.remote.StorytellerBackend
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Clip TV opens the clip collection whose id it is given (from the backend stand-in) and refuses to open without one. */
+/** Clip TV opens the clip collection whose id it is given (from the backend stand-in), playing its first clip, and refuses to open without one. */
 @RunWith(RobolectricTestRunner::class)
 class ClipTvActivityTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -43,9 +46,20 @@ class ClipTvActivityTest {
         )
         assertFalse(controller.get().isFinishing)
 
+        // The first clip in display order (the live one) plays on media3 through its HLS source.
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = playerView(controller.get().window.decorView)?.player
+        assertEquals("https://media.example.invalid/clips/council.m3u8", player?.currentMediaItem?.localConfiguration?.uri.toString())
+
         controller.pause().stop()
         assertFalse(Storyteller.isPlayerVisible)
         controller.destroy()
+    }
+
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
