@@ -4,7 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.LockScreenCarouselView
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /** The lock-screen destination of the nav graph; the nav bar is hidden over the lock screen. */
@@ -16,7 +20,22 @@ class LockScreenContent(
 ) {
     @Composable
     fun invoke(acs: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        LockScreen(navigator)
+        val viewState = state.value as MainActivityViewState?
+        when (val variant = viewState?.lockscreenVariant) {
+            // The carousel variants, as RenderLockscreen (views/LockscreenComposable.kt) shows them; that
+            // function takes their place once the default and modular variants' screens are built.
+            LayoutVariantModel.MPU_BOTTOM, LayoutVariantModel.DOUBLE_CARD_BOTTOM -> LockScreenCarouselView(
+                lockScreenNavigation = navigator,
+                deviceUnlocker = activity.deviceUnlocker,
+                layoutVariant = variant,
+                onInstructionsDialogVisibilityChanged = {},
+                onInAppUpdateDialogVisibilityChanged = {},
+                isOnboardingDialogVisible = remember(viewState) { mutableStateOf(viewState.isOnBoardingCompleted) },
+                onPostUnlock = {},
+            )
+
+            else -> LockScreen(navigator)
+        }
         activity.setSystemNavBarHidden(true)
     }
 }

@@ -1,25 +1,21 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.activities.MainActivity
+import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.data.network.BackendConfig
-import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
-import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModelTest.HostActivity
-import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
-import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import java.io.File
 import java.nio.file.Files
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,36 +23,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The carousel lock screen drawn in an activity with its Hilt-built view model, against the backend stand-in. */
+/** The lock-screen destination of MainActivity, as Hilt builds it, with the carousel variant configured by the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LockScreenCarouselViewTest {
 
     @Test
-    fun theBackendsArticlesShowAndASwipeUpUnlocksAndCloses() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val factory = HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory)
-        val viewModel = ViewModelProvider(activity, factory)[CarouselLockScreenViewModel::class.java]
-        val unlocked = mutableListOf<Boolean>()
-        activity.setContent {
-            LockScreenCarouselView(
-                viewModel = viewModel,
-                lockScreenNavigation = object : LockScreenNavigation {
-                    override fun openApp() = Unit
-
-                    override fun openLandingScreen() = Unit
-                },
-                deviceUnlocker = DeviceUnlocker(),
-                layoutVariant = LayoutVariantModel.MPU_BOTTOM,
-                onInstructionsDialogVisibilityChanged = {},
-                onInAppUpdateDialogVisibilityChanged = {},
-                isOnboardingDialogVisible = mutableStateOf(false),
-                onPostUnlock = { unlocked += it },
-            )
-        }
+    fun theLockScreenDeepLinkShowsTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://lockscreen"), app, MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The carousel shows once the configuration fetched at the start names its variant.
+        await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
+        val entry = activity.navController!!.currentBackStackEntry!!
+        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
         await { viewModel.stateHolder.state.value.isContentReady }
         repeat(5) { idle() }
 
@@ -77,7 +62,6 @@ class LockScreenCarouselViewTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, view.height * 0.1f, 0))
         await { activity.isFinishing }
-        assertEquals(listOf(true), unlocked)
         assertTrue(activity.isFinishing)
     }
 
@@ -102,6 +86,8 @@ class LockScreenCarouselViewTest {
         @BeforeClass
         fun startBackend() {
             File("stubs/backend/data").copyRecursively(data, overwrite = true)
+            val configuration = File(data, "v1/configuration/lockscreen.json")
+            configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MPU_BOTTOM"))
             backend = HeadlinesBackend(0, data.toPath())
             System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
         }
