@@ -9,8 +9,9 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-/** Keeps a full-screen window's system bars hidden; a swipe shows them for a moment. */
+/** The window's system bars as a screen sets them. */
 class SystemBarsController(private val window: Window?) {
+    /** Keeps a full-screen window's system bars hidden; a swipe shows them for a moment. */
     fun refresh() {
         val window = window ?: return
         WindowCompat.getInsetsController(window, window.decorView).apply {
@@ -18,8 +19,15 @@ class SystemBarsController(private val window: Window?) {
             hide(WindowInsetsCompat.Type.systemBars())
         }
     }
+
+    /** Dark status bar icons for a light screen ([isDarkTheme] false gives light icons over a dark one). */
+    fun setStatusBarIcon(isDarkTheme: Boolean) {
+        val window = window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isDarkTheme
+    }
 }
 
+/** The controller of the window that shows this composition (none outside an activity). */
 @Composable
 fun rememberSystemBarsController(): SystemBarsController {
     val activity: Activity? = LocalActivity.current
