@@ -10,6 +10,8 @@ import com.lanvora.headlines.v2.core.ui.composables.CustomToast
 import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
 import com.lanvora.headlines.v2.features.landing.view.CustomLandingScreen
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsFullScreen
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.SaveButtonStyle
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /**
@@ -68,7 +70,9 @@ class MainActivityLambda(
         // until the dismiss callback clears it.
         val toastState = remember { mutableStateOf<ToastMessage?>(null) }
         val onShowToast = remember { ToastStateCallback(toastState, 0) }
-        GroupedTopicsView(navigator, GroupedTopicsType.FULL_SCREEN, onShowToast = onShowToast)
+        GroupedTopicsFullScreen(navigation = navigator, style = SaveButtonStyle(), shouldBeEnabled = true) { _, message ->
+          onShowToast(ToastMessage(message, System.currentTimeMillis()))
+        }
         val toastMessage = toastState.value
         if (toastMessage != null) {
           // The toast is drawn only while a message is set.

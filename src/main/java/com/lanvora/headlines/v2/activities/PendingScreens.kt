@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
@@ -36,12 +35,6 @@ internal fun DisableScreen(navigator: AppNavigator) = PendingScreen("Disable")
 
 @Composable
 internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
-
-internal enum class GroupedTopicsType { FULL_SCREEN }
-
-@Composable
-internal fun GroupedTopicsView(navigator: AppNavigator, type: GroupedTopicsType, onShowToast: (ToastMessage) -> Unit) =
-    PendingScreen("Topics")
 
 @Composable
 internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")

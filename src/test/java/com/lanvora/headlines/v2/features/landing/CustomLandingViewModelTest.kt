@@ -48,6 +48,7 @@ class CustomLandingViewModelTest {
         assertEquals(MoveToLockscreen, runBlocking { withTimeout(10_000) { viewModel.container.sideEffectFlow.first() } })
         assertTrue(viewModel.lockscreenVariantProvider.isLockscreenEnabled().value)
         assertEquals(ComponentName(app, LockScreenService::class.java), shadowOf(app).nextStartedService.component)
+        state.value.exoPlayer!!.release()
     }
 
     companion object {

@@ -31,14 +31,16 @@ class GroupedTopicsViewModelTest {
         val first = shownViewModel()
         val model = first.container.stateFlow.value.model!!
         assertEquals(listOf("News" to listOf("world", "politics"), "Life" to listOf("health", "travel")),
-            model.categoryGroups.map { it.name to it.topics })
+            model.categoryGroups.map { group -> group.name to group.topics.map { it.id } })
         assertEquals("Save", model.buttonText)
         assertEquals(emptySet<String>(), first.container.stateFlow.value.selectedTopicIds)
 
         first.onEvent(SaveTopics(setOf("world", "travel")))
         assertEquals(Updated(true, R.string.topics_saved), withTimeout(10_000) { first.container.sideEffectFlow.first() })
 
-        assertEquals(setOf("world", "travel"), shownViewModel().container.stateFlow.value.selectedTopicIds)
+        val shownAgain = shownViewModel().container.stateFlow.value
+        assertEquals(setOf("world", "travel"), shownAgain.selectedTopicIds)
+        assertEquals(setOf("world", "travel"), shownAgain.model!!.categoryGroups.flatMap { it.topics }.filter { it.isSelected }.map { it.id }.toSet())
     }
 
     companion object {

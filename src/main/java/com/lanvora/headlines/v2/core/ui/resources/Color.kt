@@ -12,6 +12,8 @@ val DialogBorderColor = Color(0xFFDADCE0)
 val CheckboxUncheckedColor = Color(0xFF9AA0A6)
 val iconBackgroundColor = Color(0x33000000)
 val ErrorAccentColor = Color(0xFFB95AEB)
+val gradientColor = Color(0xFF6D3CF5)
+val buttonContentColor = Color.White
 val ColorBlack = Color(0xFF000000)
 
 /** This colour at [percent] per cent opacity. */

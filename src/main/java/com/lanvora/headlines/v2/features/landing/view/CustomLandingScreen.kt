@@ -15,6 +15,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -63,6 +65,7 @@ import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewEvent
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewState
 import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToLockscreen
 import com.lanvora.headlines.v2.features.landing.viewmodel.customLanding.CustomLandingViewModel
+import com.lanvora.headlines.v2.features.landing.viewmodel.customLanding.LandingPlayerFunction
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 
@@ -398,8 +401,10 @@ fun MainSection(
         iterations = LottieConstants.IterateForever
     )
 
-    // Playback follows the host lifecycle: prepare on start, pause on pause or stop. The player is
-    // never released here, so its owner must release it.
+    // The shared player is released when this section leaves the composition.
+    DisposableEffect(player) { LandingPlayerFunction(player, 1)(this) as DisposableEffectResult }
+
+    // Playback follows the host lifecycle: prepare on start, pause on pause or stop.
     ComposableLifecycle { _, event ->
         when (event) {
             // prepare is called on every start, including a return from the background;

@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.model
 
 import android.content.Context
 import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.core.utils.model.TopicModel
 import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 import com.lanvora.headlines.v2.domain.model.repository.EssentialConfigurationRepository
@@ -21,11 +22,12 @@ class GroupedTopicsRepository @Inject constructor(
 ) {
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    suspend fun getGroupedTopics(): DomainResult<GroupedTopicsModel> {
-        groupedTopicsConfigurationDao.getGroupedTopicsConfiguration()?.let { return DomainResult.Success(it.toModel()) }
+    /** The topics, those in [selected] marked chosen. */
+    suspend fun getGroupedTopics(selected: Set<String>): DomainResult<GroupedTopicsModel> {
+        groupedTopicsConfigurationDao.getGroupedTopicsConfiguration()?.let { return DomainResult.Success(it.toModel(selected)) }
         val sync = essentialConfigurationRepository.syncEssentialConfiguration()
         if (sync is DomainResult.Failure) return sync
-        return groupedTopicsConfigurationDao.getGroupedTopicsConfiguration()?.let { DomainResult.Success(it.toModel()) }
+        return groupedTopicsConfigurationDao.getGroupedTopicsConfiguration()?.let { DomainResult.Success(it.toModel(selected)) }
             ?: DomainResult.Failure(IllegalStateException("No grouped topics configuration"))
     }
 
@@ -36,11 +38,13 @@ class GroupedTopicsRepository @Inject constructor(
         preferences.edit().putStringSet(KEY_SELECTED_TOPICS, topics).commit()
     }
 
-    private fun GroupedTopicsConfigurationEntity.toModel() = GroupedTopicsModel(
+    private fun GroupedTopicsConfigurationEntity.toModel(selected: Set<String>) = GroupedTopicsModel(
         title = title,
         subTitle = subtitle,
         buttonText = actionButtonLabel,
-        categoryGroups = groups.orEmpty().map { CategoryGroupModel(it.title, it.topics) },
+        categoryGroups = groups.orEmpty().map { group ->
+            CategoryGroupModel(group.title, group.topics.map { TopicModel(it, it, isSelected = it in selected) })
+        },
     )
 
     private companion object {

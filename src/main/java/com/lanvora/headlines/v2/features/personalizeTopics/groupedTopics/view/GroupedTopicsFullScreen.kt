@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,23 +17,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.core.ui.composables.ButtonStatesStyles
-import com.lanvora.headlines.v2.core.ui.composables.fullWidthRoundedActionButton
+import com.lanvora.headlines.v2.core.ui.composables.FullWidthRoundedActionButton
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
-import com.lanvora.headlines.v2.core.ui.resources.MainTheme
-import com.lanvora.headlines.v2.core.ui.resources.dimensions
 import com.lanvora.headlines.v2.core.ui.resources.gradientColor
 import com.lanvora.headlines.v2.core.utils.withDelay
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.model.GroupedTopicsModel
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.navigation.GroupedTopicsNavigation
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.Back
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.BackAction
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.GroupedTopicsState
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.GroupedTopicsViewModel
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.OnScreenDisplayed
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.SaveTopics
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.Updated
 
 @Composable
@@ -43,7 +46,7 @@ internal fun GroupedTopicsFullScreen(
     onSaved: (isSuccess: Boolean, message: String) -> Unit
 ) {
 
-    val state by viewModel.uiState.state.collectAsState()
+    val state by viewModel.container.stateFlow.collectAsState()
     val context = LocalContext.current
 
     LaunchedEffect(Unit) {
@@ -53,7 +56,7 @@ internal fun GroupedTopicsFullScreen(
 
         // Each side effect is delivered 700 ms late, so onSaved and navigation run after that
         // pause rather than at once.
-        viewModel.uiState.sideEffects
+        viewModel.container.sideEffectFlow
             .withDelay(700L)
             .collect { event ->
                 when (event) {
@@ -77,7 +80,7 @@ internal fun GroupedTopicsFullScreen(
             }
     }
 
-    MainTheme {
+    AppTheme {
 
 
         ThemedContent(
@@ -92,6 +95,32 @@ internal fun GroupedTopicsFullScreen(
     }
 
 
+}
+
+/** The screen's title and subtitle over the topics; a choice is saved through the view model. */
+@Composable
+private fun ThemedContent(
+    shouldBeEnabled: Boolean,
+    state: GroupedTopicsState,
+    navigation: GroupedTopicsNavigation?,
+    viewModel: GroupedTopicsViewModel,
+    style: SaveButtonStyle,
+    onSaved: (isSuccess: Boolean, message: String) -> Unit
+) {
+    val model = state.model ?: return
+    Column(Modifier.fillMaxSize().alpha(if (shouldBeEnabled) 1f else 0.4f)) {
+        Text(
+            model.title,
+            modifier = Modifier.padding(AppTheme.dimensions.paddingHorizontal),
+            style = AppTheme.typography.h3,
+        )
+        Text(
+            model.subTitle,
+            modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingHorizontal),
+            style = AppTheme.typography.body,
+        )
+        GroupedTopicsFullScreenContent(model, state.selectedTopicIds, style) { viewModel.onEvent(SaveTopics(it)) }
+    }
 }
 
 @Composable
@@ -124,7 +153,7 @@ private fun GroupedTopicsFullScreenContent(
         Column(
             modifier = Modifier
                 .padding(
-                    horizontal = dimensions().screenPadding
+                    horizontal = AppTheme.dimensions.paddingHorizontal
                 )
                 .weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -163,37 +192,38 @@ private fun GroupedTopicsFullScreenContent(
             }
         }
 
-        // Save Button
-        Box(modifier = Modifier.fillMaxSize(1f)) {
-            val buttonPadding = AppTheme.dimens.buttonVerticalPadding
+        // Save Button: as wide as the screen and no taller than the button, so the weighted list
+        // above keeps the rest of the height.
+        Box(modifier = Modifier.fillMaxWidth()) {
+            val buttonPadding = AppTheme.dimensions.paddingVertical
             // A style without its own bottom padding falls back to the theme's vertical button
             // padding, giving equal top and bottom spacing.
             val customBottomPadding = style.bottomPadding ?: buttonPadding
 
-            fullWidthRoundedActionButton(
+            FullWidthRoundedActionButton(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(
-                        start = AppTheme.dimens.buttonHorizontalPadding,
+                        start = AppTheme.dimensions.paddingHorizontal,
                         top = buttonPadding,
-                        end = AppTheme.dimens.buttonHorizontalPadding,
+                        end = AppTheme.dimensions.paddingHorizontal,
                         bottom = customBottomPadding
                     ),
-                text = model.buttonText,
-                isEnabled = false,
-                buttonStyle = ButtonStatesStyles(
-                    backgroundBrush = Brush.linearGradient(listOf(gradientColor, gradientColor)),
+                buttonText = model.buttonText,
+                enabled = chosenTopics.value.isNotEmpty(),
+                styles = ButtonStatesStyles(
+                    backgroundColor = Brush.linearGradient(listOf(gradientColor, gradientColor)),
                     fontWeight = FontWeight.Bold,
-                    colorsDisabled = ButtonStatesStyles.ButtonStyle(
-                        backgroundColor = style.backgroundColor.copy(alpha = style.disabledAlpha),
-                        textColor = style.contentColor.copy(alpha = style.disabledAlpha)
+                    disabledColors = ButtonStatesStyles.ButtonStyle(
+                        containerColor = style.backgroundColor.copy(alpha = style.disabledAlpha),
+                        contentColor = style.contentColor.copy(alpha = style.disabledAlpha)
                     ),
-                    colorsEnabled = ButtonStatesStyles.ButtonStyle(
-                        backgroundColor = style.backgroundColor,
-                        textColor = style.contentColor
+                    enabledColors = ButtonStatesStyles.ButtonStyle(
+                        containerColor = style.backgroundColor,
+                        contentColor = style.contentColor
                     )
                 ),
-                buttonHeight = style.height ?: AppTheme.dimens.buttonHeight
+                height = style.height ?: AppTheme.dimensions.buttonHeight
             ) {
                 // Hands back the current working set, which may differ from selectedTopicIds after
                 // the user toggles topics.

@@ -51,7 +51,7 @@ class GroupedTopicsViewModel @Inject constructor(
         when (event) {
             is OnScreenDisplayed -> intent {
                 val selected = groupedTopicsRepository.getSelectedTopics()
-                when (val result = groupedTopicsRepository.getGroupedTopics()) {
+                when (val result = groupedTopicsRepository.getGroupedTopics(selected)) {
                     is DomainResult.Success -> reduce { GroupedTopicsState(result.value, selected) }
                     is DomainResult.Failure -> reduce { state.copy(isError = true) }
                 }
