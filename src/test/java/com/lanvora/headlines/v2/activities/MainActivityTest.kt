@@ -26,7 +26,8 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 30_000
         while (activity.navController?.currentDestination == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Runs the frames that are due later too, so the first composition's effects run.
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks()
             Thread.sleep(10)
         }
         return activity

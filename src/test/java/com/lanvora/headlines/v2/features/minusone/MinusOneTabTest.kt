@@ -34,7 +34,8 @@ class MinusOneTabTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Runs the frames that are due later too, so the first composition's effects run.
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks()
             Thread.sleep(10)
         }
     }

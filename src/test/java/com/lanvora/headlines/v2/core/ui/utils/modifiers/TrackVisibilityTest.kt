@@ -30,7 +30,7 @@ class TrackVisibilityTest {
             )
         }
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
+        looper.runToEndOfTasks()
         assertEquals(0, impressions)
 
         // The one-second wait runs on the coroutine default delay, which keeps real time (a busy
