@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.activities
 
+import com.lanvora.headlines.v2.inappupdate.view.InAppUpdateView
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.State
 import androidx.navigation.NavDeepLink

@@ -9,6 +9,11 @@ import androidx.navigation.NavBackStackEntry
 import com.lanvora.headlines.v2.core.ui.composables.CustomToast
 import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
+import com.lanvora.headlines.v2.features.settings.view.DisableScreen
+import com.lanvora.headlines.v2.features.settings.view.PrivacySettingsScreen
+import com.lanvora.headlines.v2.features.settings.view.SettingsScreenView
+import com.lanvora.headlines.v2.features.storytellerscreen.view.StorytellerScreenView
+import com.lanvora.headlines.v2.features.webview.view.WebViewScreen
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /**
@@ -125,10 +130,10 @@ class MainActivityLambda(
         // no st_id gives "abc", and neither present gives an empty id.
         val firstVideoId = navBackStackEntry.arguments?.getString("st_first_video_id").orEmpty() + navBackStackEntry.arguments?.getString("st_id").orEmpty()
         StorytellerScreenView(
-          navigator = navigator,
-          sts = sts,
-          acs = acs,
-          topId = firstVideoId,
+          navController = navigator,
+          sharedTransitionScope = sts,
+          animatedVisibilityScope = acs,
+          transitionKey = firstVideoId,
         )
       }
     }

@@ -1,7 +1,5 @@
 package com.lanvora.headlines.v2.activities
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
-import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /*
@@ -29,12 +26,6 @@ internal fun PendingScreen(name: String) {
 }
 
 @Composable
-internal fun PrivacySettingsScreen(navigator: AppNavigator, userCentrics: UserCentrics) = PendingScreen("Privacy settings")
-
-@Composable
-internal fun DisableScreen(navigator: AppNavigator) = PendingScreen("Disable")
-
-@Composable
 internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
 
 internal enum class GroupedTopicsType { FULL_SCREEN }
@@ -48,21 +39,6 @@ internal fun CustomLandingScreen(navigator: AppNavigator) = PendingScreen("Welco
 
 @Composable
 internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
-
-internal class WebViewLinkCallback(val kind: Int, val activity: MainActivity, val navigator: AppNavigator)
-
-@Composable
-internal fun WebViewScreen(navigator: AppNavigator, onWebviewLinkClicked: WebViewLinkCallback) = PendingScreen("Web")
-
-@Composable
-internal fun SettingsScreenView(finishActivityOnBack: Boolean, navigator: AppNavigator) = PendingScreen("Settings")
-
-@Composable
-internal fun StorytellerScreenView(navigator: AppNavigator, sts: SharedTransitionScope, acs: AnimatedContentScope, topId: String) =
-    PendingScreen("Stories")
-
-@Composable
-internal fun InAppUpdateView() = PendingScreen("Update")
 
 @Composable
 internal fun CustomizeTopicsScreen(navigator: AppNavigator) = PendingScreen("Customize content")

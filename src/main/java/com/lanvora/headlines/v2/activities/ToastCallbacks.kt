@@ -16,3 +16,4 @@ class ToastDismissCallback(private val state: MutableState<ToastMessage?>, priva
         state.value = null
     }
 }
+

@@ -12,6 +12,8 @@ val DialogBorderColor = Color(0xFFDADCE0)
 val CheckboxUncheckedColor = Color(0xFF9AA0A6)
 val iconBackgroundColor = Color(0x33000000)
 val ColorBlack = Color(0xFF000000)
+val PrimaryTextColor = Color(0xFFFFFFFF)
+val SecondaryTextColor = Color(0xFFBDC1C6)
 
 /** This colour at [percent] per cent opacity. */
 fun Color.withAlpha(percent: Float): Color = copy(alpha = percent / 100f)

@@ -11,7 +11,6 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -21,10 +20,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.core.ui.composables.TitleScreenHeader
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.utils.withTag
 import com.lanvora.headlines.v2.features.settings.model.models.DisableSettingsModel
+import com.lanvora.headlines.v2.features.settings.viewmodel.AppSettingsNavigation
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsSideEffect
 import com.lanvora.headlines.v2.features.settings.viewmodel.disable.DisablePageViewState
 import com.lanvora.headlines.v2.features.settings.viewmodel.disable.DisableScreenStyle
@@ -34,6 +35,12 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
 const val DISABLE_BTN_TEST_TAG = "DisableButtonTestTag"
+
+/** The disable-with-feedback destination. */
+@Composable
+fun DisableScreen(navigator: AppSettingsNavigation) {
+    DisableScreen(hiltViewModel(), navigator::onSettingsSideEffect)
+}
 
 /** The disable-with-feedback page of [viewModel]; [onSideEffect] carries out its navigation. */
 @Composable
@@ -92,20 +99,17 @@ fun DisableScreenContent(
                 supportingText = { Text(model.manualFeedback.charLimitText) },
             )
         }
-        if (state.showLoadingIndicator) {
-            CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
-        } else {
-            Button(
-                onClick = viewModel::onDisableClicked,
-                enabled = model.disableButton.enabled,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(AppTheme.dimensions.paddingMedium)
-                    .withTag(DISABLE_BTN_TEST_TAG),
-                colors = ButtonDefaults.buttonColors(containerColor = style.buttonColor, contentColor = style.buttonTextColor),
-            ) {
-                Text(model.disableButton.text)
-            }
+        // While the lock screen is being turned off the button stays disabled.
+        Button(
+            onClick = viewModel::onDisableClicked,
+            enabled = model.disableButton.enabled && !state.showLoadingIndicator,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(AppTheme.dimensions.paddingMedium)
+                .withTag(DISABLE_BTN_TEST_TAG),
+            colors = ButtonDefaults.buttonColors(containerColor = style.buttonColor, contentColor = style.buttonTextColor),
+        ) {
+            Text(model.disableButton.text)
         }
     }
 }

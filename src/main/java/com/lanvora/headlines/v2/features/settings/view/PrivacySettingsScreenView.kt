@@ -15,12 +15,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import com.lanvora.headlines.v2.features.settings.R
 import com.lanvora.headlines.v2.features.settings.model.models.DialogConfig
 import com.lanvora.headlines.v2.features.settings.view.components.SettingsStyle
+import com.lanvora.headlines.v2.features.settings.viewmodel.AppSettingsNavigation
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsSideEffect
 import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.OnDialogDismissed
 import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsDialogNavigation
@@ -30,6 +32,15 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
 private const val SNACKBAR_DURATION_MS = 3_000L
+
+/**
+ * The privacy settings destination. Its consent dialog answers for the opt-out of the sale of
+ * personal data that [userCentrics], the consent service, covers.
+ */
+@Composable
+fun PrivacySettingsScreen(navigator: AppSettingsNavigation, userCentrics: UserCentrics) {
+    PrivacySettingsScreen(hiltViewModel(), navigator::onSettingsSideEffect, navigator::navigateToWebView)
+}
 
 /**
  * The privacy settings screen of [viewModel]: its sections, the consent and delete-my-data

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.layout.onSizeChanged
@@ -30,12 +31,42 @@ import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import com.lanvora.headlines.v2.features.settings.R
 import com.lanvora.headlines.v2.features.settings.view.components.SettingsSectionAndItemTypes
 import com.lanvora.headlines.v2.features.settings.view.components.SettingsStyle
+import com.lanvora.headlines.v2.features.settings.viewmodel.AppSettingsNavigation
 import com.lanvora.headlines.v2.features.settings.viewmodel.OnBack
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsSideEffect
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsViewModel
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsViewState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+
+/**
+ * The settings destination: back finishes the activity when [finishActivityOnBack] (the screen was
+ * opened from outside the app), else returns to the previous screen.
+ */
+@Composable
+fun SettingsScreenView(finishActivityOnBack: Boolean, navigator: AppSettingsNavigation) {
+    val activity = LocalActivity.current
+    SettingsScreen(
+        viewModel = hiltViewModel(),
+        onSideEffect = { effect ->
+            if (effect == SettingsSideEffect.Back && finishActivityOnBack) activity?.finish() else navigator.onSettingsSideEffect(effect)
+        },
+        onNavigate = navigator::navigateToWebView,
+    )
+}
+
+/** Carries out a settings screen's navigation. */
+internal fun AppSettingsNavigation.onSettingsSideEffect(effect: SettingsSideEffect) {
+    when (effect) {
+        SettingsSideEffect.Back -> navigateBack()
+        SettingsSideEffect.CustomizeContent -> navigateToCustomizeContentFromSettings()
+        SettingsSideEffect.PrivacySettings -> navigateToPrivacySettings()
+        SettingsSideEffect.NotificationSettings -> openNotificationSettings()
+        SettingsSideEffect.DisableWithFeedback -> navigateToDisableFeedbackSettings()
+        SettingsSideEffect.AppLanding -> navigateToAppLanding()
+        is SettingsSideEffect.CopyToClipboard -> Unit
+    }
+}
 
 /**
  * The settings screen of [viewModel]: [onSideEffect] carries out its navigation, [onNavigate]

@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.features.settings.viewmodel
 
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+
 /** Where the settings, privacy and disable screens lead. */
 interface AppSettingsNavigation {
     fun navigateBack()
@@ -27,4 +29,6 @@ interface AppSettingsNavigation {
     fun navigateToSettingsHideNavBar()
 
     fun openNotificationSettings()
+
+    fun navigateToWebView(webViewData: WebViewData)
 }

@@ -31,12 +31,14 @@ import com.lanvora.headlines.v2.core.ui.common.setKeepScreenOn
 import com.lanvora.headlines.v2.core.ui.composables.clickableWithoutRipple
 import com.lanvora.headlines.v2.core.ui.error.ErrorStateView
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
+import com.lanvora.headlines.v2.core.ui.error.isOfflineOrErrorState
 import com.lanvora.headlines.v2.core.ui.resources.PrimaryTextColor
 import com.lanvora.headlines.v2.core.ui.resources.SecondaryTextColor
-import com.lanvora.headlines.v2.core.ui.resources.drawableImage
+import com.lanvora.headlines.v2.core.ui.resources.ResourceImage
 import com.lanvora.headlines.v2.core.ui.utils.rememberVerticalVideoProvider
 import com.lanvora.headlines.v2.features.storytellerscreen.viewmodel.StoryTellerNavigation
 import com.lanvora.headlines.v2.features.storytellerscreen.viewmodel.StorytellerScreenAction
+import com.lanvora.headlines.v2.features.storytellerscreen.viewmodel.StorytellerScreenLoadError
 import com.lanvora.headlines.v2.features.storytellerscreen.viewmodel.StorytellerScreenViewEffect
 import com.lanvora.headlines.v2.features.storytellerscreen.viewmodel.StorytellerScreenViewModel
 import com.lanvora.sharedlibs.video.core.config.StorytellerVideoConfig
@@ -65,8 +67,8 @@ fun StorytellerScreenError(
                 .fillMaxWidth(1f),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            drawableImage(
-                resourceID = com.lanvora.headlines.v2.core.ui.R.drawable.ic_webview_back,
+            ResourceImage(
+                id = com.lanvora.headlines.v2.core.ui.R.drawable.ic_webview_back,
                 contentDescription = "Back",
                 modifier = Modifier.clickableWithoutRipple(
                     onClick = { onEvent.invoke(StorytellerScreenAction.back) },
@@ -194,7 +196,8 @@ fun StorytellerScreenView(
                         videoUrl = videoUrl ?: "",
                         videoTitle = videoTitle ?: "",
                         onEffect = { viewModel.onAction(it) },
-                        onRetry = { viewModel.onAction(StorytellerScreenAction.Retry) }
+                        onRetry = { viewModel.onAction(StorytellerScreenAction.Retry) },
+                        onError = { viewModel.onError(StorytellerScreenLoadError(it)) },
                     )
 
                     provider.VerticalVideoView(

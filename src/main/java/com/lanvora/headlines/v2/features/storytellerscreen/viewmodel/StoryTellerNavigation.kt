@@ -5,4 +5,6 @@ interface StoryTellerNavigation {
     fun navigateBack()
 
     fun popStorytellerScreen()
+
+    fun navigateToLanding()
 }

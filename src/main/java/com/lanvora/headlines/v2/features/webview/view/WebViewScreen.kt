@@ -3,8 +3,6 @@ package com.lanvora.headlines.v2.features.webview.view
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.R
 import com.lanvora.headlines.v2.core.analytics.WebViewActionType
 import com.lanvora.headlines.v2.core.ui.composables.TitleScreenHeader
@@ -21,9 +20,16 @@ import com.lanvora.headlines.v2.core.ui.webview.WebViewCallbacks
 import com.lanvora.headlines.v2.core.ui.webview.WebViewStyle
 import com.lanvora.headlines.v2.core.ui.webview.WebViewWithSnackBarView
 import com.lanvora.headlines.v2.features.webview.viewmodel.WebViewModel
+import com.lanvora.headlines.v2.features.webview.viewmodel.WebViewNavigation
 import com.lanvora.headlines.v2.features.webview.viewmodel.WebViewSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+
+/** The web view destination; it leaves by popping itself. */
+@Composable
+fun WebViewScreen(navigator: WebViewNavigation, onWebviewLinkClicked: (String) -> Unit) {
+    WebViewScreenContent(hiltViewModel(), navigator::popWebView, onWebviewLinkClicked)
+}
 
 /**
  * The web view destination of [viewModel]: the page with a title bar (when its route asks for one,
@@ -47,9 +53,6 @@ fun WebViewScreenContent(
                 }
             }
         }
-        if (state.isLoading) {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-        }
         Box(modifier = Modifier.weight(1f)) {
             WebViewWithSnackBarView(
                 state.snackBarMsgState,
@@ -58,7 +61,7 @@ fun WebViewScreenContent(
                 WebViewCallbacks(),
                 onClose,
                 true,
-                viewModel::onLoadingChanged,
+                {},
                 onLoadFailed = viewModel::onLoadFailed,
                 aiChatBridge = state.isAiChat,
             )

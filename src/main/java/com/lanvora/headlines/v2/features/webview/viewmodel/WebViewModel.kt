@@ -19,7 +19,6 @@ data class WebViewViewState(
     val title: String = "",
     val showTitle: Boolean = false,
     val isAiChat: Boolean = false,
-    val isLoading: Boolean = true,
     val currentUrl: String = "",
     val snackBarMsgState: SnackBarMsgState = SnackBarMsgState(),
 )
@@ -29,8 +28,8 @@ sealed interface WebViewSideEffect {
 }
 
 /**
- * The web view destination: the page and how to show it from its route's arguments, its loading
- * state, and a snack bar message when the page fails to load.
+ * The web view destination: the page and how to show it from its route's arguments, the page shown,
+ * and a snack bar message when the page fails to load.
  */
 @HiltViewModel
 class WebViewModel @Inject constructor(
@@ -55,14 +54,12 @@ class WebViewModel @Inject constructor(
 
     fun onPageStarted(url: String) = intent { reduce { state.copy(currentUrl = url, snackBarMsgState = SnackBarMsgState()) } }
 
-    fun onLoadingChanged(isLoading: Boolean) = intent { reduce { state.copy(isLoading = isLoading) } }
-
     fun onLoadFailed(errorType: ErrorType) = intent {
         val message = when (errorType) {
             ErrorType.NO_INTERNET_CONNECTION -> R.string.webview_error_no_connection
             else -> R.string.webview_error_generic
         }
-        reduce { state.copy(isLoading = false, snackBarMsgState = SnackBarMsgState(stringResolver.getString(message))) }
+        reduce { state.copy(snackBarMsgState = SnackBarMsgState(stringResolver.getString(message))) }
     }
 
     /** The back arrow or the device's back, once the page has no history left to go back to. */

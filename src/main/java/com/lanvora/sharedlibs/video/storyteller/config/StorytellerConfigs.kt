@@ -1,0 +1,15 @@
+package com.lanvora.sharedlibs.video.storyteller.config
+
+import com.lanvora.headlines.v2.features.storytellerscreen.viewmodel.StorytellerScreenAction
+
+/** Why the stories could not be shown. */
+data class StorytellerError(val message: String)
+
+/** One vertical video: what to play and what its view reports back. */
+data class StorytellerVerticalVideoViewConfigData(
+    val videoUrl: String,
+    val videoTitle: String,
+    val onEffect: (StorytellerScreenAction) -> Unit,
+    val onRetry: () -> Unit,
+    val onError: (StorytellerError) -> Unit = {},
+)
