@@ -16,4 +16,3 @@ class ToastDismissCallback(private val state: MutableState<ToastMessage?>, priva
         state.value = null
     }
 }
-
