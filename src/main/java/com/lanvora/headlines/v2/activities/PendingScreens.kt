@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /*
@@ -27,15 +26,6 @@ internal fun PendingScreen(name: String) {
 
 @Composable
 internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
-
-internal enum class GroupedTopicsType { FULL_SCREEN }
-
-@Composable
-internal fun GroupedTopicsView(navigator: AppNavigator, type: GroupedTopicsType, onShowToast: (ToastMessage) -> Unit) =
-    PendingScreen("Topics")
-
-@Composable
-internal fun CustomLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
 
 @Composable
 internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")

@@ -1,0 +1,35 @@
+package com.lanvora.headlines.v2.core.ui.utils
+
+import android.app.Activity
+import android.view.Window
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+/** The window's system bars as a screen sets them. */
+class SystemBarsController(private val window: Window?) {
+    /** Keeps a full-screen window's system bars hidden; a swipe shows them for a moment. */
+    fun refresh() {
+        val window = window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    /** Dark status bar icons for a light screen ([isDarkTheme] false gives light icons over a dark one). */
+    fun setStatusBarIcon(isDarkTheme: Boolean) {
+        val window = window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isDarkTheme
+    }
+}
+
+/** The controller of the window that shows this composition (none outside an activity). */
+@Composable
+fun rememberSystemBarsController(): SystemBarsController {
+    val activity: Activity? = LocalActivity.current
+    return remember(activity) { SystemBarsController(activity?.window) }
+}

@@ -1,0 +1,103 @@
+package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
+import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.activities.MainActivity
+import com.lanvora.headlines.v2.data.NavRoute
+import com.lanvora.headlines.v2.data.network.BackendConfig
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
+import java.io.File
+import java.nio.file.Files
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The lock-screen destination of MainActivity, as Hilt builds it, with the carousel variant configured by the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LockScreenCarouselViewTest {
+
+    @Test
+    fun theLockScreenDeepLinkShowsTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://lockscreen"), app, MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The carousel shows once the configuration fetched at the start names its variant.
+        await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
+        val entry = activity.navController!!.currentBackStackEntry!!
+        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
+        await { viewModel.stateHolder.state.value.isContentReady }
+        repeat(5) { idle() }
+
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/lock-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertFalse(activity.isFinishing)
+
+        // A drag from near the foot to near the top of the screen.
+        val x = view.width / 2f
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, view.height * 0.9f, 0))
+        for (step in 1..10) {
+            idle()
+            val y = view.height * (0.9f - step * 0.08f)
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, view.height * 0.1f, 0))
+        await { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        private val data = Files.createTempDirectory("backend").toFile()
+        private lateinit var backend: HeadlinesBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            File("stubs/backend/data").copyRecursively(data, overwrite = true)
+            val configuration = File(data, "v1/configuration/lockscreen.json")
+            configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MPU_BOTTOM"))
+            backend = HeadlinesBackend(0, data.toPath())
+            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(BackendConfig.BASE_URL_SETTING)
+            backend.close()
+            data.deleteRecursively()
+        }
+    }
+}
