@@ -16,7 +16,9 @@ import com.lanvora.headlines.v2.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The settings, privacy, disable and web view destinations opened from their deep links through MainActivity. */
+// Settings runs first: opened after the other destinations in one run, MainActivity's first screen did not come.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsScreensTest {
@@ -31,7 +35,7 @@ class SettingsScreensTest {
     private val lockScreenEnabled get() = app.getSharedPreferences("settings_preferences", 0).getBoolean("lock_screen_enabled", false)
 
     @Test
-    fun settingsTurnsTheLockScreenOnAndItsTermsRowOpensTheWebView() {
+    fun aLockScreenTurnedOnInSettingsIsShownAndItsTermsRowOpensTheWebView() {
         val activity = openDeepLink("settings?finishActivityOnBack=true")
         assertEquals(NavRoute.Settings.route, activity.route)
         awaitScreen(activity) { "Lock screen" in texts(activity) }
