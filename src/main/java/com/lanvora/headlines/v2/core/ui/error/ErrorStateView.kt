@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -69,3 +70,18 @@ fun ErrorStateView(
         }
     }
 }
+
+/** True for an error or offline state, which a screen shows instead of its content. */
+fun ErrorType?.isOfflineOrErrorState(): Boolean = this != null && this != ErrorType.NOTHING
+
+/** The same error view as the callers that name its colours by text role call it. */
+@Composable
+fun ErrorStateView(
+    errorType: ErrorType,
+    onRetryClick: () -> Unit,
+    containerColor: Color,
+    titleTextColor: Color,
+    bodyTextColor: Color,
+    subTextColor: Color,
+    buttonColors: ButtonColors,
+) = ErrorStateView(errorType, onRetryClick, Modifier, containerColor, titleTextColor, bodyTextColor, subTextColor, buttonColors, SolidColor(Color.Transparent))

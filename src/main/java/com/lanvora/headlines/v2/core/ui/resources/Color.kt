@@ -15,6 +15,8 @@ val ErrorAccentColor = Color(0xFFB95AEB)
 val gradientColor = Color(0xFF6D3CF5)
 val buttonContentColor = Color.White
 val ColorBlack = Color(0xFF000000)
+val PrimaryTextColor = Color(0xFFFFFFFF)
+val SecondaryTextColor = Color(0xFFBDC1C6)
 
 /** This colour at [percent] per cent opacity. */
 fun Color.withAlpha(percent: Float): Color = copy(alpha = percent / 100f)
