@@ -116,11 +116,9 @@ class MainActivity : Hilt_MainActivity() {
         val startDestination = viewState.startDestination ?: return
         val controller = rememberNavController()
         val navigator = remember(controller) { navigatorFactory.create(controller) }
-        LaunchedEffect(controller) {
-            navController = controller
-            this@MainActivity.navigator = navigator
-            MainActivityAction(this@MainActivity, 4).invoke()
-        }
+        navController = controller
+        this.navigator = navigator
+        LaunchedEffect(controller) { MainActivityAction(this@MainActivity, 4).invoke() }
         LaunchedEffect(viewState.isSetShowWhenLocked) { setShowOverKeyguard(viewState.isSetShowWhenLocked) }
         val transition by transitionsManager.transition.collectAsState()
         SharedTransitionLayout {
