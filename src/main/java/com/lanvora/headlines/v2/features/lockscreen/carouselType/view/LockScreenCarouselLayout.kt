@@ -36,6 +36,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import coil.compose.AsyncImage
 import com.lanvora.headlines.v2.core.ui.composables.clickableWithGestureInfo
 import com.lanvora.headlines.v2.core.ui.utils.ScreenInteractionStore
@@ -91,7 +93,7 @@ class CarouselState(
  * swiped up.
  */
 @Composable
-fun LockScreenCarouselLayout(
+fun ConstraintLayoutScope.LockScreenCarouselLayout(
     screenState: CarouselLockScreenViewState,
     doAction: (LockScreenAction) -> Unit,
     states: LockScreenStates,
@@ -108,9 +110,14 @@ fun LockScreenCarouselLayout(
     animatedAlpha: State<Float>,
 ) {
     val showMenu = remember { mutableStateOf(false) }
+    val content = createRef()
     Column(
         modifier = Modifier
-            .fillMaxSize()
+            .constrainAs(content) {
+                linkTo(parent.start, parent.top, parent.end, parent.bottom)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+            }
             .alpha(animatedAlpha.value.coerceIn(0f, 1f)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
