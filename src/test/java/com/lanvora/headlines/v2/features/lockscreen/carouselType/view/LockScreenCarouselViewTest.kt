@@ -9,7 +9,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
 import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.MainApp
 import com.lanvora.headlines.v2.activities.MainActivity
+import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
+import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
@@ -25,19 +28,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.runBlocking
 
-/** The lock-screen destination of MainActivity, as Hilt builds it, with the carousel variant configured by the backend stand-in. */
+/** The lock-screen destination of MainActivity, as Hilt builds it, with the carousel variant configured and the backend stand-in's articles. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LockScreenCarouselViewTest {
 
+    /** The cached lock-screen configuration names the carousel variant before this start. */
+    class CarouselConfiguredApp : MainApp() {
+        override fun onCreate() {
+            val database = DatabaseModule.provideDatabase(this)
+            runBlocking {
+                DatabaseModule.provideLockscreenConfigurationDao(database)
+                    .saveLockscreenConfiguration(LockscreenConfigurationEntity(layoutVariant = "MPU_BOTTOM", carrierConfig = null))
+            }
+            database.close()
+            super.onCreate()
+        }
+    }
+
     @Test
+    @Config(application = CarouselConfiguredApp::class)
     fun theLockScreenDeepLinkShowsTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://lockscreen"), app, MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // The carousel shows once the configuration fetched at the start names its variant.
         await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
         val entry = activity.navController!!.currentBackStackEntry!!
         await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
@@ -86,8 +104,6 @@ class LockScreenCarouselViewTest {
         @BeforeClass
         fun startBackend() {
             File("stubs/backend/data").copyRecursively(data, overwrite = true)
-            val configuration = File(data, "v1/configuration/lockscreen.json")
-            configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MPU_BOTTOM"))
             backend = HeadlinesBackend(0, data.toPath())
             System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
         }
