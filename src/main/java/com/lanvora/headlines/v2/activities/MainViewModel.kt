@@ -51,6 +51,8 @@ class MainViewModel @Inject constructor(
     val sideEffects = _sideEffects.receiveAsFlow()
 
     init {
+        // The lock screen's layout variant follows the configuration this fetch stores.
+        viewModelScope.launch { lockscreenConfigRepository.fetchLockscreenConfiguration() }
         viewModelScope.launch {
             val isOnboardingCompleted = repository.isOnboardingCompleted()
             combine(repository.isLockscreenEnabled(), lockScreenVariantModel.variant) { enabled, variant ->

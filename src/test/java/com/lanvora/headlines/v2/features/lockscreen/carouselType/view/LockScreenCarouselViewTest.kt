@@ -104,6 +104,9 @@ class LockScreenCarouselViewTest {
         @BeforeClass
         fun startBackend() {
             File("stubs/backend/data").copyRecursively(data, overwrite = true)
+            // MainViewModel fetches the configuration at the start; it names the carousel variant too.
+            val configuration = File(data, "v1/configuration/lockscreen.json")
+            configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MPU_BOTTOM"))
             backend = HeadlinesBackend(0, data.toPath())
             System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
         }
