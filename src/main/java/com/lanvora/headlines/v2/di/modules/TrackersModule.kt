@@ -6,19 +6,22 @@ import com.lanvora.headlines.v2.features.onboarding.model.OnboardNotificationHan
 import com.lanvora.headlines.v2.features.onboarding.model.OnboardNotificationTracker
 import com.lanvora.headlines.v2.features.onboarding.model.repository.OnboardingCampaignRepository
 import com.lanvora.headlines.v2.features.onboarding.model.repository.OnboardingRepository
+import com.lanvora.sharedlibs.analytics.backend.BackendAnalyticsStrategy
 import com.lanvora.sharedlibs.analytics.core.AnalyticsStrategy
-import com.lanvora.sharedlibs.analytics.firebase.FirebaseAnalyticsStrategy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-/** The event trackers, over Firebase Analytics, and the push campaign handler that reports through one. */
+/**
+ * The event trackers, over the backend's event ingestion (BackendAnalyticsStrategy), and the push
+ * campaign handler that reports through one.
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object TrackersModule {
     @Provides
-    fun provideAnalyticsStrategy(strategy: FirebaseAnalyticsStrategy): AnalyticsStrategy = strategy
+    fun provideAnalyticsStrategy(strategy: BackendAnalyticsStrategy): AnalyticsStrategy = strategy
 
     @Provides
     fun provideAppLandingEventsTracker(strategy: AnalyticsStrategy) = AppLandingEventsTracker(strategy)

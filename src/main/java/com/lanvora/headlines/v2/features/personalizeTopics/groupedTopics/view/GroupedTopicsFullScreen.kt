@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -108,7 +110,7 @@ private fun ThemedContent(
     onSaved: (isSuccess: Boolean, message: String) -> Unit
 ) {
     val model = state.model ?: return
-    Column(Modifier.fillMaxSize().alpha(if (shouldBeEnabled) 1f else 0.4f)) {
+    Column(Modifier.fillMaxSize().background(Color.White).alpha(if (shouldBeEnabled) 1f else 0.4f)) {
         Text(
             model.title,
             modifier = Modifier.padding(AppTheme.dimensions.paddingHorizontal),
