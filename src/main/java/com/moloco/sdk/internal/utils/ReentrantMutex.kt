@@ -23,7 +23,7 @@ internal suspend fun <T> withReentrantLock(
         action()
     } else {
         // The marker is added before locking, so every call made inside the action sees it.
-        withContext(ReentrantMutexElement(key)) {
+        withContext(CoroutineContextElement(key)) {
             mutex.withLock {
                 action()
             }

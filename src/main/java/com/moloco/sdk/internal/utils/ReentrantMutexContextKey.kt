@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * [CoroutineContext.Key] for [ReentrantMutexElement].
+ * [CoroutineContext.Key] for [CoroutineContextElement].
  */
 internal data class ReentrantMutexContextKey(
     val mutex: Mutex
-) : CoroutineContext.Key<ReentrantMutexElement>
+) : CoroutineContext.Key<CoroutineContextElement>

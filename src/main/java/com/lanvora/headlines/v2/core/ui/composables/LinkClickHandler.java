@@ -34,11 +34,11 @@ public final class LinkClickHandler implements Function1 {
         if (mode == 0) {
             // Only the first annotation covering the position is used. The result is null when
             // none covers it.
-            AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.B(this.text.f(position, position, "url"));
+            AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(this.text.getStringAnnotations("url", position, position));
             if (range != null) {
                 // A value without ';' yields a single part, so reading index 1 throws
                 // IndexOutOfBoundsException. Extra ';' segments are ignored.
-                List parts = StringsKt.T((CharSequence) range.f(), new String[]{";"}, 0, 6);
+                List parts = StringsKt.split((CharSequence) range.getItem(), new String[]{";"}, false, 0);
                 this.onLinkClick.invoke((String) parts.get(0), (String) parts.get(1));
             } else {
                 // Mode 0 reports a click with no annotation as two empty strings. Other modes
@@ -46,9 +46,9 @@ public final class LinkClickHandler implements Function1 {
                 this.onLinkClick.invoke("", "");
             }
         } else {
-            AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.B(this.text.f(position, position, "url"));
+            AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(this.text.getStringAnnotations("url", position, position));
             if (range != null) {
-                List parts = StringsKt.T((CharSequence) range.f(), new String[]{";"}, 0, 6);
+                List parts = StringsKt.split((CharSequence) range.getItem(), new String[]{";"}, false, 0);
                 String first = (String) parts.get(0);
                 String second = (String) parts.get(1);
                 this.onLinkClick.invoke(first, second);
