@@ -18,6 +18,9 @@ val ColorBlack = Color(0xFF000000)
 val PrimaryTextColor = Color(0xFFFFFFFF)
 val SecondaryTextColor = Color(0xFFBDC1C6)
 
+/** What shows in an image's place until it loads. */
+val placeholderColor = Color(0xFFB0BEC5)
+
 /** This colour at [percent] per cent opacity. */
 fun Color.withAlpha(percent: Float): Color = copy(alpha = percent / 100f)
 

@@ -5,6 +5,8 @@ import androidx.core.content.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** The lock screen's preferences: the user's location consent and the notification settings its configuration gave. */
 @Singleton
@@ -29,11 +31,22 @@ class CacheLockscreenPreferencesDataSource @Inject constructor(
         get() = preferences.getBoolean(KEY_LOCATION_ALERT_PARAMETERS_PREPARED, false)
         set(value) = preferences.edit { putBoolean(KEY_LOCATION_ALERT_PARAMETERS_PREPARED, value) }
 
+    private val _kebabRedDotSeen = MutableStateFlow(preferences.getBoolean(KEY_KEBAB_RED_DOT_SEEN, false))
+
+    /** Whether the kebab menu was opened since its red dot showed; the dot shows until then. */
+    val kebabRedDotSeen: StateFlow<Boolean> = _kebabRedDotSeen
+
+    fun setKebabRedDotSeen(seen: Boolean) {
+        preferences.edit { putBoolean(KEY_KEBAB_RED_DOT_SEEN, seen) }
+        _kebabRedDotSeen.value = seen
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "lockscreen_preferences"
         const val KEY_USER_LOCATION_ACCEPTED = "user_location_accepted"
         const val KEY_SCHEDULABLE_NOTIFICATION_ENABLED = "schedulable_notification_enabled"
         const val KEY_DEVICE_HEALTH_NOTIFICATION_ENABLED = "device_health_notification_enabled"
+        const val KEY_KEBAB_RED_DOT_SEEN = "kebab_red_dot_seen"
         const val KEY_LOCATION_ALERT_PARAMETERS_PREPARED = "user_location_notification_alert_parameters_prepared"
     }
 }

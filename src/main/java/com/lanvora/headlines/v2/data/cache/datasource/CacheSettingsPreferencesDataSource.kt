@@ -36,9 +36,15 @@ class CacheSettingsPreferencesDataSource @Inject constructor(
         preferences.edit { putBoolean(KEY_CCPA_OPTED_OUT, optedOut) }
     }
 
+    /** Drops the stored visibility of the settings' headlines toggle item, so it shows as by default. */
+    suspend fun resetHeadlinesToggleItemVisibility() = withContext(Dispatchers.IO) {
+        preferences.edit { remove(KEY_HEADLINES_TOGGLE_ITEM_VISIBLE) }
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "settings_preferences"
         const val KEY_LOCK_SCREEN_ENABLED = "lock_screen_enabled"
         const val KEY_CCPA_OPTED_OUT = "ccpa_opted_out"
+        const val KEY_HEADLINES_TOGGLE_ITEM_VISIBLE = "headlines_toggle_item_visible"
     }
 }

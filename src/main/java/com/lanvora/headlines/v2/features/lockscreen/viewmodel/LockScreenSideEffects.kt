@@ -4,6 +4,9 @@ import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.U
 
 /** What the lock screen's view model asks its screen to do once; each variant adds its own effects in its package. */
 interface LockScreenSideEffects {
+    /** A native ad was clicked: unlock the device so that the ad's page shows. */
+    data object UnlockForNativeAd : LockScreenSideEffects
+
     /** Close the lock screen, leaving the device locked. */
     data object Dismiss : LockScreenSideEffects
 

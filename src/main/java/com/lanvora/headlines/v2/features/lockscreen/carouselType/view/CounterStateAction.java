@@ -23,13 +23,13 @@ public final class CounterStateAction implements Function0 {
       // Variants 0 to 2 return the current value; any other variant sets it to 0.
       switch(this.variant){
          case 0 :
-            return counter.f();
+            return counter.getIntValue();
          case 1 :
-            return counter.f();
+            return counter.getIntValue();
          case 2 :
-            return counter.f();
+            return counter.getIntValue();
          default :
-            counter.j(0);
+            counter.setIntValue(0);
             return Unit.INSTANCE;
       }
    }

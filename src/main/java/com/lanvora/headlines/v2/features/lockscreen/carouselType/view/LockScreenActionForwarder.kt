@@ -10,6 +10,6 @@ private class LockScreenActionForwarder(
      * Every lock screen action is passed to the view model unchanged; nothing is filtered here.
      */
     override fun invoke(value: LockScreenAction) {
-        viewModel.T(value)
+        viewModel.onAction(value)
     }
 }

@@ -44,10 +44,12 @@ import com.lanvora.headlines.v2.core.ui.utils.ScreenInteractionStore
 import com.lanvora.headlines.v2.core.ui.utils.SystemBarsController
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.contents.editorial.EditorialView
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CloseWebView
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.GestureBlockConfig
+import com.lanvora.headlines.v2.features.inappreview.model.InAppReviewLoveDialogUiModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.ContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
@@ -100,7 +102,7 @@ fun ConstraintLayoutScope.LockScreenCarouselLayout(
     showCarousel: Boolean,
     showNoConnection: Boolean,
     showTopBarElements: Boolean,
-    inAppReviewLoveDialog: InstructionDialogModel?,
+    inAppReviewLoveDialog: InAppReviewLoveDialogUiModel?,
     showError: Boolean,
     showTopRightKebabMenu: Boolean,
     showPagerIndicator: Boolean,
@@ -174,7 +176,7 @@ private fun PagerIndicator(pagerState: PagerState, modifier: Modifier) {
 }
 
 /**
- * One page of the carousel: the article's image, title and source; a tap opens it in the browser,
+ * One page of the carousel: the article in its editorial layout; a tap opens it in the browser,
  * unless gestures are blocked while the device is covered or in a pocket.
  */
 @Composable
@@ -195,27 +197,16 @@ fun CarouselPage(
     val item = items?.getOrNull(page) ?: return
     val isBlocked = isGestureBlockEnabled &&
         ((isProximityDetectionEnabled && proximityState.value) || pocketModeState.value || orientationState.value)
-    Card(
-        modifier = Modifier
-            .fillMaxSize()
-            .testTag(CAROUSEL_ITEM_TEST_TAG)
-            .clickableWithGestureInfo { if (!isBlocked) doAction(LockScreenAction.OpenInBrowser(item.url)) },
-        shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = Color.White),
+    Box(
+        modifier = Modifier.fillMaxSize().testTag(CAROUSEL_ITEM_TEST_TAG),
+        contentAlignment = Alignment.Center,
     ) {
-        Column {
-            AsyncImage(
-                model = item.imageUrl,
-                contentDescription = item.title,
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFF9DB4CF)),
-            )
-            Column(modifier = Modifier.padding(12.dp)) {
-                Text(item.category.uppercase(), color = Color(0xFF1F3A5F), fontSize = 11.sp, fontWeight = FontWeight.Bold)
-                Text(item.title, color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, maxLines = 3, overflow = TextOverflow.Ellipsis)
-                Text(item.source, color = Color.Gray, fontSize = 12.sp)
-            }
-        }
+        EditorialView(
+            mpuModel = item,
+            contentSize = null,
+            onMpuEditorialClick = { model, _ -> if (!isBlocked) doAction(LockScreenAction.OpenInBrowser(model.url)) },
+            onContentDismissed = null,
+        )
     }
 }
 
@@ -250,6 +241,11 @@ suspend fun collectLockScreenEvents(
             is LockScreenSideEffects.OpenLinkInBrowser -> deviceUnlocker.dismissKeyguard(activity) {
                 openInBrowser(effect.url, activity)
                 dismissLockscreen(activity, true, false)
+            }
+
+            LockScreenSideEffects.UnlockForNativeAd -> {
+                Timber.tag("DeviceUnlocker").d("Initiate unlock via ad click side effect")
+                deviceUnlocker.dismissKeyguard(activity) { Timber.tag("DeviceUnlocker").d("Unlocked via side effect") }
             }
 
             CloseWebView -> {

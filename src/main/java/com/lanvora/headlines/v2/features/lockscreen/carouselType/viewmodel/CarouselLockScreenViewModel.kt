@@ -3,6 +3,19 @@ package com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.lanvora.headlines.v2.core.utils.model.OnboardingUtil
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSessionDataSource
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
+import com.lanvora.headlines.v2.data.network.utils.connectivity.NetworkMonitor
+import com.lanvora.headlines.v2.features.inappreview.InAppReviewLoveDialogManager
+import com.lanvora.headlines.v2.features.inappreview.analytics.InAppReviewLoveDialogTracker
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.googleads.GoogleNativeAdWrapper
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.DynamicStatusBarNotificationsUtil
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationsListener
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import com.lanvora.headlines.v2.core.domain.DomainResult
 import androidx.compose.runtime.MutableState
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
@@ -39,17 +52,28 @@ class CarouselLockScreenStateHolder(
 
 @HiltViewModel
 class CarouselLockScreenViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     val configurationRepository: LockscreenConfigurationRepository,
     val chipsRepository: ChipsRepository,
     val contentsRepository: LockscreenContentsRepository,
     val locationPermissionProvider: LocationPermissionProvider,
     private val lockscreenPreferences: CacheLockscreenPreferencesDataSource,
     val screenInteractionStore: ScreenInteractionStore,
+    val onboardingUtil: OnboardingUtil,
+    val settingsPreferences: CacheSettingsPreferencesDataSource,
+    val appUpdateManager: AppUpdateManager,
+    val networkMonitor: NetworkMonitor,
+    val googleNativeAdWrapper: GoogleNativeAdWrapper,
+    val inAppReviewLoveDialogManager: InAppReviewLoveDialogManager,
+    val inAppReviewTracker: InAppReviewLoveDialogTracker,
+    private val sessionDataSource: CacheSessionDataSource,
+    private val statusBarNotificationsListener: StatusBarNotificationsListener,
+    private val dynamicStatusBarNotificationsUtil: DynamicStatusBarNotificationsUtil,
 ) : ViewModel(), ContainerHost<CarouselLockScreenViewState, LockScreenSideEffects> {
 
     override val container = container<CarouselLockScreenViewState, LockScreenSideEffects>(
-        initialState = CarouselLockScreenViewState(),
+        // The articles are fetched as soon as the refresh observer starts.
+        initialState = CarouselLockScreenViewState(isRefreshing = true),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
 
@@ -77,12 +101,46 @@ class CarouselLockScreenViewModel @Inject constructor(
             lockscreenPreferences.userLocationNotificationAlertParametersPrepared = value
         }
 
+    /** The sessions the user has had, as loaded before the startup intents run. */
+    var sessionCount = 0
+        private set
+
+    /** Whether the kebab menu was opened since its red dot showed. */
+    val kebabRedDotSeen: StateFlow<Boolean>
+        get() = lockscreenPreferences.kebabRedDotSeen
+
     init {
-        // The startup intents of CarouselLockScreenContainer that need no other area's classes;
-        // the container itself joins once the in-app review manager it checks is built.
-        intent { getConfiguration(this@CarouselLockScreenViewModel) }
-        intent { getChips(this@CarouselLockScreenViewModel) }
-        intent { refreshContents(this@CarouselLockScreenViewModel) }
+        intent {
+            sessionCount = sessionDataSource.getSessionData().sessionCount
+            container()
+        }
+    }
+
+    /** The status bar's notifications as icons on the lock screen, while the app has notification access. */
+    fun observeNotificationSettings() {
+        viewModelScope.launch {
+            statusBarNotificationsListener.notifications.collect { notifications ->
+                val hasAccess = statusBarNotificationsListener.isListenerEnabled
+                val icons = dynamicStatusBarNotificationsUtil.getNotificationIcons(notifications).filterNotNull()
+                intent {
+                    reduce {
+                        state.copy(
+                            isNotificationAccessGranted = hasAccess,
+                            isDynamicNotificationsEnabled = hasAccess,
+                            hasUnreadNotifications = notifications.isNotEmpty(),
+                            notifications = icons,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /** Keeps the kebab menu's red dot as the stored flag changes after the start. */
+    fun observeKebabRedDot() {
+        viewModelScope.launch {
+            kebabRedDotSeen.drop(1).collect { seen -> intent { reduce { state.copy(showKebabRedDot = !seen) } } }
+        }
     }
 
     fun onAction(action: LockScreenAction) {

@@ -4,6 +4,7 @@ import com.lanvora.headlines.v2.core.domain.DomainResult
 import android.graphics.drawable.Drawable
 import com.lanvora.headlines.v2.data.cache.room.entities.chips.ChipEntity
 import com.lanvora.headlines.v2.data.network.utils.SnackBarMsgState
+import com.lanvora.headlines.v2.features.inappreview.model.InAppReviewLoveDialogUiModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InAppUpdateModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ToolTipModel
@@ -35,7 +36,7 @@ data class CarouselLockScreenViewState(
     val instructionDialog: InstructionDialogModel? = null,
     val inAppUpdate: InAppUpdateModel = InAppUpdateModel(),
     val showInAppUpdateToolTip: Boolean = false,
-    val inAppReviewLoveDialog: InstructionDialogModel? = null,
+    val inAppReviewLoveDialog: InAppReviewLoveDialogUiModel? = null,
     val showInAppReviewDialog: Boolean = false,
     val kebabMenu: List<TopRightActionItemVariant>? = null,
     val topRightActionItem: TopRightActionItemVariant = ItemNothing,
@@ -47,6 +48,9 @@ data class CarouselLockScreenViewState(
     val isDynamicNotificationsEnabled: Boolean = false,
     val hasUnreadNotifications: Boolean = false,
     val notifications: List<Drawable> = emptyList(),
+    val isOnboardingCompleted: Boolean = false,
+    val showKebabRedDot: Boolean = false,
+    val isScreenOn: Boolean = true,
 ) {
     /** The articles the carousel pages through. */
     val carouselItems: List<ContentItemModel>

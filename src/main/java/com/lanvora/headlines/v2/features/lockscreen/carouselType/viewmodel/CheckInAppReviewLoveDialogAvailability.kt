@@ -13,18 +13,18 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
     if (shouldShow) {
         // A model that is already in state is reused, so showing the dialog again keeps the same
         // content and id.
-        if (state.inAppReviewLoveDialogUiModel == null) {
+        if (state.inAppReviewLoveDialog == null) {
             val uiModel =
                 viewModel.inAppReviewLoveDialogManager
                     .getDialogUiModel()
-            reduce { copy(inAppReviewLoveDialogUiModel = uiModel) }
+            reduce { state.copy(inAppReviewLoveDialog = uiModel) }
         }
         // Tracking reads state after the reduce above, so the id is the one now held, or an empty
         // string if the model is null.
         viewModel.inAppReviewTracker.trackDialogShown(
-            state.inAppReviewLoveDialogUiModel?.id ?: "",
+            state.inAppReviewLoveDialog?.id ?: "",
         )
-        reduce { copy(showInAppReviewLoveDialog = true) }
+        reduce { state.copy(showInAppReviewDialog = true) }
         // The shown time is saved only after the dialog flag is set.
         viewModel.inAppReviewLoveDialogManager.saveShownTime()
     }

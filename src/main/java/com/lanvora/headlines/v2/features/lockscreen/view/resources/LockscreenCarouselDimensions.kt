@@ -10,6 +10,12 @@ import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantMode
 /** The space between a tooltip's arrow and the screen's edge. */
 val ToolTipArrowPadding: Dp = 16.dp
 
+/** The double card's size and corners, and its image's corners. */
+val doubleCardWidth: Dp = 168.dp
+val doubleCardHeight: Dp = 300.dp
+val doubleCardCornerRadius: Dp = 16.dp
+val doubleCardImageCornerRadius: Dp = 12.dp
+
 /** The carousel pager's page width and the paddings before the first page, after the last and between. */
 data class LockscreenCarouselPagerDimensions(
     val pageWidth: Dp,

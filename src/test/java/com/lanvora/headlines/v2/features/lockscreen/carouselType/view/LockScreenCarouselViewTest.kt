@@ -1,8 +1,6 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
 
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
@@ -26,20 +24,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.runBlocking
 
-/** The lock-screen destination of MainActivity, as Hilt builds it, with the carousel variant configured and the backend stand-in's articles. */
+/** MainActivity's start on the lock-screen destination, as Hilt builds it, with the carousel variant configured and the backend stand-in's articles. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LockScreenCarouselViewTest {
 
-    /** The cached lock-screen configuration names the carousel variant before this start. */
+    /** The lock screen was enabled, and its cached configuration names the carousel variant, before this start. */
     class CarouselConfiguredApp : MainApp() {
         override fun onCreate() {
+            getSharedPreferences("settings_preferences", 0).edit().putBoolean("lock_screen_enabled", true).commit()
             val database = DatabaseModule.provideDatabase(this)
             runBlocking {
                 DatabaseModule.provideLockscreenConfigurationDao(database)
@@ -52,10 +50,8 @@ class LockScreenCarouselViewTest {
 
     @Test
     @Config(application = CarouselConfiguredApp::class)
-    fun theLockScreenDeepLinkShowsTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://lockscreen"), app, MainActivity::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    fun theProgramStartsOnTheCarouselWithTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
         val entry = activity.navController!!.currentBackStackEntry!!
         await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }

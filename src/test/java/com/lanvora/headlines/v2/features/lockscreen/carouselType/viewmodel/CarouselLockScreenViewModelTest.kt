@@ -1,5 +1,14 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel
 
+import android.app.Notification
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.drawable.Icon
+import android.os.Process
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
+import com.lanvora.headlines.v2.core.ui.R
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationService
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -28,10 +37,12 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The carousel lock screen's view model as Hilt builds it, against the backend stand-in. */
@@ -95,6 +106,34 @@ class CarouselLockScreenViewModelTest {
         val state = awaitState(viewModel) { it.errorState != LockscreenError.NOTHING }
         assertEquals(LockscreenError.OFFLINE, state.errorState)
         assertNull(state.lockScreenItems)
+    }
+
+    @Test
+    fun theScreenTurningOnFetchesTheArticlesAgainAfterAnError() {
+        val contents = File(data, "v1/lockscreen/contents.json")
+        val saved = contents.readText()
+        contents.delete()
+        val viewModel = hiltViewModel()
+        awaitState(viewModel) { it.errorState == LockscreenError.OFFLINE }
+        contents.writeText(saved)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_SCREEN_ON).setPackage(RuntimeEnvironment.getApplication().packageName))
+        val state = awaitState(viewModel) { it.errorState == LockscreenError.NOTHING && it.lockScreenItems != null }
+        assertEquals(4, state.lockScreenItems?.size)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun anotherAppsStatusBarNotificationShowsAsAnIconWithNotificationAccess() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = ComponentName(app, StatusBarNotificationService::class.java)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", service.flattenToString())
+        val viewModel = hiltViewModel()
+        val notification = Notification.Builder(app, "news").setSmallIcon(Icon.createWithResource(app, R.drawable.ic_info)).build()
+        Robolectric.buildService(StatusBarNotificationService::class.java).create().get()
+            .onNotificationPosted(StatusBarNotification("app.mail", "app.mail", 1, null, 0, 0, 0, notification, Process.myUserHandle(), 1))
+        val state = awaitState(viewModel) { it.notifications.isNotEmpty() }
+        assertEquals(1, state.notifications.size)
+        assertTrue(state.isNotificationAccessGranted && state.hasUnreadNotifications)
     }
 
     /** An activity whose Hilt components come from the application's, as a Hilt activity's would. */

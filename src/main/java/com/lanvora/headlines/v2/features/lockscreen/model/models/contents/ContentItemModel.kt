@@ -13,6 +13,10 @@ data class ContentItemModel(
     val layoutType: LayoutItemTypeModel = LayoutItemTypeModel.CAROUSEL,
 )
 
+/** Whether the item is a video, shown with a play icon. */
+val ContentItemModel.isVideo: Boolean
+    get() = !videoUrl.isNullOrEmpty()
+
 /** How a carousel item is laid out. */
 enum class LayoutItemTypeModel {
     CAROUSEL,

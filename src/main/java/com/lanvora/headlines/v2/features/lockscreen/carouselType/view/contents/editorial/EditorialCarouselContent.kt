@@ -37,7 +37,7 @@ import com.lanvora.headlines.v2.features.lockscreen.view.rememberImageRequest
 @Composable
 fun EditorialCustomBannerCarouselContent(mpuModel: ContentItemModel) {
     Row(
-        modifier = Modifier.padding(horizontal = AppTheme.dimens.smallSpace, vertical = AppTheme.dimens.mediumSpace),
+        modifier = Modifier.padding(horizontal = AppTheme.dimensions.smallSpace, vertical = AppTheme.dimensions.mediumSpace),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
@@ -45,15 +45,15 @@ fun EditorialCustomBannerCarouselContent(mpuModel: ContentItemModel) {
             // The attribution slot shows the title, and the headline slot below it shows the
             // source. These arguments are passed as the code has them.
             ReaperTypesEditorialImageAttributionTextContent(mpuModel.title)
-            Spacer(modifier = Modifier.height(AppTheme.dimens.minSize))
+            Spacer(modifier = Modifier.height(AppTheme.dimensions.minSize))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 ReaperTypesEditorialHeadlineTextContent(
-                    modifier = Modifier.padding(end = AppTheme.dimens.mediumSpace),
+                    modifier = Modifier.padding(end = AppTheme.dimensions.mediumSpace),
                     text = mpuModel.source
                 )
             }
         }
-        Spacer(modifier = Modifier.width(AppTheme.dimens.itemSpace))
+        Spacer(modifier = Modifier.width(AppTheme.dimensions.itemSpace))
         // Crop is given both to the painter and to the Image. The image is then scaled to fill the
         // square before clipping, so no letterbox bands appear.
         Image(

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.IntSize
 import com.lanvora.headlines.v2.core.ui.composables.PlayIcon
 import com.lanvora.headlines.v2.core.ui.composables.clickableWithGestureInfo
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
-import com.lanvora.headlines.v2.core.ui.utils.onSizeChange
-import com.lanvora.headlines.v2.core.ui.utils.withTestTag
+import androidx.compose.ui.layout.onSizeChanged
+import com.lanvora.headlines.v2.core.ui.utils.withTag
 import com.lanvora.headlines.v2.core.utils.model.Size
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.contents.common.ContentImage
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.contents.common.DoubleCardHeadlineTextContent
@@ -49,7 +49,7 @@ const val DOUBLE_CARD_TEST_TAG = "DoubleCardTestTag"
 fun EditorialDoubleCardContent(model: ContentItemModel, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
-            .padding(AppTheme.dimens.contentPadding)
+            .padding(AppTheme.dimensions.contentPadding)
     ) {
         DoubleCardHeadlineTextContent(
             modifier = Modifier.weight(1f),
@@ -79,7 +79,7 @@ fun EditorialDoubleCardLayout(
         modifier = Modifier
             .height(doubleCardHeight)
             .width(doubleCardWidth)
-            .withTestTag(DOUBLE_CARD_TEST_TAG)
+            .withTag(DOUBLE_CARD_TEST_TAG)
             .clip(shape = RoundedCornerShape(doubleCardCornerRadius))
             .background(color = primaryBackgroundColor)
     ) {
@@ -88,7 +88,7 @@ fun EditorialDoubleCardLayout(
         Column(
             modifier = Modifier
                 .matchParentSize()
-                .onSizeChange { size -> mpuImageSize = size }
+                .onSizeChanged { size -> mpuImageSize = size }
                 .semantics(mergeDescendants = false) {
                     // The semantics action and the gesture handler both call the same callback, so
                     // accessibility services can trigger the click as well. Returning true reports
@@ -104,15 +104,15 @@ fun EditorialDoubleCardLayout(
             Box(
                 modifier = Modifier
                     .padding(
-                        start = AppTheme.dimens.minSize,
-                        top = AppTheme.dimens.minSize,
-                        end = AppTheme.dimens.minSize
+                        start = AppTheme.dimensions.minSize,
+                        top = AppTheme.dimensions.minSize,
+                        end = AppTheme.dimensions.minSize
                     )
                     .width(doubleCardImageWidth)
                     .height(doubleCardImageHeight)
                     .align(Alignment.CenterHorizontally)
                     .clip(shape = RoundedCornerShape(doubleCardImageCornerRadius))
-                    .withTestTag("MPUImageTestTag")
+                    .withTag("MPUImageTestTag")
             ) {
                 ContentImage(
                     mpuModel,
