@@ -2,13 +2,20 @@ package com.lanvora.headlines.v2.activities
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.LockScreenCarouselView
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant.ModularBlockLockscreenView
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant.ModularCardLockscreenView
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /** The lock-screen destination of the nav graph; the nav bar is hidden over the lock screen. */
@@ -33,6 +40,22 @@ class LockScreenContent(
                 isOnboardingDialogVisible = remember(viewState) { mutableStateOf(viewState.isOnBoardingCompleted) },
                 onPostUnlock = {},
             )
+
+            // The modular variants over black, where RenderWallpaper (views/LockscreenComposable.kt) draws the wallpaper.
+            LayoutVariantModel.MODULAR_CARD_BOTTOM -> Box(Modifier.fillMaxSize().background(Color.Black)) {
+                ModularCardLockscreenView(
+                    lockScreenNavigation = navigator, deviceUnlocker = activity.deviceUnlocker, hostPagerState = null, isVisible = true,
+                    onPersonalizeTopicBottomSheetOpen = {}, onForceDismissPersonalizeTopicBottomSheet = {}, onPostUnlock = {},
+                    sharedTransitionScope = transitionScope, animatedVisibilityScope = acs,
+                )
+            }
+
+            LayoutVariantModel.MODULAR_BLOCK_BOTTOM -> Box(Modifier.fillMaxSize().background(Color.Black)) {
+                ModularBlockLockscreenView(
+                    navigation = navigator, unlocker = activity.deviceUnlocker, pagerState = null, isVisible = true,
+                    onPersonalizeTopicBottomSheetOpen = {}, onPostUnlock = {},
+                )
+            }
 
             else -> LockScreen(navigator)
         }

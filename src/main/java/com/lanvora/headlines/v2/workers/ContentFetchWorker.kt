@@ -6,7 +6,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
+import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.core.schedulers.PeriodicWorkerScheduler
+import com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
@@ -17,10 +23,18 @@ import timber.log.Timber
  */
 class ContentFetchWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface ContentFetchWorkerEntryPoint {
+        fun modularRepository(): ModularRepository
+    }
+
+    /** Stores the modular lock screens' groups in the cache; a failed fetch is retried later. */
     override suspend fun doWork(): Result {
-        // The content repositories this fetch goes through are not part of the build yet.
-        Timber.d("Content fetch worker ran")
-        return Result.success()
+        val result = EntryPointAccessors.fromApplication(applicationContext, ContentFetchWorkerEntryPoint::class.java)
+            .modularRepository().fetchItems()
+        Timber.d("Content fetch worker ran: $result")
+        return if (result is DomainResult.Success) Result.success() else Result.retry()
     }
 
     class Scheduler @Inject constructor() {

@@ -27,4 +27,7 @@ interface HeadlinesApi {
 
     @GET("v1/lockscreen/contents")
     suspend fun getLockscreenContents(): List<ContentItemResponse>
+
+    @GET("v1/lockscreen/modular")
+    suspend fun getLockscreenModularGroups(): List<com.lanvora.headlines.v2.domain.model.repository.modular.ModularGroupResponse>
 }

@@ -57,6 +57,9 @@ abstract class DatabaseModule {
     @Binds
     abstract fun bindAppLandingRepository(impl: AppLandingRepositoryImpl): AppLandingRepository
 
+    @Binds
+    abstract fun bindModularRepository(impl: com.lanvora.headlines.v2.data.repository.ModularRepositoryImpl): com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
+
     companion object {
         @Provides
         @Singleton
@@ -88,5 +91,8 @@ abstract class DatabaseModule {
         @Provides
         fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =
             database.groupedTopicsConfigurationDao()
+
+        @Provides
+        fun provideLockscreenModularItemsDao(database: HeadlinesDatabase) = database.lockscreenModularItemsDao()
     }
 }

@@ -14,6 +14,7 @@ data class Dimensions(
     val small: Dp = 8.dp,
     val medium: Dp = 16.dp,
     val large: Dp = 24.dp,
+    val paddingXSmall: Dp = 4.dp,
     val paddingSmall: Dp = 8.dp,
     val paddingMedium: Dp = 16.dp,
     val paddingLarge: Dp = 24.dp,
@@ -25,6 +26,10 @@ data class Dimensions(
     val backIconStartPadding: Dp = 16.dp,
     val borderWidth: Dp = 1.dp,
     val buttonHeight: Dp = 48.dp,
+    val buttonCornerRadius: Dp = 24.dp,
+    val bottomButtonSize: Dp = 48.dp,
+    val bottomButtonIconSize: Dp = 24.dp,
+    val headerHeight: Dp = 32.dp,
     val spacingSmall: Dp = 8.dp,
     val closeButtonPadding: Dp = 8.dp,
     val paddingStart: Dp = 24.dp,
@@ -32,3 +37,6 @@ data class Dimensions(
     val iconStartPadding: Dp = 8.dp,
     val iconShape: Shape = CircleShape,
 )
+
+/** The border of the lock screen's cards and blocks. */
+val cardBorderWidth: Dp = 1.dp

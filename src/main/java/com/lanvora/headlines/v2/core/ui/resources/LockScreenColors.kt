@@ -7,3 +7,6 @@ val LockScreenBackgroundColor = Color(0xFFDCE6F2)
 
 /** The customize-topics tooltip's background where the material theme's colours are not used. */
 val CustomizeTopicsToolTipColor = Color(0xFF1F3A5F)
+
+/** The lock screen's round buttons. */
+val LockscreenButtonBackground = Color(0x33FFFFFF)

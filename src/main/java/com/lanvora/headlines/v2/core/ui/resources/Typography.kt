@@ -15,4 +15,7 @@ data class Typography(
     val label: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 14.sp),
     val button: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Medium, fontSize = 16.sp),
     val caption: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 12.sp),
+    val headerTitle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp),
+    val buttonIcon: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 14.sp),
+    val buttonText: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp),
 )

@@ -20,6 +20,15 @@ class SystemBarsController(private val window: Window?) {
         }
     }
 
+    fun hideSystemBars() = refresh()
+
+    fun showSystemBars() {
+        val window = window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun setSystemBarsVisible(isVisible: Boolean) = if (isVisible) showSystemBars() else hideSystemBars()
+
     /** Dark status bar icons for a light screen ([isDarkTheme] false gives light icons over a dark one). */
     fun setStatusBarIcon(isDarkTheme: Boolean) {
         val window = window ?: return

@@ -23,4 +23,7 @@ class DeviceUnlocker @Inject constructor() {
             }
         })
     }
+
+    /** What runs once the device is unlocked. */
+    enum class PostUnlockAction { RequestPlayStoreReview }
 }

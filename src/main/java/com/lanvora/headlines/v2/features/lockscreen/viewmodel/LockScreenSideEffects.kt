@@ -11,4 +11,24 @@ interface LockScreenSideEffects {
     data class Unlock(val unlockType: UnlockType) : LockScreenSideEffects
 
     data class OpenLinkInBrowser(val url: String) : LockScreenSideEffects
+
+    data object OpenLockscreenCustomization : LockScreenSideEffects
+
+    data object OnCancelLockScreenCustomization : LockScreenSideEffects
+
+    data object OpenCustomizeTopics : LockScreenSideEffects
+
+    /** Unlock, then open the app's settings. */
+    data class OpenSettings(val brightnessLevel: String, val wifiState: String? = null) : LockScreenSideEffects
+
+    data object OpenNotificationSettings : LockScreenSideEffects
+
+    /** Open [url] over the lock screen, without unlocking. */
+    data class OpenLinkOnLockScreen(val url: String) : LockScreenSideEffects
+
+    /** Ask for feedback in the love dialog. */
+    data object FeedbackSurvey : LockScreenSideEffects
+
+    /** Unlock, then ask for a Play Store review. */
+    data object UnlockForPlayStoreReview : LockScreenSideEffects
 }

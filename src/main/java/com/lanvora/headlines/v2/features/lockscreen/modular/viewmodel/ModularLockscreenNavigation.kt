@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel
 
+import android.app.Activity
+
 /** Where the modular lock screens lead. */
 interface ModularLockscreenNavigation {
     fun isOnLockscreen(): Boolean
@@ -13,4 +15,17 @@ interface ModularLockscreenNavigation {
     fun popToStartDestination()
 
     fun openNotificationSettings()
+
+    /** The device was unlocked from the lock screen: close it. */
+    fun onUnlocked(activity: Activity)
+
+    fun openSettings(brightnessLevel: String, wifiState: String?)
+
+    fun openDeeplink(deeplink: String, closeLockscreen: Boolean)
+
+    fun openNotifications()
+
+    fun openLink(url: String)
+
+    fun openStoryteller(collectionId: String, firstVideoId: String?, showBottomNavBar: Boolean, id: Int, closeOnScreenOff: Boolean)
 }

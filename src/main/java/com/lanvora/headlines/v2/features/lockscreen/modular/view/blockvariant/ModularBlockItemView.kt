@@ -37,11 +37,10 @@ import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.RemoteImage
 import com.lanvora.headlines.v2.core.ui.resources.cardBorderWidth
 import com.lanvora.headlines.v2.core.ui.resources.rememberCachedImagePainter
-import com.lanvora.headlines.v2.core.ui.resources.withAlphaPercent
+import com.lanvora.headlines.v2.core.ui.resources.withAlpha
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupLayoutType
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
-import com.lanvora.headlines.v2.domain.model.models.modular.toContentModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.R
 import com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant.resources.headerTitleHeight
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.blockItemCornerRadius
@@ -71,9 +70,9 @@ internal fun BlockModularItem(
                 clip(RoundedCornerShape(blockItemCornerRadius))
             }
             .run {
-                border(cardBorderWidth, Color.j().withAlphaPercent(10f), RoundedCornerShape(blockItemCornerRadius))
+                border(cardBorderWidth, Color.White.withAlpha(10f), RoundedCornerShape(blockItemCornerRadius))
             },
-        color = Color.h()
+        color = Color.Transparent
     ) {
         Column(
             verticalArrangement = Arrangement.SpaceBetween
@@ -83,7 +82,7 @@ internal fun BlockModularItem(
                 // Drawn after the block background and before the header, so this layer sits
                 // between the image or gradient and the text; the colour flips to black when
                 // textColorBlack is set.
-                ModuleDiscoveryContentBackground(if (textColorBlack) Color.Black else Color.j(), cacheBitmap)
+                ModuleDiscoveryContentBackground(if (textColorBlack) Color.Black else Color.White, cacheBitmap)
                 Column {
                     ModularBlockHeader(
                         modifier = Modifier,
@@ -157,7 +156,7 @@ fun ModularBlockBackground(
                     // If the item's data cannot be turned into a content model, nothing is drawn
                     // here and no gradient fallback is used, so the card shows only the surface
                     // colour and overlay.
-                    firstItem.backendItem.data.toContentModel()?.let {
+                    firstItem.itemModel.takeIf { it.imageUrl.isNotEmpty() }?.let {
                         Image(
                             painter = rememberCachedImagePainter(
                                 imageUrl = it.imageUrl,
@@ -227,7 +226,7 @@ private fun ModularBlockHeader(
                 .run {
                     wrapContentHeight(Alignment.CenterVertically)
                 },
-            color = Color.j(),
+            color = Color.White,
             style = AppTheme.typography.headerTitle
         )
         // The weighted spacer pushes the more button to the row's end regardless of title width.
@@ -280,7 +279,7 @@ private fun ModularBlockHeader(
                             modifier = Modifier
                                 .size(AppTheme.dimensions.paddingLarge),
                             style = AppTheme.typography.buttonIcon,
-                            color = Color.j()
+                            color = Color.White
                         )
                     } ?: run {
                         Text(
@@ -289,7 +288,7 @@ private fun ModularBlockHeader(
                                 .height(AppTheme.dimensions.headerHeight),
                             textAlign = TextAlign.Center,
                             style = AppTheme.typography.buttonText,
-                            color = Color.j()
+                            color = Color.White
                         )
 
                     }

@@ -32,7 +32,6 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
-import com.lanvora.headlines.v2.core.ui.resources.ApplicationTheme
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
 import com.lanvora.headlines.v2.core.ui.resources.LockscreenButtonBackground
 import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
@@ -104,7 +103,7 @@ fun ModularBlockLockscreenView(
         model.onCustomizationVisibilityChanged(isCustomizing)
     }
 
-    ApplicationTheme {
+    AppTheme {
         MainLockscreenView(
             state = viewState,
             customizationStates = customizationStates,
@@ -128,7 +127,7 @@ fun ModularBlockLockscreenView(
                     customizationStates.hideAll()
                     // With no unlocker the device is not unlocked, but navigation still reports
                     // the unlock.
-                    unlocker?.unlock(activity)
+                    unlocker?.dismissKeyguard(activity) {}
                     navigation.onUnlocked(activity)
                 }
 
@@ -169,7 +168,7 @@ fun ModularBlockLockscreenView(
 
     // On stop, panels are closed and the swipe offset cleared, so the next time the screen is
     // shown it starts from a neutral state.
-    ComposableLifecycle(null) { _, event ->
+    ComposableLifecycle { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
             customizationStates.hideAll()
             unlockOffset.floatValue = 0f
@@ -262,12 +261,12 @@ private fun MainLockscreenView(
 private fun bottomContentStyle() = LockScreenBottomContentStyle(
     labelStyle = LockScreenBottomContentStyle.LabelStyle(
         fontSize = FontSize.small,
-        alpha = 0.7f,
+        unlockFeedbackAlpha = 0.7f,
     ),
     buttonStyle = LockScreenBottomContentStyle.ButtonStyle(
-        height = AppTheme.dimensions.buttonHeight,
-        cornerRadius = AppTheme.dimensions.buttonCornerRadius,
-        containerColor = LockscreenButtonBackground,
-        contentColor = Color.j(),
+        backgroundSize = AppTheme.dimensions.buttonHeight,
+        paddingsValue = AppTheme.dimensions.paddingSmall,
+        backgroundColor = LockscreenButtonBackground,
+        roundedCornerSize = AppTheme.dimensions.buttonCornerRadius,
     )
 )

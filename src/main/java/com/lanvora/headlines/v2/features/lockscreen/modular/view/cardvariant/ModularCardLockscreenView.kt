@@ -1,30 +1,300 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant
 
 import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Easing
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
+import com.lanvora.headlines.v2.core.ui.resources.AppTheme
+import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.withAlpha
 import com.lanvora.headlines.v2.core.ui.utils.SystemBarsController
-import com.lanvora.headlines.v2.core.utils.debounceFlow
-import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenActions
+import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.common.rememberStatusBarHeight
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.common.rememberSwipeAnimationValues
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.DismissPersonalizeTopicsBottomSheet
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.MoveToWebView
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenDeeplink
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenNotifications
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenStorytellerScreen
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
+import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContent
+import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.handleLockscreenSideEffect
+import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
+import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.core.actions.AdAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Composable
+fun MainLockscreenView(
+    viewState: ModularCardLockscreenViewState,
+    customizationStates: LockscreenCustomizationStates,
+    isCustomizationOverlayVisible: MutableState<Boolean>,
+    pagerState: PagerState,
+    layoutVariant: LayoutVariantModel,
+    isVisible: Boolean,
+    adComponentProvider: AdComponentProvider,
+    adAction: AdAction,
+    onUnlock: (UnlockType) -> Unit,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedContentScope,
+    doAction: (ModularCardLockscreenViewAction) -> Unit,
+) {
+    val offsetState = remember { mutableFloatStateOf(0f) }
+    // The window container size is already in pixels, so the height stays a pixel value; it is the
+    // same unit as the drag offset passed to the swipe calculations.
+    val screenHeight = with(LocalDensity.current) {
+        LocalWindowInfo.current.containerSize.height.toFloat()
+    }
+    val coroutineScope = rememberCoroutineScope()
+    val systemBars = rememberSystemBarsController()
+    val statusBarHeight = rememberStatusBarHeight()
+    val swipeAnimationValues = rememberSwipeAnimationValues(offsetState.floatValue, screenHeight)
+    // System bars are shown as soon as the swipe animation value rises above zero and hidden again
+    // when it returns to zero, so the bars follow the unlock drag on every recomposition.
+    if (swipeAnimationValues.first > 0f) {
+        systemBars.showSystemBars()
+    } else {
+        systemBars.hideSystemBars()
+    }
+    // getOrNull keeps pages beyond the item list, such as the extra ad page or shimmer pages, from
+    // throwing; they map to null instead.
+    val itemAtPage = { page: Int -> viewState.carouselCards.getOrNull(page) }
+    val resetTrigger = remember { Animatable(0f) }
+    // The reset animation is snapped back to zero whenever the active or refreshing flag changes,
+    // so a new session or refresh starts from the initial state.
+    LaunchedEffect(viewState.isActive, viewState.isRefreshing) {
+        resetTrigger.snapTo(0f)
+    }
+    val hapticFeedback: HapticFeedback = LocalHapticFeedback.current
+    val longPressDurationMillis =
+        viewState.customizationOverlayConfig?.longPressConfig?.durationMillis
+
+    val modifierDrag =
+        Modifier
+            .fillMaxSize()
+            .unlockGesture(
+                UnlockType.SwipeUp,
+                offsetState,
+                screenHeight
+            ) {
+                // The unlock callback runs first; the drag offset is zeroed only after
+                // RESET_DRAG_DELTA_MILLIS so the swiped-away content is not snapped back into view
+                // while the unlock transition is still running.
+                coroutineScope.launch {
+                    onUnlock(UnlockType.SwipeUp)
+                    delay(RESET_DRAG_DELTA_MILLIS)
+                    offsetState.floatValue = 0f
+                }
+            }
+            .pointerInput(Unit) {
+                // A long press gives haptic feedback and opens the customization overlay; this
+                // detector sits after the unlock gesture in the modifier chain.
+                detectTapGestures(
+                    onLongPress = {
+                        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                        isCustomizationOverlayVisible.value = true
+                    }
+                )
+            }
+    ConstraintLayout(modifier = modifierDrag) {
+        val (carouselRef, bottomRef) = createRefs()
+        // The carousel hangs from the top of the bottom content.
+        ModularCardCarousel(
+            Modifier.constrainAs(carouselRef) { bottom.linkTo(bottomRef.top) },
+            pagerState,
+            layoutVariant,
+            viewState,
+            adComponentProvider,
+            adAction,
+            doAction,
+            viewState.widgetsCustomization?.widgets?.isNotEmpty() == true,
+            sharedTransitionScope,
+            animatedVisibilityScope,
+        )
+        LockScreenBottomContent(
+            style = bottomContentStyle(),
+            customizationStates = customizationStates,
+            showPageIndicator = false,
+            onAction = {},
+            modifier = Modifier.constrainAs(bottomRef) { bottom.linkTo(parent.bottom) },
+        )
+    }
+    BackHandler(false) {
+    }
+}
+
+@Composable
+fun ModularCardLockscreenView(
+    viewModel: ModularCardLockscreenViewModel = hiltViewModel(),
+    lockScreenNavigation: ModularLockscreenNavigation,
+    deviceUnlocker: DeviceUnlocker?,
+    hostPagerState: PagerState?,
+    isVisible: Boolean,
+    onPersonalizeTopicBottomSheetOpen: () -> Unit,
+    onForceDismissPersonalizeTopicBottomSheet: () -> Unit,
+    onPostUnlock: (UnlockType) -> Unit,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedContentScope,
+) {
+    val viewState by viewModel.store.state.collectAsState()
+    // This cast assumes the view is always hosted in an Activity; a null local activity would
+    // throw here.
+    val activity = LocalActivity.current as Activity
+    val coroutineScope = rememberCoroutineScope()
+    val systemBarsController = rememberSystemBarsController()
+    val layoutVariant = LayoutVariantModel.MODULAR_CARD_BOTTOM
+    // The ad card, when present, takes one extra page
+    val adPageCount = if (viewState.adCard != null) 1 else 0
+    val animationConfig: LockscreenCarouselAnimationConfig = viewState.lockscreenCarouselAnimationConfig
+    val easing = viewState.lockscreenCarouselAnimationConfig.easing
+    // The page count is recomputed only when the items or the loading flag change. While loading,
+    // a fixed number of shimmer placeholder pages is shown; with items, the ad card adds one page,
+    // so 5 items plus an ad give 6 pages; with no items and not loading, the pager is empty.
+    val pageCountState = remember(viewState.carouselCards, viewState.isLoading) {
+        mutableIntStateOf(
+            if (viewState.isLoading) {
+                MODULAR_CARD_LOCKSCREEN_SHIMMERING_CARDS_COUNT
+            } else if (viewState.carouselCards.isNotEmpty()) {
+                viewState.carouselCards.size + adPageCount
+            } else {
+                0
+            }
+        )
+    }
+    // The pager reads the count through a lambda, so it picks up later changes to pageCountState
+    // without the pager state being recreated.
+    val pagerState = rememberPagerState { pageCountState.intValue }
+    // Customization state survives configuration changes and process recreation through its saver,
+    // unlike the overlay visibility flag, which is only remembered.
+    val customizationStates = rememberSaveable(saver = LockscreenCustomizationStates.saver) {
+        LockscreenCustomizationStates()
+    }
+    val isCustomizationOverlayVisible = remember { mutableStateOf(false) }
+    LaunchedEffect(customizationStates.customizationState.value) {
+    }
+    // Hiding the system bars after every successful composition keeps them hidden even if
+    // something else shows them between recompositions.
+    SideEffect {
+        systemBarsController.hideSystemBars()
+    }
+    AppTheme {
+        MainLockscreenView(
+            viewState = viewState,
+            customizationStates = customizationStates,
+            isCustomizationOverlayVisible = isCustomizationOverlayVisible,
+            pagerState = pagerState,
+            layoutVariant = layoutVariant,
+            isVisible = isVisible,
+            adComponentProvider = viewModel.adComponentProvider,
+            adAction = viewModel.adAction,
+            onUnlock = viewModel::onUnlock,
+            sharedTransitionScope = sharedTransitionScope,
+            animatedVisibilityScope = animatedVisibilityScope,
+            doAction = viewModel::onAction,
+        )
+    }
+    LaunchedEffect(Unit) {
+        collectLockscreenSideEffects(
+            viewModel = viewModel,
+            activity = activity,
+            navigation = lockScreenNavigation,
+            unlocker = deviceUnlocker ?: DeviceUnlocker(),
+            customizationStates = customizationStates,
+            animationConfig = animationConfig,
+            animationEasing = easing,
+            scope = coroutineScope,
+            carouselPagerState = pagerState,
+            dualScreenPagerState = hostPagerState,
+            onPersonalizeTopicBottomSheetOpen = onPersonalizeTopicBottomSheetOpen,
+            onForceDismissPersonalizeTopicBottomSheet = onForceDismissPersonalizeTopicBottomSheet,
+            systemBarsController = systemBarsController,
+        ) { onPostUnlock(UnlockType.SwipeUp) }
+    }
+    // The customization overlay is closed when the screen stops, so it is not still open when the
+    // lockscreen returns.
+    ComposableLifecycle { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) {
+            isCustomizationOverlayVisible.value = false
+        }
+    }
+}
+
+@Composable
+fun bottomContentStyle(): LockScreenBottomContentStyle =
+    LockScreenBottomContentStyle(
+        labelStyle =
+            LockScreenBottomContentStyle.LabelStyle(
+                fontSize = FontSize.small,
+                unlockFeedbackAlpha = 0.7f
+            ),
+        buttonStyle =
+            LockScreenBottomContentStyle.ButtonStyle(
+                AppTheme.dimensions.bottomButtonSize,
+                AppTheme.dimensions.bottomButtonIconSize,
+                Color.White.withAlpha(20.0f),
+                Color.White
+            )
+    )
+
+/**
+ * Number of placeholder pages the pager shows while content is loading.
+ */
+const val MODULAR_CARD_LOCKSCREEN_SHIMMERING_CARDS_COUNT: Int = 10
+
+/**
+ * Delay in milliseconds between the swipe-up unlock callback and resetting the drag offset.
+ */
+const val RESET_DRAG_DELTA_MILLIS: Long = 250
+
 // region CollectLockscreenSideEffectsEffect
 
+@OptIn(FlowPreview::class)
 private suspend fun collectLockscreenSideEffects(
 
     viewModel: ModularCardLockscreenViewModel,
@@ -42,11 +312,10 @@ private suspend fun collectLockscreenSideEffects(
     systemBarsController: SystemBarsController,
     onPostUnlock: (DeviceUnlocker.PostUnlockAction) -> Unit
 ) {
-    // Side effects are debounced by 700 ms before handling, with LoadInitialData passed as the
-    // extra argument to debounceFlow; a burst of effects within that window reaches this collector
-    // only as debounceFlow lets it through.
+    // Side effects are debounced by 700 ms before handling: of a burst of effects within that
+    // window, only the last reaches this collector.
     viewModel.screenState.sideEffects
-        .debounceFlow(700L, CarouselLockScreenActions.LoadInitialData)
+        .debounce(700L)
         .collect { effect ->
             handleLockscreenSideEffect(
                 activity = activity,
@@ -71,7 +340,7 @@ private suspend fun collectLockscreenSideEffects(
                     is LockScreenSideEffects.OpenSettings -> {
                         // Settings open only from inside the unlock callback, so navigation waits
                         // until the device is unlocked.
-                        unlocker.unlockDevice(activity) {
+                        unlocker.dismissKeyguard(activity) {
                             navigation.openSettings(effect.brightnessLevel, effect.wifiState)
                         }
                     }
@@ -86,17 +355,17 @@ private suspend fun collectLockscreenSideEffects(
                                 // The animation runs in its own coroutine so this collector can
                                 // take the next effect while it plays.
                                 scope.launch {
-                                    animateCarouselToNextModule(
-                                        pagerState = carouselPagerState,
-                                        scrollEffect = effect,
-                                        animationConfig = animationConfig,
-                                        animationEasing = animationEasing
+                                    scrollCarouselToNext(
+                                        state = carouselPagerState,
+                                        effect = effect,
+                                        config = animationConfig,
+                                        easing = animationEasing
                                     )
                                 }
                             } else {
                                 // The non-animated path passes currentIndex itself to the pager,
                                 // not currentIndex + 1.
-                                carouselPagerState.P(effect.currentIndex)
+                                carouselPagerState.scrollToPage(effect.currentIndex)
                             }
                         }
                     }
@@ -104,7 +373,7 @@ private suspend fun collectLockscreenSideEffects(
                     is OpenDeeplink -> {
                         // Deeplinks also wait for unlock; closeLockscreen from the effect decides
                         // whether the lockscreen closes afterwards.
-                        unlocker.unlockDevice(activity) {
+                        unlocker.dismissKeyguard(activity) {
                             navigation.openDeeplink(
                                 effect.deeplink,
                                 effect.closeLockscreen
@@ -113,7 +382,7 @@ private suspend fun collectLockscreenSideEffects(
                     }
 
                     is LockScreenSideEffects.OpenLinkInBrowser -> {
-                        unlocker.unlockDevice(activity) {
+                        unlocker.dismissKeyguard(activity) {
                             // Browser links reuse the deeplink route and always pass true for
                             // closing the lockscreen.
                             navigation.openDeeplink(effect.url, true)
@@ -125,7 +394,7 @@ private suspend fun collectLockscreenSideEffects(
                     }
 
                     is LockScreenSideEffects.OpenNotificationSettings -> {
-                        unlocker.unlockDevice(activity) {
+                        unlocker.dismissKeyguard(activity) {
                             navigation.openNotificationSettings()
                         }
                     }
@@ -144,7 +413,7 @@ private suspend fun collectLockscreenSideEffects(
                             delay(600)
                             // The delay suspends this collector, so effects that follow wait up to
                             // 600 ms; with no dual screen pager the page switch is skipped.
-                            dualScreenPagerState?.P(1)
+                            dualScreenPagerState?.scrollToPage(1)
                         }
                     }
 
@@ -163,7 +432,7 @@ private suspend fun collectLockscreenSideEffects(
                         )
                     }
 
-                    is LockScreenSideEffects.FeedbackSurvey -> viewModel.inAppReviewLoveDialogManager.showLoveDialog(
+                    is LockScreenSideEffects.FeedbackSurvey -> viewModel.inAppReviewLoveDialogManager.showReviewDialog(
                         activity,
                         { systemBarsController.hideSystemBars() },
                         true
@@ -172,7 +441,7 @@ private suspend fun collectLockscreenSideEffects(
                     is LockScreenSideEffects.UnlockForPlayStoreReview -> {
                         // The review request is handed to onPostUnlock only after the unlock
                         // completes.
-                        unlocker.unlockDevice(activity) { onPostUnlock(DeviceUnlocker.PostUnlockAction.RequestPlayStoreReview) }
+                        unlocker.dismissKeyguard(activity) { onPostUnlock(DeviceUnlocker.PostUnlockAction.RequestPlayStoreReview) }
                     }
 
                     is DismissPersonalizeTopicsBottomSheet -> {

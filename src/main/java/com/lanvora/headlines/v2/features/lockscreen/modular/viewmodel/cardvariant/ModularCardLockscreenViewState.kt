@@ -6,6 +6,7 @@ import com.lanvora.headlines.v2.core.utils.model.ColorSchemeModel
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentTypeFilter
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel
+import com.lanvora.headlines.v2.domain.model.models.modular.FrontendAdItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.PersonalizationCardModel
 import com.lanvora.headlines.v2.features.inappreview.model.InAppReviewLoveDialogUiModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
@@ -35,7 +36,7 @@ import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
  * state that has not set it can be told apart from one that set zero. appName starts as an empty
  * string and simOperatorName as null, so neither should be shown before it is filled in.
  */
-internal data class ModularCardLockscreenViewState(
+data class ModularCardLockscreenViewState(
     val layoutVariantModel: LayoutVariantModel = LayoutVariantModel.MODULAR_CARD_BOTTOM,
     override val webViewColorScheme: ColorSchemeModel = ColorSchemeModel.UNSPECIFIED,
     val isLoading: Boolean = false,
@@ -78,6 +79,9 @@ internal data class ModularCardLockscreenViewState(
     val isTrackDeviceOrientationEnabled: Boolean = false,
     val adsKeyValues: List<Pair<String, String>> = emptyList(),
     val simOperatorName: String? = null,
+    val isActive: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val adCard: FrontendAdItemModel? = null,
 ) : ModularLockscreenViewState {
     // Derived from carouselCards on every read rather than stored, so it can never disagree with
     // the list after a copy; an empty list gives 0. This is the actual number of cards,

@@ -1,9 +1,6 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant
 
-import androidx.compose.material3.h1
-import com.mbridge.msdk.activity.a_2
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
-import unnamed.ComposeLayoutHelper
 
 class OpenStorytellerScreen(
     collectionId: String,
@@ -43,8 +40,8 @@ class OpenStorytellerScreen(
     override fun hashCode(): Int {
         var result: Int = collectionId.hashCode() * 31
         result = (result + (firstVideoId?.hashCode() ?: 0)) * 31
-        result = ComposeLayoutHelper.hashCombineBoolean(result, 31, showBottomNavBar)
-        result = ComposeLayoutHelper.hashCombineBoolean(result, 31, closeOnScreenOff)
+        result = (result + showBottomNavBar.hashCode()) * 31
+        result = (result + closeOnScreenOff.hashCode()) * 31
         return id.hashCode() + result
     }
 
@@ -53,14 +50,6 @@ class OpenStorytellerScreen(
      * closeOnScreenOff.
      */
     override fun toString(): String {
-        val builder = h1.w(
-            "OpenStorytellerScreen(collectionId=",
-            collectionId,
-            ", firstVideoId=",
-            firstVideoId,
-            ", showBottomNavBar="
-        )
-        a_2.C(builder, showBottomNavBar, ", closeOnScreenOff=", closeOnScreenOff, ", id=")
-        return ComposeLayoutHelper.concatObjectInt(builder, ")", id)
+        return "OpenStorytellerScreen(collectionId=$collectionId, firstVideoId=$firstVideoId, showBottomNavBar=$showBottomNavBar, closeOnScreenOff=$closeOnScreenOff, id=$id)"
     }
 }

@@ -1,0 +1,35 @@
+package com.lanvora.headlines.v2.domain.model.repository.modular
+
+import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
+import kotlinx.coroutines.flow.Flow
+
+/** The modular lock screens' groups: fetched from the backend, kept in the cache, read from there. */
+interface ModularRepository {
+    /** Fetches the groups and saves them in the cache in place of the old ones. */
+    suspend fun fetchItems(): DomainResult<Unit>
+
+    /** The cached groups, in the backend's order. */
+    fun observeGroups(): Flow<List<TaldeVanGroupModel>>
+
+    suspend fun clear()
+}
+
+/** One item of a group as the backend answers it. */
+data class ModularItemResponse(
+    val id: String?,
+    val title: String?,
+    val source: String?,
+    val imageUrl: String?,
+    val url: String?,
+)
+
+/** One group as the backend answers it; colours are `#AARRGGBB` strings. */
+data class ModularGroupResponse(
+    val id: String?,
+    val title: String?,
+    val iconUrl: String?,
+    val layoutType: String?,
+    val backgroundColors: List<String>?,
+    val items: List<ModularItemResponse>?,
+)

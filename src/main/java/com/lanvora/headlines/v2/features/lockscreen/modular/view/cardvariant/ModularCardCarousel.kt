@@ -1,0 +1,87 @@
+package com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import com.lanvora.headlines.v2.core.ui.resources.AppTheme
+import com.lanvora.headlines.v2.core.ui.resources.UrlImage
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel
+import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
+import com.lanvora.headlines.v2.features.lockscreen.modular.R
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewState
+import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardCornerRadius
+import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardHeight
+import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardWidth
+import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.core.actions.AdAction
+
+/**
+ * The card lock screen's carousel: one card a page, the next one peeking in; grey placeholder cards
+ * while loading. A tap on a card asks for the next one ([doAction]).
+ */
+@Composable
+fun ModularCardCarousel(
+    modifier: Modifier,
+    carouselPagerState: PagerState,
+    layoutVariant: LayoutVariantModel,
+    viewState: ModularCardLockscreenViewState,
+    adComponentProvider: AdComponentProvider,
+    adScreenActions: AdAction,
+    doAction: (ModularCardLockscreenViewAction) -> Unit,
+    isShowingWidgets: Boolean,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedContentScope,
+) {
+    HorizontalPager(
+        state = carouselPagerState,
+        modifier = modifier.fillMaxWidth().height(modularCardHeight),
+        contentPadding = PaddingValues(horizontal = AppTheme.dimensions.paddingMedium),
+        pageSize = androidx.compose.foundation.pager.PageSize.Fixed(modularCardWidth),
+        pageSpacing = AppTheme.dimensions.paddingSmall,
+    ) { page ->
+        val card = (viewState.carouselCards.getOrNull(page) as? FeedTaldeVanItemModel.FeedTaldeVanItem)
+            ?.taldeVanItemModel as? TaldeVanItemModel.BackendItemModel
+        val shape = RoundedCornerShape(modularCardCornerRadius)
+        if (card == null || viewState.isLoading) {
+            Box(Modifier.width(modularCardWidth).height(modularCardHeight).background(Color(0x33FFFFFF), shape))
+        } else {
+            Box(
+                Modifier.width(modularCardWidth).height(modularCardHeight).clip(shape)
+                    .clickable { doAction(ModularCardLockscreenViewAction.ScreenTapped(page)) },
+            ) {
+                UrlImage(Modifier.fillMaxSize(), card.itemModel.imageUrl, null, R.drawable.image_fail_placeholder, false)
+                Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xCC000000)))))
+                Column(
+                    modifier = Modifier.align(Alignment.BottomStart).padding(AppTheme.dimensions.paddingMedium),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingXSmall),
+                ) {
+                    Text(card.itemModel.source, color = Color.White.copy(alpha = 0.8f), style = AppTheme.typography.caption)
+                    Text(card.itemModel.title, color = Color.White, style = AppTheme.typography.body, maxLines = 4, overflow = TextOverflow.Ellipsis)
+                }
+            }
+        }
+    }
+}

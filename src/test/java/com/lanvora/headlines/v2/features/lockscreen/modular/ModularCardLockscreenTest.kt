@@ -1,0 +1,82 @@
+package com.lanvora.headlines.v2.features.lockscreen.modular
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.awaitOnMain
+import com.lanvora.headlines.v2.awaitState
+import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel.FeedTaldeVanItem
+import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel.BackendItemModel
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
+import com.lanvora.headlines.v2.hiltViewModel
+import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.sideEffectsOf
+import com.lanvora.headlines.v2.withActivityFromDeepLink
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The card lock screen against the backend stand-in, whose configuration names the card variant. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ModularCardLockscreenTest {
+
+    @Test
+    fun theBackendsItemsAreLoadedAndATapAsksForTheNextCard() {
+        val viewModel = hiltViewModel<ModularCardLockscreenViewModel>()
+        val state = awaitState(viewModel) { it.carouselCards.size == 5 && !it.isLoading }
+        val first = (state.carouselCards.first() as FeedTaldeVanItem).taldeVanItemModel as BackendItemModel
+        assertEquals("City council approves new riverside park", first.itemModel.title)
+
+        val effects = sideEffectsOf(viewModel, { viewModel.onAction(ModularCardLockscreenViewAction.ScreenTapped(0)) }) { it.isNotEmpty() }
+        assertEquals(listOf(ScrollToNextModule(1, 5)), effects)
+    }
+
+    @Test
+    fun theLockScreenDestinationShowsTheCardsAndASwipeUpUnlocksAndCloses() {
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the cards" }) { activity.node("City council approves new riverside park") != null }
+            activity.drawTo(File("target/modular-card-lock-screen.png"))
+            activity.swipeUp()
+            awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
+        }
+    }
+
+    companion object {
+        private lateinit var backend: TestBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = TestBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
+}
+
+/** A drag from near the foot of the screen to near its top. */
+internal fun Activity.swipeUp() {
+    val view = window.decorView
+    val x = view.width / 2f
+    val start = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, view.height * 0.9f, 0))
+    for (step in 1..10) {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, view.height * (0.9f - step * 0.08f), 0))
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, view.height * 0.1f, 0))
+}
