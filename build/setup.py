@@ -17,7 +17,7 @@ TARGET = os.path.join(ROOT, 'target')
 REPO = os.path.expanduser(os.environ.get('MAVEN_REPO_LOCAL', '~/.m2/repository'))
 LOCAL = os.path.join(REPO, 'local', 'deps')
 # The packages whose R class the app's own files name, beside the manifest's.
-APP_PACKAGES = ['com.lanvora.headlines.v2', 'com.lanvora.headlines.v2.core.ui', 'com.lanvora.headlines.v2.data', 'com.lanvora.headlines.v2.features.lockscreen', 'com.lanvora.headlines.v2.features.minusone', 'com.lanvora.headlines.v2.features.settings', 'com.lanvora.headlines.v2.features.landing', 'com.torsano']
+APP_PACKAGES = ['com.lanvora.headlines.v2', 'com.lanvora.headlines.v2.core.ui', 'com.lanvora.headlines.v2.data', 'com.lanvora.headlines.v2.features.lockscreen', 'com.lanvora.headlines.v2.features.minusone', 'com.lanvora.headlines.v2.features.settings', 'com.lanvora.headlines.v2.features.landing', 'com.lanvora.headlines.v2.features.plusonescreen', 'com.torsano']
 
 
 def lines(name):

@@ -2,6 +2,7 @@ package com.lanvora.lib.ads
 
 import com.lanvora.lib.ads.core.providers.AppAdViewProvider
 import com.lanvora.lib.ads.core.providers.GoogleAdViewProvider
+import dagger.Binds
 import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
@@ -15,6 +16,9 @@ import java.util.Optional
 abstract class AdsModule {
     @BindsOptionalOf
     abstract fun optionalGoogleAdViewProvider(): GoogleAdViewProvider
+
+    @Binds
+    abstract fun bindAdComponentProvider(impl: AdComponentProviderImpl): AdComponentProvider
 
     companion object {
         @Provides

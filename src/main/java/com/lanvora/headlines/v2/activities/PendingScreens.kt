@@ -25,9 +25,6 @@ internal fun PendingScreen(name: String) {
 }
 
 @Composable
-internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
-
-@Composable
 internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
 
 @Composable

@@ -6,7 +6,9 @@ import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuratio
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.ContentItemResponse
+import com.lanvora.headlines.v2.data.repository.DiscoveryGroupResponse
 import retrofit2.http.GET
+import retrofit2.http.Path
 
 /** The backend's configuration and content endpoints, answered in the cache's own shape. */
 interface HeadlinesApi {
@@ -27,4 +29,10 @@ interface HeadlinesApi {
 
     @GET("v1/lockscreen/contents")
     suspend fun getLockscreenContents(): List<ContentItemResponse>
+
+    @GET("v1/discovery/feed")
+    suspend fun getDiscoveryFeed(): List<DiscoveryGroupResponse>
+
+    @GET("v1/discovery/categories/{category}")
+    suspend fun getCategoryContents(@Path("category") category: String): List<ContentItemResponse>
 }

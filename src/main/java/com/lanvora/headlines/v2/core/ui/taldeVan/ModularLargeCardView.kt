@@ -29,6 +29,10 @@ import com.lanvora.headlines.v2.core.ui.resources.FontSize
 import com.lanvora.headlines.v2.core.ui.resources.ImageView
 import com.lanvora.headlines.v2.core.ui.resources.borderWidth
 import com.lanvora.headlines.v2.core.ui.resources.withAlphaPercent
+import com.lanvora.headlines.v2.core.ui.resources.large
+import com.lanvora.headlines.v2.core.ui.resources.spacingExtraSmall
+import com.lanvora.headlines.v2.core.ui.resources.spacingLarge
+import com.lanvora.headlines.v2.core.ui.resources.spacingMedium
 import com.lanvora.headlines.v2.core.ui.utils.clipOnPress
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel
 import com.lanvora.headlines.v2.domain.model.models.modular.BackendContentItemModel
@@ -42,7 +46,7 @@ private fun ModularLargeCardBackendItem(
     model: BackendContentItemModel,
     onItemClick: (ContentDetailsModel?) -> Unit
 ) {
-    val modularModel = model.contentItem
+    val modularModel = model.variant
     // Chip items are not shown as large cards.
     if (modularModel is ContentItemModel.ChipItemModel) return
     // Cached per model so the details are not rebuilt on every recomposition; when they are null
@@ -58,10 +62,10 @@ private fun ModularLargeCardBackendItem(
         modifier = modifier
             .fillMaxWidth(fraction = 1f)
             .clip(RoundedCornerShape(AppTheme.dimensions.spacingLarge))
-            .background(color = Color.j().withAlphaPercent(5f))
+            .background(color = Color.Black.withAlphaPercent(5f))
             .border(
                 width = borderWidth,
-                color = Color.j().withAlphaPercent(10f),
+                color = Color.Black.withAlphaPercent(10f),
                 shape = RoundedCornerShape(AppTheme.dimensions.spacingLarge)
             )
             .clipOnPress {
@@ -70,7 +74,7 @@ private fun ModularLargeCardBackendItem(
                 // pass null to onItemClick.
                 contentDetailsModel.value = it
             }.clickable { onItemClick(contentDetailsModel.value) },
-        verticalArrangement = Arrangement.g(),
+        verticalArrangement = Arrangement.Top,
     ) {
         // Fixed height of 230 dp with no bottom padding, so the title's top padding alone
         // separates it from the image.
@@ -91,7 +95,7 @@ private fun ModularLargeCardBackendItem(
                 details.imageUrl,
                 "",
                 placeHolder = R.drawable.image_fail_placeholder,
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
         }
 
@@ -127,5 +131,5 @@ fun ModularLargeCardView(
     onItemClick: (ContentDetailsModel?) -> Unit
 ) {
     // Only the inner backend item is handed on; the wrapper model itself is not used further.
-    ModularLargeCardBackendItem(model = model.item, onItemClick = onItemClick, modifier = modifier)
+    ModularLargeCardBackendItem(model = model.itemModel, onItemClick = onItemClick, modifier = modifier)
 }

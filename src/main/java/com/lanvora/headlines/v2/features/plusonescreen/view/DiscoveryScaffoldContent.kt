@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import com.lanvora.headlines.v2.core.ui.error.ErrorStateView
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
+import com.lanvora.headlines.v2.core.ui.error.isOfflineOrErrorState
 import com.lanvora.headlines.v2.core.ui.resources.BackgroundColor
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularItemInfo
 import com.lanvora.headlines.v2.features.plusonescreen.view.resources.errorViewColors

@@ -4,6 +4,8 @@ package com.lanvora.headlines.v2.features.plusonescreen.viewmodel
 interface PlusOneScreenNavigation {
     fun navigateBack()
 
+    fun navigateToWebView(webViewData: com.lanvora.headlines.v2.core.utils.model.WebViewData)
+
     fun navigateToCategoryPage(categoryTitle: String, categoryId: String)
 
     fun navigateToStoryteller(

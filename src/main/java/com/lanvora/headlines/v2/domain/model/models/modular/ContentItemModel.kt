@@ -9,4 +9,10 @@ sealed class ContentItemModel {
     class TikTokItemModel : ContentItemModel()
 
     class SmarticleItemModel : ContentItemModel()
+
+    /** An article of the discovery feed or a category page. */
+    data class ArticleItemModel(val details: com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel) : ContentItemModel()
+
+    /** A topic chip; not shown as a card. */
+    class ChipItemModel : ContentItemModel()
 }

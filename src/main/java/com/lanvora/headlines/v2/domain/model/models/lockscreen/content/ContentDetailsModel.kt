@@ -1,0 +1,23 @@
+package com.lanvora.headlines.v2.domain.model.models.lockscreen.content
+
+/** An article as the cards show it: where it opens, its image, publisher and topic. */
+data class ContentDetailsModel(
+    val id: String,
+    val title: String,
+    val url: String,
+    val imageUrl: String,
+    val source: PublisherModel,
+    val topic: CategoryModel,
+)
+
+/** The publisher of an article. */
+data class PublisherModel(
+    val name: String,
+    val logoUrl: String = "",
+)
+
+/** A content category; its page opens from its name. */
+data class CategoryModel(
+    val id: String,
+    val name: String,
+)

@@ -1,0 +1,84 @@
+package com.lanvora.headlines.v2.features.plusonescreen
+
+import androidx.activity.compose.setContent
+import com.lanvora.headlines.v2.HiltViewModelActivity
+import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.awaitOnMain
+import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+import com.lanvora.headlines.v2.data.BaseNavRoute
+import com.lanvora.headlines.v2.data.NavRoute
+import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.features.plusonescreen.view.DiscoveryHomeView
+import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.PlusOneScreenNavigation
+import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.withActivityFromDeepLink
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The discovery screen and the category page destination with their view models as Hilt builds
+ * them, against the backend stand-in; drawn into target/discovery-screen.png and category-page.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiscoveryTest {
+
+    @Test
+    fun theDiscoveryFeedShowsTheBackendsGroupsAndACardOpensItsArticle() {
+        val calls = mutableListOf<String>()
+        val navigation = object : PlusOneScreenNavigation {
+            override fun navigateBack() { calls += "back" }
+            override fun navigateToWebView(webViewData: WebViewData) { calls += webViewData.url }
+            override fun navigateToCategoryPage(categoryTitle: String, categoryId: String) { calls += categoryTitle }
+            override fun navigateToStoryteller(collectionId: String, firstVideoId: String?, showSystemNavBar: Boolean, stId: Int, closeOnScreenOff: Boolean) = Unit
+            override fun openCustomizeContent() { calls += "customize" }
+            override fun openTopics() = Unit
+        }
+        val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
+        activity.setContent { DiscoveryHomeView(navigation) }
+        val title = "Museum reopens its modern art wing"
+        awaitOnMain({ "the discovery feed" }) { activity.node(title) != null && activity.node("Top stories") != null }
+        activity.drawTo(File("target/discovery-screen.png"))
+
+        activity.node(title)!!.click()
+        awaitOnMain({ "navigation, so far $calls" }) { calls.isNotEmpty() }
+        assertEquals(listOf("https://news.invalid/museum"), calls)
+    }
+
+    @Test
+    fun theCategoryPageDeepLinkShowsTheCategorysArticlesAndOneOpensInTheWebView() {
+        withActivityFromDeepLink("category_page/category_title=Sports") { activity ->
+            val title = "Home side wins the derby in extra time"
+            awaitOnMain({ "the category's articles" }) { activity.node(title) != null }
+            assertEquals(NavRoute.CategoryPage.route, activity.navController?.currentDestination?.route)
+            activity.drawTo(File("target/category-page.png"))
+
+            activity.node(title)!!.click()
+            awaitOnMain({ "the web view" }) { activity.navController?.currentDestination?.route == BaseNavRoute.WebView.route }
+            assertEquals("https://news.invalid/derby", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("url_key"))
+        }
+    }
+
+    companion object {
+        private lateinit var backend: TestBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = TestBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
+}
+
