@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -32,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 class DiscoveryTest {
 
     @Test
-    fun theDiscoveryFeedShowsTheBackendsGroupsAndACardOpensItsArticle() {
+    @Config(qualifiers = "h1700dp")
+    fun theDiscoveryFeedShowsTheBackendsGroupsAndItsCardsNavigate() {
         val calls = mutableListOf<String>()
         val navigation = object : PlusOneScreenNavigation {
             override fun navigateBack() { calls += "back" }
@@ -42,15 +44,19 @@ class DiscoveryTest {
             override fun openCustomizeContent() { calls += "customize" }
             override fun openTopics() = Unit
         }
+        // Animations off, as a device can set them: the customize card's moving border would never let the frames settle.
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
         val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
         activity.setContent { DiscoveryHomeView(navigation) }
         val title = "Museum reopens its modern art wing"
-        awaitOnMain({ "the discovery feed" }) { activity.node(title) != null && activity.node("Top stories") != null }
+        awaitOnMain({ "the discovery feed" }) { activity.node(title) != null && activity.node("Make it yours") != null && activity.node("Tech") != null }
         activity.drawTo(File("target/discovery-screen.png"))
 
         activity.node(title)!!.click()
-        awaitOnMain({ "navigation, so far $calls" }) { calls.isNotEmpty() }
-        assertEquals(listOf("https://news.invalid/museum"), calls)
+        activity.node("Customize")!!.click()
+        activity.node("More sports")!!.click()
+        awaitOnMain({ "navigation, so far $calls" }) { calls.size == 3 }
+        assertEquals(listOf("https://news.invalid/museum", "customize", "Sports"), calls)
     }
 
     @Test

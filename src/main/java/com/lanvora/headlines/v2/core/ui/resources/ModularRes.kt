@@ -45,3 +45,37 @@ fun ImageView(modifier: Modifier, url: String, contentDescription: String?, @Dra
         contentScale = contentScale,
     )
 }
+
+/** The theme's spacing, under the name the feed's cards read it. */
+val AppTheme.spacing: Dimensions
+    @Composable
+    @androidx.compose.runtime.ReadOnlyComposable
+    get() = dimensions
+
+val Dimensions.cardHorizontalPadding: Dp get() = small
+val Dimensions.cardBottomPadding: Dp get() = small
+val Dimensions.titleTopPadding: Dp get() = extraSmall
+
+val Typography.title: androidx.compose.ui.text.TextStyle get() = h5
+
+val FontSize.small: TextUnit get() = 14.sp
+val FontSize.xsmall: TextUnit get() = 12.sp
+val FontSize.smallCardTitle: TextUnit get() = 14.sp
+
+/** The background of a chip, such as the customize card's button. */
+val ChipColor = Color.White
+
+/** The colours the feed's cards take from the theme. */
+object ModularColors {
+    val splashGradientFirst: Color = gradientColor
+    val chip: Color = ChipColor
+}
+
+val AppTheme.colors: ModularColors get() = ModularColors
+
+/** The sizes of the feed's small cards and of the sponsor logo on them. */
+val CommonRes.smallCardWidth: Dp get() = 160.dp
+val CommonRes.smallCardHeight: Dp get() = 200.dp
+val CommonRes.cardCornerRadius: Dp get() = 16.dp
+val CommonRes.tortaLioLogoSize: Dp get() = 24.dp
+val CommonRes.tortaLioCornerRadius: Dp get() = 8.dp

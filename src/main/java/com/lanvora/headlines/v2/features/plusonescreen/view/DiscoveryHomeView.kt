@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -39,6 +40,9 @@ import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.LoadingPlaceholder
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedModularItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularItemInfo
 import com.lanvora.headlines.v2.features.plusonescreen.R
+import com.lanvora.headlines.v2.core.ui.taldeVan.tracking.LazyListStateReader
+import com.lanvora.headlines.v2.features.plusonescreen.view.modularGroup.CUSTOMIZE_CONTENT_CARD_POSITION
+import com.lanvora.headlines.v2.features.plusonescreen.view.modularGroup.CustomizeContentCardView
 import com.lanvora.headlines.v2.features.plusonescreen.view.modularGroup.ModularListView
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.CustomizeContentClick
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.DiscoveryAction
@@ -158,7 +162,9 @@ internal fun DiscoveryFeed(
     LaunchedEffect(isScrollRequested) { if (isScrollRequested) onScroll() }
     // Tracking starts over each time the view model's items change.
     LaunchedEffect(state.itemsUpdateTrigger) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.map { it.index } }
+        val visibleItems = LazyListStateReader(listState, 0)
+        @Suppress("UNCHECKED_CAST")
+        snapshotFlow { (visibleItems() as List<LazyListItemInfo>).map { it.index } }
             .distinctUntilChanged()
             .collect { onModularGroupView(it) }
     }
@@ -168,7 +174,9 @@ internal fun DiscoveryFeed(
         contentPadding = PaddingValues(AppTheme.dimensions.screenPadding),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.cardSpacing),
     ) {
-        itemsIndexed(state.articleList, key = { _, item -> item.key }) { _, item ->
+        itemsIndexed(state.articleList, key = { _, item -> item.key }) { index, item ->
+            // The card that opens the topic choice stands before the group at its position.
+            if (index == CUSTOMIZE_CONTENT_CARD_POSITION) CustomizeContentCardView(onMoreClick, Modifier.padding(bottom = AppTheme.dimensions.cardSpacing))
             when (item) {
                 is FeedModularItemModel.GroupItem -> ModularListView(
                     isVisible = true,

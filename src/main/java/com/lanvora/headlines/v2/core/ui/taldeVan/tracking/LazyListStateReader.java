@@ -21,11 +21,11 @@ public final class LazyListStateReader implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return this.listState.getLayoutInfo().h();
+                return this.listState.getLayoutInfo().getVisibleItemsInfo();
             case 1:
                 return Integer.valueOf(this.listState.getFirstVisibleItemScrollOffset());
             case 2:
-                return this.listState.getLayoutInfo().h();
+                return this.listState.getLayoutInfo().getVisibleItemsInfo();
             case 3:
                 return Integer.valueOf(this.listState.getFirstVisibleItemScrollOffset());
             case 4:

@@ -38,6 +38,13 @@ import com.lanvora.headlines.v2.core.ui.composables.AnimatedGradientBorder
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.ChipColor
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.colors
+import com.lanvora.headlines.v2.core.ui.resources.large
+import com.lanvora.headlines.v2.core.ui.resources.medium
+import com.lanvora.headlines.v2.core.ui.resources.small
+import com.lanvora.headlines.v2.core.ui.resources.spacing
+import com.lanvora.headlines.v2.core.ui.resources.title
+import com.lanvora.headlines.v2.core.ui.resources.xsmall
 import com.lanvora.headlines.v2.core.ui.utils.withTag
 import com.lanvora.headlines.v2.features.plusonescreen.R
 
@@ -154,12 +161,12 @@ fun CustomizeContentCardView(
                     .padding(top = AppTheme.spacing.large)
                     .clickable(onClick = onClick)
                     .wrapContentSize()
-                buttonModifier.withTag("LockscreenChipTestTag")
+                val taggedModifier = buttonModifier.withTag("LockscreenChipTestTag")
 
                 // The chip's border cycles through the listed hex colours, and animate = true
                 // keeps that border moving.
                 Surface(
-                    modifier = com.lanvora.headlines.v2.core.ui.composables.AnimatedGradientBorder(
+                    modifier = taggedModifier.then(com.lanvora.headlines.v2.core.ui.composables.AnimatedGradientBorder(
                         colors = listOf(
                             "#B04898",
                             "#E2CCFF",
@@ -169,7 +176,7 @@ fun CustomizeContentCardView(
                             "#A515FF",
                         ),
                         animate = true
-                    ),
+                    )),
                     shape = CircleShape,
                     color = ChipColor,
                     content = {

@@ -8,22 +8,32 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.cardSpacing
 import com.lanvora.headlines.v2.core.ui.taldeVan.ModularLargeCardView
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.ModularSeeMoreCardView
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.ModularTitleView
+import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupType
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularGroupInfo
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularItemInfo
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.AdPlaceholderType
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 
 /**
  * One group of the discovery feed: its heading, its items as large cards (an ad slot where the
- * group holds one) and its "more" button, which opens the group's category page.
+ * group holds one) and its "more" button, which opens the group's category page. The items that
+ * come into the window are reported to [onItemsView] while the group may be tracked.
  */
 @Composable
 fun ModularListView(
@@ -37,18 +47,32 @@ fun ModularListView(
     modifier: Modifier,
 ) {
     val group = info.contents
-    val itemInfos = group.items.mapIndexed { index, item -> ModularItemInfo(index, info.position, group.id, false, item) }
-    // The group's items count as seen once the group is shown, while it may be tracked.
-    LaunchedEffect(info, isVisible) { if (isVisible && info.canTrack) onItemsView(itemInfos) }
+    val bounds = remember(info) { mutableStateMapOf<Int, Rect>() }
+    val windowHeight = LocalView.current.rootView.height.toFloat()
+    val onViewed = remember(info, onItemsView) {
+        if (group.type == TaldeVanGroupType.SMALL_CARD_CAROUSEL) carouselSmallViewHandler(onItemsView, group, info)
+        else carouselVerticalViewHandler(onItemsView, group, info)
+    }
+    LaunchedEffect(info, isVisible) {
+        if (!isVisible || !info.canTrack) return@LaunchedEffect
+        snapshotFlow { bounds.filterValues { it.height > 0f && it.bottom > 0f && it.top < windowHeight }.keys.sorted() }
+            .distinctUntilChanged()
+            .filter { it.isNotEmpty() }
+            .collect { onViewed(it) }
+    }
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.cardSpacing)) {
         ModularTitleView(heading = group.heading, modifier = Modifier)
-        itemInfos.forEach { itemInfo ->
-            when (val item = itemInfo.item) {
-                is TaldeVanItemModel.BackendItemModel ->
-                    ModularLargeCardView(Modifier, item) { onItemClick(itemInfo, null) }
+        group.items.forEachIndexed { index, item ->
+            val tracked = Modifier.onGloballyPositioned(ItemBoundsTracker(bounds, index))
+            when (item) {
+                is TaldeVanItemModel.BackendItemModel -> ModularLargeCardView(tracked, item) {
+                    onItemClick(ModularItemInfo(index, info.position, group.id, false, item), null)
+                }
 
-                is TaldeVanItemModel.FrontendItemModel ->
-                    adProvider?.AdComponent(AdPlaceholderType.MODULAR_LARGE_CARD_LOADING, Modifier)
+                is TaldeVanItemModel.FrontendItemModel -> AdItemComposable(
+                    { _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_LARGE_CARD_LOADING, tracked) },
+                    index,
+                )(item.adItem)
             }
         }
         group.moreButton?.let { more ->
