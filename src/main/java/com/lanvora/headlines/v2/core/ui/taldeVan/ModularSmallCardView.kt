@@ -21,13 +21,21 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-import com.mbridge.msdk.activity.a_2
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanBackgroundImage
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanCardTitle
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanTextTopic
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.CommonRes
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.cardBottomPadding
+import com.lanvora.headlines.v2.core.ui.resources.cardCornerRadius
+import com.lanvora.headlines.v2.core.ui.resources.cardHorizontalPadding
+import com.lanvora.headlines.v2.core.ui.resources.smallCardHeight
+import com.lanvora.headlines.v2.core.ui.resources.smallCardTitle
+import com.lanvora.headlines.v2.core.ui.resources.smallCardWidth
+import com.lanvora.headlines.v2.core.ui.resources.titleTopPadding
+import com.lanvora.headlines.v2.core.ui.resources.tortaLioCornerRadius
+import com.lanvora.headlines.v2.core.ui.resources.tortaLioLogoSize
 import com.lanvora.headlines.v2.core.ui.sponsored.TortaLioLogo
 import com.lanvora.headlines.v2.core.ui.utils.dpToPx
 import com.lanvora.headlines.v2.core.ui.utils.onClick
@@ -63,7 +71,7 @@ internal fun ModularTortaLioLogo(
             shape = RoundedCornerShape(
                 bottomStart = CommonRes.tortaLioCornerRadius,
             ),
-            onTortaLioLogoClick = onTortaLioLogoClick,
+            onTortaLioLogoClick = { onTortaLioLogoClick(content) },
         )
     }
 }
@@ -81,7 +89,7 @@ private fun ModularSmallCardBackendItem(
 ) {
     // A null result returns before any layout is emitted, so no empty or clickable box is left
     // behind.
-    val cachedItem = model.backendItem.content.toContentDetailsModel() ?: return
+    val cachedItem = model.itemModel.variant.toContentDetailsModel() ?: return
     // Holds the last position reported by the onClick modifier so the click callback can pass it
     // on. It stays null until a position has been reported.
     val longTouchModifierState = remember { mutableStateOf<PositionInRoot?>(null) }
@@ -97,7 +105,7 @@ private fun ModularSmallCardBackendItem(
             )
             .clickable(
                 onClick = {
-                    onItemClick(model.backendItem.content, longTouchModifierState.value)
+                    onItemClick(model.itemModel.variant, longTouchModifierState.value)
                 },
             ),
         contentAlignment = Alignment.TopStart,
@@ -114,13 +122,13 @@ private fun ModularSmallCardBackendItem(
         // Declared after the background image so the Box draws it on top, in the top-end corner.
         ModularTortaLioLogo(
             modifier = Modifier.align(alignment = Alignment.TopEnd),
-            content = model.backendItem.content,
+            content = model.itemModel.variant,
             onTortaLioLogoClick = onTortaLioLogoClick,
         )
 
         Column(
             modifier = Modifier
-                .padding(horizontal = a_2.a(AppTheme, currentComposer, 6))
+                .padding(horizontal = AppTheme.dimensions.cardHorizontalPadding)
                 .padding(bottom = AppTheme.dimensions.cardBottomPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -4,7 +4,7 @@ package com.lanvora.headlines.v2.domain.model.models.modular
  * The kind of content a modular item carries; the feed reorderer keys restricted items by it.
  */
 sealed class ContentItemModel {
-    class SponsoredItemModel : ContentItemModel()
+    class SponsoredItemModel(val tortaLio: TortaLioModel = TortaLioModel()) : ContentItemModel()
 
     class TikTokItemModel : ContentItemModel()
 
@@ -16,3 +16,6 @@ sealed class ContentItemModel {
     /** A topic chip; not shown as a card. */
     class ChipItemModel : ContentItemModel()
 }
+
+/** The sponsor's ad-choices link of sponsored content; blank when it has none. */
+data class TortaLioModel(val url: String = "")

@@ -2,7 +2,12 @@ package com.lanvora.headlines.v2.features.plusonescreen.view.modularGroup
 
 import android.view.InputEvent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
@@ -19,20 +24,24 @@ import androidx.compose.ui.unit.dp
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.cardSpacing
 import com.lanvora.headlines.v2.core.ui.taldeVan.ModularLargeCardView
+import com.lanvora.headlines.v2.core.ui.taldeVan.ModularSmallCardView
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.ModularSeeMoreCardView
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.ModularTitleView
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupType
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularGroupInfo
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularItemInfo
+import com.lanvora.headlines.v2.features.plusonescreen.view.resources.SmallCardCornerRadius
+import com.lanvora.headlines.v2.features.plusonescreen.view.resources.SmallCardHeight
+import com.lanvora.headlines.v2.features.plusonescreen.view.resources.SmallCardWidth
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.AdPlaceholderType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 /**
- * One group of the discovery feed: its heading, its items as large cards (an ad slot where the
- * group holds one) and its "more" button, which opens the group's category page. The items that
+ * One group of the discovery feed: its heading, its items as large cards, or small cards side by
+ * side for a small-card carousel (an ad slot where the group holds one) and its "more" button, which opens the group's category page. The items that
  * come into the window are reported to [onItemsView] while the group may be tracked.
  */
 @Composable
@@ -62,6 +71,30 @@ fun ModularListView(
     }
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.cardSpacing)) {
         ModularTitleView(heading = group.heading, modifier = Modifier)
+        if (group.type == TaldeVanGroupType.SMALL_CARD_CAROUSEL) {
+            // Small cards side by side, the group's "more" card after the last.
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.cardSpacing)) {
+                group.items.forEachIndexed { index, item ->
+                    val itemInfo = ModularItemInfo(index, info.position, group.id, false, item)
+                    val onCardClick = remember(onItemClick, info, index) { modularItemClickHandler(onItemClick, info, group, index) }
+                    Box(Modifier.onGloballyPositioned(ItemBoundsTracker(bounds, index))) {
+                        ModularSmallCardView(
+                            model = item,
+                            onItemClick = { _, touch -> if (touch != null) onCardClick(item, touch) else onItemClick(itemInfo, null) },
+                            onTortaLioLogoClick = { onItemClick(itemInfo, null) },
+                            isChannelFollowed = false,
+                            frontendItemContent = { adItem ->
+                                AdItemComposable({ _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_SMALL_CARD_LOADING, Modifier) }, index)(adItem)
+                            },
+                        )
+                    }
+                }
+                group.moreButton?.let { more ->
+                    ModularSeeMoreCardView(more.text, SmallCardCornerRadius, Modifier.width(SmallCardWidth).height(SmallCardHeight)) { onMoreClick(info) }
+                }
+            }
+            return@Column
+        }
         group.items.forEachIndexed { index, item ->
             val tracked = Modifier.onGloballyPositioned(ItemBoundsTracker(bounds, index))
             when (item) {
