@@ -10,6 +10,7 @@ import com.lanvora.headlines.v2.core.ui.composables.CustomToast
 import com.lanvora.headlines.v2.core.ui.composables.ToastMessage
 import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
 import com.lanvora.headlines.v2.features.landing.view.CustomLandingScreen
+import com.lanvora.headlines.v2.features.landing.view.GenericLandingScreen
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsFullScreen
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.SaveButtonStyle
 import com.lanvora.headlines.v2.features.settings.view.DisableScreen
