@@ -6,10 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.navigation.NavBackStackEntry
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.LockScreenCarouselView
+import com.lanvora.headlines.v2.features.onboarding.model.OnboardingStatus
 import com.lanvora.headlines.v2.navigation.AppNavigator
+import com.lanvora.headlines.v2.views.OnboardingDialogView
 
 /** The lock-screen destination of the nav graph; the nav bar is hidden over the lock screen. */
 class LockScreenContent(
@@ -36,6 +39,9 @@ class LockScreenContent(
 
             else -> LockScreen(navigator)
         }
+        // The onboarding dialogs open over the lock screen until they are answered.
+        val onboardingStatus = remember { mutableStateOf(OnboardingStatus.IN_PROGRESS) }
+        if (viewState != null) OnboardingDialogView(rememberUpdatedState(viewState), onboardingStatus, activity.userCentrics, remember { mutableStateOf(false) })
         activity.setSystemNavBarHidden(true)
     }
 }

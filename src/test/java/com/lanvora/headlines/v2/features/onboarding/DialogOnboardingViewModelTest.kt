@@ -52,7 +52,7 @@ class DialogOnboardingViewModelTest {
     fun decliningTheDisclosureEndsOnboardingAndIsStored() {
         awaitState { it.prominentDisclosure != null }
         viewModel.onEvent(OnProminentDisclosureResponse(false))
-        assertEquals(OnboardingViewState(), awaitState { it.prominentDisclosure == null })
+        assertEquals(OnboardingViewState(finished = true), awaitState { it.prominentDisclosure == null })
         assertEquals(Triple(false, null, false), answers())
         assertTrue(runBlocking { app.onboardingUtil.isOnboardingComplete() })
     }

@@ -27,6 +27,8 @@ data class Dimensions(
     val buttonHeight: Dp = 48.dp,
     val spacingSmall: Dp = 8.dp,
     val closeButtonPadding: Dp = 8.dp,
+    val dialogCloseIconSize: Dp = 24.dp,
+    val dialogLogoSize: Dp = 40.dp,
     val paddingStart: Dp = 24.dp,
     val paddingEnd: Dp = 16.dp,
     val iconStartPadding: Dp = 8.dp,

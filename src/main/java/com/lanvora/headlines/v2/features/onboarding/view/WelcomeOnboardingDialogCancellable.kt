@@ -15,9 +15,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.lanvora.headlines.v2.core.ui.dialog.dialogFrameWithHeaderView
+import com.lanvora.headlines.v2.core.ui.R
+import com.lanvora.headlines.v2.core.ui.dialog.DialogFrameWithHeaderView
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
-import com.lanvora.headlines.v2.core.ui.resources.AsyncImage
+import com.lanvora.headlines.v2.core.ui.resources.UrlImage
 import com.lanvora.headlines.v2.core.ui.utils.withTag
 import com.lanvora.headlines.v2.features.onboarding.model.models.CheckBoxModel
 import com.lanvora.headlines.v2.features.onboarding.model.models.CloseButtonModel
@@ -85,10 +86,11 @@ private fun DialogHeaderCloseButton(closeButton: CloseButtonModel?, onCancel: ()
     }
 
     if (isCloseButtonVisible) {
-        AsyncImage(
-            imageUrl = closeButton.imageUrl,
+        UrlImage(
+            url = closeButton.imageUrl,
             contentDescription = WELCOME_DIALOG_CLOSE_ICON_DESC,
-            modifier = Modifier.size(AppTheme.dimens.dialogCloseIconSize)
+            placeholder = R.drawable.ic_dialog_close,
+            modifier = Modifier.size(AppTheme.dimensions.dialogCloseIconSize)
                 .clickable(onClick = onCancel)
                 .apply { withTag(DIALOG_CLOSE_BUTTON_TEST_TAG) },
             crossfade = true
@@ -110,11 +112,12 @@ private fun DialogHeader(viewState: WelcomeDialogModel, onCancel: () -> Unit) {
         // An empty URL means no logo is drawn; the spacer still pushes any close button to the
         // start of the row.
         if (viewState.imageUrl.isNotEmpty()) {
-            AsyncImage(
-                imageUrl = viewState.imageUrl,
+            UrlImage(
+                url = viewState.imageUrl,
                 contentDescription = WELCOME_DIALOG_LOGO_IMG_DESC,
+                placeholder = R.drawable.ic_app_logo,
                 modifier = Modifier
-                    .size(AppTheme.dimens.dialogLogoSize)
+                    .size(AppTheme.dimensions.dialogLogoSize)
                     .apply { withTag(DIALOG_LOGO_TEST_TAG) },
                 crossfade = true
             )
@@ -137,8 +140,8 @@ fun OnboardingWelcomeDialogCancellableView(
     // reset them; a missing checkbox model defaults to checked.
     val isCheckBoxChecked = remember { mutableStateOf(checkBoxModel?.isChecked ?: true) }
 
-    dialogFrameWithHeaderView(
-        header = { DialogHeader(viewState, onCancel) },
+    DialogFrameWithHeaderView(
+        topSection = { DialogHeader(viewState, onCancel) },
         title = viewState.title,
         content = {
             DialogContentView(
@@ -147,7 +150,7 @@ fun OnboardingWelcomeDialogCancellableView(
                 checkBoxModel = checkBoxModel,
             )
         },
-        footer = {
+        buttons = {
             DialogFooter(
                 onContinue = onContinue,
                 welcomeDialogModel = viewState,
@@ -156,7 +159,7 @@ fun OnboardingWelcomeDialogCancellableView(
                 isCheckBoxChecked = isCheckBoxChecked
             )
         },
-        links = {
+        bottomSection = {
             LinkTermsAndPrivacyView(
                 welcomeDialogModel = viewState,
                 onLinkClicked = onLinkClicked

@@ -3,6 +3,7 @@ package com.lanvora.headlines.v2.features.onboarding.viewmodel
 import androidx.lifecycle.ViewModel
 import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
+import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.core.utils.model.OnboardingUtil
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.domain.model.repository.EssentialConfigurationRepository
@@ -18,10 +19,14 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 
-/** The onboarding dialogs still to answer; the prominent disclosure is open first, then the welcome dialog. */
+/**
+ * The onboarding dialogs still to answer; the prominent disclosure is open first, then the welcome
+ * dialog. [finished] once none is left to show.
+ */
 data class OnboardingViewState(
     val prominentDisclosure: ProminentDisclosureDialogModel? = null,
     val welcomeDialog: WelcomeDialogModel? = null,
+    val finished: Boolean = false,
 )
 
 sealed interface OnboardingEvent
@@ -34,6 +39,9 @@ data class OnWelcomeContinue(val accepted: Boolean) : OnboardingEvent
 data object OnWelcomeCancel : OnboardingEvent
 
 data object OnWelcomeRemindMeLater : OnboardingEvent
+
+/** The consent service's answer to the CCPA notice. */
+data class OnCCPAResponse(val response: UserCentrics.ConsentResponse) : OnboardingEvent
 
 /**
  * Opens the onboarding dialogs of the onboarding configuration (fetched with the essential
@@ -50,15 +58,17 @@ class DialogOnboardingViewModel @Inject constructor(
         container(OnboardingViewState(), buildSettings = OrbitContainerFactory::applyDefaultSettings) { open() }
 
     private suspend fun open(): Unit = subIntent {
-        if (onboardingUtil.isOnboardingComplete()) return@subIntent
+        if (onboardingUtil.isOnboardingComplete()) return@subIntent reduce { OnboardingViewState(finished = true) }
         val configuration = onboardingRepository.getOnboardingConfiguration()
             ?: if (essentialConfigurationRepository.syncEssentialConfiguration() is DomainResult.Success) {
                 onboardingRepository.getOnboardingConfiguration()
             } else {
                 null
             }
-        if (configuration == null || configuration.isOnboardingDisabled) return@subIntent
-        reduce { OnboardingViewState(configuration.prominentDisclosure(), configuration.welcomeDialog()) }
+        if (configuration == null || configuration.isOnboardingDisabled) return@subIntent reduce { OnboardingViewState(finished = true) }
+        val disclosure = configuration.prominentDisclosure()
+        val welcome = configuration.welcomeDialog()
+        reduce { OnboardingViewState(disclosure, welcome, finished = disclosure == null && welcome == null) }
     }
 
     fun onEvent(event: OnboardingEvent) = intent {
@@ -67,19 +77,23 @@ class DialogOnboardingViewModel @Inject constructor(
                 val dialog = state.prominentDisclosure ?: return@intent
                 onboardingRepository.saveAnswer(dialog.id, event.accepted)
                 // Declining ends onboarding; accepting opens the welcome dialog.
-                reduce { OnboardingViewState(welcomeDialog = state.welcomeDialog.takeIf { event.accepted }) }
+                val welcome = state.welcomeDialog.takeIf { event.accepted }
+                reduce { OnboardingViewState(welcomeDialog = welcome, finished = welcome == null) }
             }
 
             is OnWelcomeContinue -> answerWelcome(event.accepted)
             OnWelcomeCancel -> answerWelcome(false)
-            OnWelcomeRemindMeLater -> reduce { OnboardingViewState() }
+            OnWelcomeRemindMeLater -> reduce { OnboardingViewState(finished = true) }
+            is OnCCPAResponse -> onboardingRepository.getOnboardingConfiguration()?.ccpaInfo?.let {
+                onboardingRepository.saveAnswer(it.id, !event.response.optedOut)
+            }
         }
     }
 
     private suspend fun answerWelcome(accepted: Boolean): Unit = subIntent {
         val dialog = state.welcomeDialog?.takeIf { state.prominentDisclosure == null } ?: return@subIntent
         onboardingRepository.saveAnswer(dialog.id, accepted)
-        reduce { OnboardingViewState() }
+        reduce { OnboardingViewState(finished = true) }
     }
 
     private fun OnboardingConfigurationEntity.prominentDisclosure() = prominentDisclosureInfo?.let {
