@@ -28,10 +28,4 @@ internal fun PendingScreen(name: String) {
 internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
 
 @Composable
-internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
-
-@Composable
-internal fun CustomizeTopicsScreen(navigator: AppNavigator) = PendingScreen("Customize content")
-
-@Composable
 internal fun LockScreen(navigator: AppNavigator) = PendingScreen("Lock screen")

@@ -9,6 +9,7 @@ import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.GroupedTopicsViewModel
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.OnScreenDisplayed
+import com.lanvora.headlines.v2.features.personalizeTopics.ungroupedTopics.viewmodel.UngroupedTopicsViewModel
 import com.lanvora.headlines.v2.hiltViewModel
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.withActivityFromDeepLink
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The grouped topics destination opened from its deep link through MainActivity as Hilt builds it,
- * on a fresh install against the backend stand-in; drawn into target/grouped-topics-screen.png.
+ * The grouped topics and customize-content (ungrouped topics) destinations opened from their deep
+ * links through MainActivity as Hilt builds it, on a fresh install against the backend stand-in;
+ * drawn into target/grouped-topics-screen.png and target/customize-content-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,24 @@ class GroupedTopicsDestinationTest {
         val shownAgain = hiltViewModel<GroupedTopicsViewModel>().apply { onEvent(OnScreenDisplayed(false)) }
         val state = runBlocking { withTimeout(10_000) { shownAgain.container.stateFlow.first { it.model != null } } }
         assertEquals(setOf("world"), state.selectedTopicIds)
+    }
+
+    @Test
+    fun topicsChosenOnTheCustomizeContentScreenAreSavedAndShownAgain() {
+        withActivityFromDeepLink("customize_topics") { activity ->
+            awaitOnMain({ "the topics as one list" }) { activity.node("health") != null && activity.node("Update") != null }
+            assertEquals(NavRoute.CustomizeContent.route, activity.navController?.currentDestination?.route)
+            activity.drawTo(File("target/customize-content-screen.png"))
+
+            activity.node("health")!!.click()
+            awaitOnMain({ "the update button enabled" }) { activity.node("Update")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+            activity.node("Update")!!.click()
+            awaitOnMain({ "the way back" }) { activity.navController?.currentDestination?.route != NavRoute.CustomizeContent.route }
+        }
+
+        val shownAgain = hiltViewModel<UngroupedTopicsViewModel>()
+        awaitOnMain({ "the topics loaded again" }) { shownAgain.stateHolder.state.value.topics.isNotEmpty() }
+        assertEquals(listOf("health"), shownAgain.stateHolder.state.value.topics.filter { it.isSelected }.map { it.name })
     }
 
     companion object {

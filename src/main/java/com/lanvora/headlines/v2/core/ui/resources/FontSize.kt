@@ -5,4 +5,5 @@ import androidx.compose.ui.unit.sp
 object FontSize {
     val size = 14.sp
     val title = 30.sp
+    val description = 12.sp
 }

@@ -25,6 +25,12 @@ class SystemBarsController(private val window: Window?) {
         val window = window ?: return
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isDarkTheme
     }
+
+    /** Draws the screen behind the system bars ([isTransparent]) or between them. */
+    fun setTransparentBars(isTransparent: Boolean) {
+        val window = window ?: return
+        WindowCompat.setDecorFitsSystemWindows(window, !isTransparent)
+    }
 }
 
 /** The controller of the window that shows this composition (none outside an activity). */

@@ -1,4 +1,6 @@
 package com.lanvora.headlines.v2.data.network.utils
 
-/** A message for a screen's snack bar; none by default. */
-data class SnackBarMsgState(val message: String? = null)
+import androidx.annotation.StringRes
+
+/** A message for a screen's snack bar, as text or a string resource; none by default. */
+data class SnackBarMsgState(val message: String? = null, @StringRes val messageRes: Int? = null)

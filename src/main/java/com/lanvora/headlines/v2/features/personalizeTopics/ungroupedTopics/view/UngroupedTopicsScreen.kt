@@ -165,7 +165,7 @@ fun customizeContent(
             updateButton(
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(bottom = AppTheme.dimens.padding),
+                    .padding(bottom = AppTheme.dimensions.contentPadding),
                 stringResource(R.string.customize_update_button_text),
                 state.isUpdateEnabled,
                 customizeStyle
@@ -213,7 +213,7 @@ fun pickTopicsTitle(
     titleText: String,
     titleStyle: UngroupedTopicsScreenStyle.TopicsTitleStyle,
     descriptionText: String? = null,
-    titleHorizontalPadding: Dp = AppTheme.dimens.padding
+    titleHorizontalPadding: Dp = AppTheme.dimensions.contentPadding
 ) {
 
     // apply makes the passed scope the receiver, which is what allows align(CenterHorizontally) on
@@ -224,9 +224,9 @@ fun pickTopicsTitle(
                 .align(Alignment.CenterHorizontally)
                 .padding(
                     start = titleHorizontalPadding,
-                    top = AppTheme.dimens.paddingLarge,
+                    top = AppTheme.dimensions.paddingLarge,
                     end = titleHorizontalPadding,
-                    bottom = AppTheme.dimens.paddingMedium
+                    bottom = AppTheme.dimensions.paddingMedium
                 ),
             verticalArrangement = Arrangement.Top
         ) {
@@ -237,7 +237,7 @@ fun pickTopicsTitle(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = titleStyle.titleColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title.copy(
+                style = AppTheme.typography.h3.copy(
                     fontSize = FontSize.title,
                     lineHeight = 24.sp
                 )
@@ -251,7 +251,7 @@ fun pickTopicsTitle(
                     text = AnnotatedString.fromHtml(descriptionText),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
-                        .padding(top = AppTheme.dimens.paddingSmall),
+                        .padding(top = AppTheme.dimensions.paddingSmall),
                     color = titleStyle.descriptionColor,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.body.copy(
