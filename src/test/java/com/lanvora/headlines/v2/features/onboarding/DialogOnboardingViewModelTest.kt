@@ -5,11 +5,13 @@ import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.data.cache.datasource.CacheOnboardingConfigurationDataSource
 import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.features.onboarding.model.repository.OnboardingRepository
+import com.lanvora.headlines.v2.features.onboarding.viewmodel.CCPADialogEvent
 import com.lanvora.headlines.v2.features.onboarding.viewmodel.DialogOnboardingViewModel
 import com.lanvora.headlines.v2.features.onboarding.viewmodel.OnProminentDisclosureResponse
 import com.lanvora.headlines.v2.features.onboarding.viewmodel.OnWelcomeContinue
 import com.lanvora.headlines.v2.features.onboarding.viewmodel.OnboardingViewState
 import com.lanvora.headlines.v2.hiltViewModel
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The onboarding dialogs' view model as Hilt builds it, on a fresh install, against the backend stand-in. */
+/** The onboarding dialogs' view model as Hilt builds it, on a fresh install in California, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DialogOnboardingViewModelTest {
     private val app = RuntimeEnvironment.getApplication() as MainApp
@@ -31,6 +33,11 @@ class DialogOnboardingViewModelTest {
     private fun awaitState(what: (OnboardingViewState) -> Boolean) =
         runBlocking { withTimeout(10_000) { viewModel.container.stateFlow.first(what) } }
 
+    private fun answer(id: String) = DatabaseModule.provideDatabase(app).let { database ->
+        runBlocking { OnboardingRepository(app, CacheOnboardingConfigurationDataSource(database.onboardingConfigurationDao())).getAnswer(id) }
+            .also { database.close() }
+    }
+
     private fun answers() = DatabaseModule.provideDatabase(app).let { database ->
         val repository = OnboardingRepository(app, CacheOnboardingConfigurationDataSource(database.onboardingConfigurationDao()))
         runBlocking { Triple(repository.getAnswer("prominent_disclosure"), repository.getAnswer("welcome"), repository.hasOptedIn()) }
@@ -38,14 +45,17 @@ class DialogOnboardingViewModelTest {
     }
 
     @Test
-    fun acceptingTheDisclosureOpensTheWelcomeDialogAndBothAnswersAreStored() {
+    fun acceptingTheDisclosureOpensTheWelcomeDialogThenTheCCPANoticeAndTheAnswersAreStored() {
         assertEquals("Before you start", awaitState { it.prominentDisclosure != null }.prominentDisclosure!!.title)
         viewModel.onEvent(OnProminentDisclosureResponse(true))
         assertEquals("Welcome", awaitState { it.prominentDisclosure == null }.welcomeDialog!!.title)
         viewModel.onEvent(OnWelcomeContinue(true))
-        awaitState { it.welcomeDialog == null }
+        assertEquals("Your privacy choices", awaitState { it.welcomeDialog == null }.ccpa!!.title)
         assertEquals(Triple(true, true, true), answers())
         assertTrue(runBlocking { app.onboardingUtil.isOnboardingComplete() })
+        viewModel.onEvent(CCPADialogEvent.OnContinueClicked)
+        assertTrue(awaitState { it.ccpa == null }.finished)
+        assertEquals(true, answer("ccpa"))
     }
 
     @Test
@@ -64,6 +74,12 @@ class DialogOnboardingViewModelTest {
         @BeforeClass
         fun startBackend() {
             backend = TestBackend()
+            // The user is in California: the configuration adds the CCPA notice.
+            val file = File(backend.data, "v1/configuration/onboarding.json")
+            val ccpa = """{"id": "ccpa", "iconUrl": "https://img.invalid/ccpa.png", "title": "Your privacy choices",
+                "descriptions": ["California residents may opt out."], "termsText": "Read our notice", "rightButtonLabel": "Got it",
+                "leftButtonLabel": "", "checkboxDisplayLabel": null, "textLink": {}, "featureIconUrls": []}"""
+            file.writeText(file.readText().replace("\"ccpaInfo\": null", "\"ccpaInfo\": $ccpa").replace("\"isCaliforniaUser\": false", "\"isCaliforniaUser\": true"))
         }
 
         @JvmStatic

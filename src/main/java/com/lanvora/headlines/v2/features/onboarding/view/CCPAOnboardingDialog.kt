@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.core.ui.dialog.DialogFrame
 import com.lanvora.headlines.v2.features.onboarding.model.models.CCPADialogModel
+import com.lanvora.headlines.v2.features.onboarding.viewmodel.CCPADialogEvent
 import com.lanvora.headlines.v2.features.onboarding.viewmodel.DialogOnboardingViewModel
 
 @Composable
@@ -13,7 +14,7 @@ fun CCPADialog(
     viewModel: DialogOnboardingViewModel = hiltViewModel()
 ) {
     // Nothing is shown until the view state carries a CCPA dialog model
-    val state = viewModel.viewState().flow().collectAsState().value.ccpaDialogModel() ?: return
+    val state = viewModel.container.stateFlow.collectAsState().value.ccpa ?: return
     // remember keyed on viewModel keeps the same lambda instance across recompositions, so
     // CCPADialogView is not recomposed just because a new callback was created; a new viewModel
     // yields a new lambda.
@@ -47,17 +48,17 @@ fun CCPADialogView(
     DialogFrame(
         header = {
             DialogHeader(
-                illustration = model.illustration(),
-                title = model.title()
+                illustration = model.illustration,
+                title = model.title
             )
         },
         confirmButton = {
             ConfirmButton(
-                text = model.buttonText(),
+                text = model.buttonText,
                 onClick = onContinue
             )
         },
-        contentText = model.contentText(),
+        contentText = model.contentText,
         contentLink = {
             ContentLink(
                 item = it,

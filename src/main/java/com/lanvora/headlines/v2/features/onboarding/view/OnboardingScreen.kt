@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.features.onboarding.viewmodel.DialogOnboardingViewModel
@@ -27,5 +28,8 @@ fun OnboardingScreen(
         isPermissionRequestShown.value -> Unit
         state.prominentDisclosure != null -> ProminentDisclosureDialog(viewModel)
         state.welcomeDialog != null -> WelcomeOnboardingDialog(viewModel)
+        state.ccpa != null -> CCPADialog(viewModel)
     }
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) { viewModel.container.sideEffectFlow.collect { openLink(context, it.url) } }
 }

@@ -32,3 +32,14 @@ data class ProminentDisclosureDialogModel(
     val declineText: String,
     val links: Map<String, String>,
 )
+
+/** The CCPA notice shown to California users: its illustration, text with links, and button. */
+data class CCPADialogModel(
+    val id: String,
+    val illustration: String,
+    val title: String,
+    val contentText: String,
+    val text: String,
+    val buttonText: String,
+    val links: Map<String, String>,
+)
