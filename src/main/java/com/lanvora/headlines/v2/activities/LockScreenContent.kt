@@ -16,7 +16,10 @@ import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantMode
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.LockScreenCarouselView
 import com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant.ModularBlockLockscreenView
 import com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant.ModularCardLockscreenView
+import androidx.compose.runtime.rememberUpdatedState
+import com.lanvora.headlines.v2.features.onboarding.model.OnboardingStatus
 import com.lanvora.headlines.v2.navigation.AppNavigator
+import com.lanvora.headlines.v2.views.OnboardingDialogView
 
 /** The lock-screen destination of the nav graph; the nav bar is hidden over the lock screen. */
 class LockScreenContent(
@@ -59,6 +62,9 @@ class LockScreenContent(
 
             else -> LockScreen(navigator)
         }
+        // The onboarding dialogs open over the lock screen until they are answered.
+        val onboardingStatus = remember { mutableStateOf(OnboardingStatus.IN_PROGRESS) }
+        if (viewState != null) OnboardingDialogView(rememberUpdatedState(viewState), onboardingStatus, activity.userCentrics, remember { mutableStateOf(false) })
         activity.setSystemNavBarHidden(true)
     }
 }

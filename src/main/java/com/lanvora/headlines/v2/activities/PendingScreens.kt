@@ -25,10 +25,4 @@ internal fun PendingScreen(name: String) {
 }
 
 @Composable
-internal fun GenericLandingScreen(navigator: AppNavigator) = PendingScreen("Welcome")
-
-@Composable
-internal fun CustomizeTopicsScreen(navigator: AppNavigator) = PendingScreen("Customize content")
-
-@Composable
 internal fun LockScreen(navigator: AppNavigator) = PendingScreen("Lock screen")

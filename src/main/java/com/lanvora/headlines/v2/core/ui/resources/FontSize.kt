@@ -6,4 +6,5 @@ object FontSize {
     val size = 14.sp
     val title = 30.sp
     val small = 12.sp
+    val description = 12.sp
 }
