@@ -32,6 +32,9 @@ class AdsPagesState(
     private val mutableStories = MutableStateFlow<List<Story>>(emptyList())
     val stories: StateFlow<List<Story>> = mutableStories
 
+    /** The stories of this scope as its list and pager read them. */
+    val storiesStore = StoriesStore()
+
     val fetchedAds: MutableList<GamAdResult> = CopyOnWriteArrayList()
     val insertedAds: MutableList<GamAdResult> = CopyOnWriteArrayList()
 

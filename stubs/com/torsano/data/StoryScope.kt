@@ -8,4 +8,4 @@ sealed class StoryScope
 
 data class ComponentKey(val searchInput: SearchInput?, val origin: Int = 0) : StoryScope()
 
-data class CategoryScope(val categories: List<String>) : StoryScope()
+data class CategoryScope(val categories: List<String>?) : StoryScope()

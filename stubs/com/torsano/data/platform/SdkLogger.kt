@@ -4,7 +4,7 @@ package com.torsano.data.platform
 
 import android.util.Log
 
-class SdkLogger {
+class SdkLogger : com.torsano.data.storage.StorageStore {
     fun log(message: String, tag: String) {
         Log.d(tag, message)
     }

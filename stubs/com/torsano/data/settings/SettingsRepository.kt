@@ -3,5 +3,7 @@
 package com.torsano.data.settings
 
 class SettingsRepository(private val settings: Settings = Settings()) : SettingsStore, SettingsProvider {
+    var theme = com.torsano.data.settings.theme.SettingsTheme()
+
     override fun getSettings(): Settings = settings
 }

@@ -8,6 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StoryDao(private val api: StoriesApi) : StoriesSource {
+    /** As StoriesRepositoryFactory builds it: the stories come from its network source's API. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        platformInfo: com.torsano.data.platform.PlatformInfo, session: SessionStore, stories: StoriesSource,
+        clipsState: com.torsano.ui.common.ClipsState, network: NetworkSource, queue: QueueSource, apiQueue: ApiQueue,
+        settings: com.torsano.data.settings.SettingsStore, attributes: com.torsano.domain.usecases.attributes.StorytellerUserAttributes,
+        storage: com.torsano.data.storage.StorageStore, dataUsage: com.torsano.domain.usecases.data.DataUsage,
+        attributeSync: com.torsano.domain.usecases.data.AttributeSync,
+    ) : this(network.api)
+
     @Volatile
     private var loaded: List<Story> = emptyList()
 

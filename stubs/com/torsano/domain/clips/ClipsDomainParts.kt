@@ -29,6 +29,10 @@ class ClipsCache(val port: ClipsDomainPort) : ClipCachePort {
     }
 
     override fun get(collectionId: String): List<Clip>? = byCollection[collectionId]
+
+    fun remove(collectionId: String) {
+        byCollection.remove(collectionId)
+    }
 }
 
 class ClipsRepository(val port: ClipsDomainPort) {

@@ -16,13 +16,20 @@ import com.torsano.remote.clips.ClipsApi
 import com.torsano.remote.story.StoriesApi
 import com.torsano.ui.player.ExoPlayerManager
 import java.io.File
+import javax.inject.Provider
+import com.torsano.data.StoryRepository
 
 object StorytellerGraph {
     val backend by lazy { StorytellerBackend() }
     val clipsApi by lazy { ClipsApi(backend) }
     val clipsCache by lazy { ClipsCache(clipsApi) }
     val clipsAggregate by lazy { ClipsAggregate(clipsCache, clipsCache) }
-    val storyDao by lazy { StoryDao(StoriesApi(backend)) }
+    val storiesApi by lazy { StoriesApi(backend) }
+    val storyDao by lazy { StoryDao(storiesApi) }
+
+    /** The stories components, one per scope (a set of categories or a search). */
+    val storyRepository by lazy { ScopedStoryRepository() }
+    val storyRepositoryProvider: Provider<StoryRepository> = Provider { storyRepository }
 
     private var videoCache: SimpleCache? = null
 

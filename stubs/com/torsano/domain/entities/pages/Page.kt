@@ -12,6 +12,12 @@ data class Page(
     val durationMs: Long = 5_000,
     val adType: AdTypeBase? = null,
 ) {
+    /** The ad shown over this page, if one was placed. */
+    var standardAdMetaData: Any? = null
+
+    /** What the page's play card opens. */
+    val playCardUri: String? get() = uri
+
     fun isAd(): Boolean = type == PageType.AD
 
     /** A page holding a native ad (one already placed in the story). */

@@ -16,7 +16,15 @@ data class Story(
     override val sortOrder: Int? = null,
     override val publishAt: String? = null,
     val isRead: Boolean = false,
-) : SortableItem
+    val isAd: Boolean = false,
+    val showTileTitle: Boolean = true,
+) : SortableItem {
+    companion object {
+        /** The blank page before the first story and after the last. */
+        val SPACER = Story("spacer")
+        val EMPTY = Story("")
+    }
+}
 
 /** A story's category; `placementDto.code` is its ad unit. */
 data class Category(

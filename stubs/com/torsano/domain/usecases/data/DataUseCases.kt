@@ -44,7 +44,10 @@ class EntityRepo(val storyAdsRepository: StoryMarker)
 
 class AttributeSync(val storyAdsRepository: StoryMarker)
 
-class StoryDataUseCase(val storyAdsRepository: StoryMarker, val storiesDataModel: AdsPagesState)
+class StoryDataUseCase(val storyAdsRepository: StoryMarker, val storiesDataModel: AdsPagesState) {
+    val adsSource: AdsPagesState get() = storiesDataModel
+    val storiesStore get() = storiesDataModel.storiesStore
+}
 
 class StoryUpdateUseCase(val storiesDataModel: AdsPagesState, val emptyState: EmptyState)
 

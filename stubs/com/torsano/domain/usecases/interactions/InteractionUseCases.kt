@@ -4,7 +4,7 @@ package com.torsano.domain.usecases.interactions
 
 import java.util.concurrent.ConcurrentHashMap
 
-class InteractionUseCase {
+class InteractionUseCase : InteractionsUseCase {
     val readPageIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
 }
 

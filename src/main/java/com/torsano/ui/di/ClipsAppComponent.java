@@ -1,8 +1,8 @@
 package com.torsano.ui.di;
 
 import com.torsano.data.StoryScope;
-import com.torsano.data.VideoAdCoordinatorFactory;
-import com.torsano.data.WrappedVideoAdCoordinatorFactory;
+import com.torsano.data.AdsPagesStateFactory;
+import com.torsano.data.StoryViewModelFactory;
 import com.torsano.data.ScreenViewModelFactory;
 import com.torsano.data.ReaderStateModule;
 import com.torsano.data.EmptyStateModule;
@@ -35,11 +35,11 @@ import com.torsano.domain.clips.ClipsPresenterFactory;
 import com.torsano.domain.usecases.analytics.AnalyticsUseCaseFactory;
 import com.torsano.domain.usecases.analytics.AnalyticsViewModelFactory;
 import com.torsano.domain.usecases.data.StoriesDataUseCaseFactory;
-import com.torsano.domain.usecases.data.ReaderDataFactory;
+import com.torsano.domain.usecases.data.ShouldRequestAdForPageUseCaseFactory;
 import com.torsano.domain.usecases.data.StoryFetchFactory;
 import com.torsano.domain.usecases.data.AdsDataMapper;
-import com.torsano.domain.usecases.data.StoryCountFactory;
-import com.torsano.domain.usecases.data.StoryTimeFactory;
+import com.torsano.domain.usecases.data.AttributeSyncFactory;
+import com.torsano.domain.usecases.data.DataUsageFactory;
 import com.torsano.domain.usecases.data.DataPagingFactory;
 import com.torsano.domain.usecases.data.ClipsSourceFactory;
 import com.torsano.domain.usecases.interactions.InteractionsCounterFactory;
@@ -48,6 +48,8 @@ import com.torsano.ui.list.clips.StorytellerClipsControllerManager_StorytellerCl
 import com.torsano.ui.list.delegate.ClipDelegateController_Factory;
 import com.torsano.ui.list.delegate.ClipEventHandlingImpl_Factory;
 import com.torsano.ui.list.delegate.ClipPagerEventHandlingImpl_Factory;
+
+import com.torsano.domain.clips.ClipsModule;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -94,7 +96,7 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
     public final Provider clipsPortProvider;
     public final Provider clipsControllerManager;
     public final Provider clipsSubtitleProvider;
-    public final com.torsano.data.ads.AdsDataSourceFactory adsDataSource;
+    public final PlaybackSessionFactory adsDataSource;
     public final Provider adsCountProvider;
     public final Provider adsCacheProvider;
     public final AdsDataMapper adsDataMapper;
@@ -143,13 +145,16 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
     public final Provider dataSyncProvider;
     public final Provider dataUserProvider;
     public final Provider dataAdsProvider;
-    public final Provider dataCoordinatorProvider;
-    public final Provider dataClipMapperProvider;
+    public final Provider<com.torsano.data.RepositoryBundle> dataCoordinatorProvider;
+    public final Provider<com.torsano.domain.usecases.data.StoryDataUseCase> storyDataUseCaseProvider;
     public final Provider sharingServiceProvider;
     public final Provider screenEventProvider;
     public final Provider analyticsProvider;
     public final Provider analyticsCacheProvider;
-    public final Provider analyticsViewModelProvider;
+    public final Provider<com.torsano.domain.usecases.analytics.AnalyticsTracker> analyticsViewModelProvider;
+    /** Shared with the stories lists, so a closed pager can ask the list for its tile animation. */
+    public final Provider<com.torsano.ui.common.TileAnimationViewModel> tileAnimationViewModelProvider;
+    public final Provider<com.torsano.data.settings.theme.SettingsTheme> settingsThemeProvider;
 
     /**
      * Wires the whole graph eagerly but lazily instantiates: DoubleCheck.b wraps a provider so its
@@ -162,69 +167,71 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
 
         this.parentComponent = appComponent;
         this.appContext = appContext;
+        tileAnimationViewModelProvider = appComponent.tileAnimationViewModelProvider;
+        settingsThemeProvider = () -> provideThemeSettings().currentTheme();
 
         // Remote clip access is memoised, so every consumer within this component shares one
         // remote source built from the parent's API, client, request context, logger and settings.
-        clipRemoteSource = DoubleCheck.b(Providers.a(new com.torsano.remote.clips.ClipsRemoteSourceFactory(
+        clipRemoteSource = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.remote.clips.ClipsRemoteSourceFactory(
                 appComponent.clipsApiProvider, appComponent.remoteClientProvider, appComponent.requestContextProvider,
                 appComponent.loggerProvider, appComponent.settingsRepositoryProvider)));
 
-        clipStateProvider = DoubleCheck.c(ClipsStateHolderFactory.INSTANCE);
-        clipRepositoryProvider = DoubleCheck.b(Providers.a(new ClipsSettingsFactory(appComponent.settingsRepositoryProvider)));
-        clipFetcherProvider = DoubleCheck.b(Providers.a(new ClipsFetcherFactory(appComponent.dispatcherProvider)));
+        clipStateProvider = DoubleCheck.provider(ClipsStateHolderFactory.INSTANCE);
+        clipRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsSettingsFactory(appComponent.settingsRepositoryProvider)));
+        clipFetcherProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsFetcherFactory(appComponent.dispatcherProvider)));
         // Kept as a local because only the clips repository below depends on it; nothing else in
         // this component can reach the same tracker instance.
-        dagger.internal.Provider clipsTrackerProvider = DoubleCheck.c(ClipsTrackerFactory.INSTANCE);
+        dagger.internal.Provider clipsTrackerProvider = DoubleCheck.provider(ClipsTrackerFactory.INSTANCE);
         // The repository needs the state holder, settings, fetcher and tracker providers, so all
         // four are created above this statement; the module instance is passed through unchanged.
-        clipsRepositoryProvider = DoubleCheck.b(Providers.a(new ClipsRepositoryFactory(module,
+        clipsRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsRepositoryFactory(module,
                 (dagger.internal.Provider) clipStateProvider, (dagger.internal.Provider) clipRepositoryProvider,
                 appComponent.preferencesProvider, appComponent.clipsStorageProvider, appComponent.eventManagerProvider,
                 (dagger.internal.Provider) clipFetcherProvider, clipsTrackerProvider)));
 
-        clipsWorkerProvider = DoubleCheck.c(ClipsWorkerFactory.INSTANCE);
+        clipsWorkerProvider = DoubleCheck.provider(ClipsWorkerFactory.INSTANCE);
 
         // Central clip data source: almost every clip and ads factory further down takes this
         // provider, so it must be assigned before any of them. Because it is memoised, they all
         // observe the same instance.
-        clipDataSource = DoubleCheck.b(Providers.a(new com.torsano.data.clips.ClipsDataSourceFactory(
+        clipDataSource = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.data.clips.ClipsDataSourceFactory(
                 (dagger.internal.Provider) clipRemoteSource, (dagger.internal.Provider) clipsRepositoryProvider,
                 appComponent.preloadServiceProvider, appComponent.deviceInfoProvider, appComponent.coroutineScopeProvider,
                 (dagger.internal.Provider) clipsWorkerProvider, appComponent.configParserProvider,
                 appComponent.cachePolicyProvider, appComponent.contextFactory, appComponent.dispatcherProvider)));
 
-        clipDataMapper = DoubleCheck.b(Providers.a(new ClipsPortsFactory((dagger.internal.Provider) clipDataSource)));
-        clipsSourceProvider = DoubleCheck.c(ClipsSourceFactory.INSTANCE);
-        clipsCacheProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsObserverFactory(
+        clipDataMapper = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsPortsFactory((dagger.internal.Provider) clipDataSource)));
+        clipsSourceProvider = DoubleCheck.provider(ClipsSourceFactory.INSTANCE);
+        clipsCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsCacheFactory(
                 (dagger.internal.Provider) clipDataSource)));
         // Local because it is consumed only by the clips feature provider on the next statement.
-        dagger.internal.Provider presenterFactoryProvider = DoubleCheck.b(Providers.a(new ClipsPresenterFactory(
+        dagger.internal.Provider presenterFactoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsPresenterFactory(
                 (dagger.internal.Provider) clipDataSource)));
-        clipsFeatureProvider = DoubleCheck.b(Providers.a(new ClipsFeatureFactory(appComponent.coroutineScopeProvider,
+        clipsFeatureProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsFeatureFactory(appComponent.coroutineScopeProvider,
                 (dagger.internal.Provider) clipsRepositoryProvider, (dagger.internal.Provider) clipsCacheProvider,
                 presenterFactoryProvider, (dagger.internal.Provider) clipDataMapper, appComponent.dispatcherProvider)));
-        clipStringProvider = DoubleCheck.b(Providers.a(new com.torsano.ui.common.ClipStringsFactory(appComponent.resourcesProvider)));
-        clipPagerEventHandling = DoubleCheck.c(ClipPagerEventHandlingImpl_Factory.create());
+        clipStringProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.ui.common.ClipStringsFactory(appComponent.resourcesProvider)));
+        clipPagerEventHandling = DoubleCheck.provider(ClipPagerEventHandlingImpl_Factory.create());
         // Local because the delegate controller is its only consumer; the pager event handling
         // above is also kept as a field for other users.
-        dagger.internal.Provider clipEventHandling = DoubleCheck.c(ClipEventHandlingImpl_Factory.create());
-        clipDelegateController = DoubleCheck.b(Providers.a(new ClipDelegateController_Factory(
+        dagger.internal.Provider clipEventHandling = DoubleCheck.provider(ClipEventHandlingImpl_Factory.create());
+        clipDelegateController = DoubleCheck.provider(Providers.asDaggerProvider(new ClipDelegateController_Factory(
                 (dagger.internal.Provider) clipsWorkerProvider, (dagger.internal.Provider) clipStringProvider,
                 (dagger.internal.Provider) clipPagerEventHandling, clipEventHandling, appComponent.eventManagerProvider)));
-        clipUseCaseProvider = DoubleCheck.b(Providers.a(new ClipsAggregateFactory((dagger.internal.Provider) clipsRepositoryProvider,
+        clipUseCaseProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsAggregateFactory((dagger.internal.Provider) clipsRepositoryProvider,
                 (dagger.internal.Provider) clipsCacheProvider)));
-        clipsPagingProvider = DoubleCheck.b(Providers.a(new ClipsPagingFactory((dagger.internal.Provider) clipDataSource)));
-        clipsFilterProvider = DoubleCheck.b(Providers.a(new ClipsFilterFactory((dagger.internal.Provider) clipDataSource)));
-        clipsSortProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsSortFactory((dagger.internal.Provider) clipDataSource)));
-        interactionsRepositoryProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.interactions.ClipInteractionsRepositoryFactory(
+        clipsPagingProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsPagingFactory((dagger.internal.Provider) clipDataSource)));
+        clipsFilterProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsFilterFactory((dagger.internal.Provider) clipDataSource)));
+        clipsSortProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsSortFactory((dagger.internal.Provider) clipDataSource)));
+        interactionsRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.interactions.ClipInteractionsRepositoryFactory(
                 appComponent.coroutineScopeProvider, appComponent.dispatcherProvider)));
-        clipsPresenterProvider = DoubleCheck.b(Providers.a(new ClipsDisplayFactory((dagger.internal.Provider) clipDataSource)));
+        clipsPresenterProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ClipsDisplayFactory((dagger.internal.Provider) clipDataSource)));
         clipCacheHolder = new com.torsano.domain.clips.ClipsCacheHolderFactory((dagger.internal.Provider) clipDataSource);
-        clipsPortProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsCollectionFactory((dagger.internal.Provider) clipDataSource)));
+        clipsPortProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsCollectionFactory((dagger.internal.Provider) clipDataSource)));
         // The controller manager gathers the widest set of clip dependencies, so every provider it
         // lists, including the un-wrapped clipCacheHolder factory, has to be built first. The
         // parent's lifecycle and interactions handler are passed straight through.
-        clipsControllerManager = DoubleCheck.b(Providers.a(new StorytellerClipsControllerManager_StorytellerClipsControllerProvider_Factory(
+        clipsControllerManager = DoubleCheck.provider(Providers.asDaggerProvider(new StorytellerClipsControllerManager_StorytellerClipsControllerProvider_Factory(
                 (dagger.internal.Provider) clipDataMapper, (dagger.internal.Provider) clipsSourceProvider,
                 (dagger.internal.Provider) clipsFeatureProvider, (dagger.internal.Provider) clipDelegateController,
                 (dagger.internal.Provider) clipUseCaseProvider, appComponent.eventManagerProvider,
@@ -235,93 +242,93 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
                 (dagger.internal.Provider) clipsPortProvider)));
 
         // Providers created here without being kept by this component.
-        DoubleCheck.b(Providers.a(new com.torsano.domain.ads.AdsRefreshFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.ads.AdsRefreshFactory((dagger.internal.Provider) clipDataSource)));
         // Like the neighbouring unassigned statements, this builds a memoised provider that
         // nothing in this component keeps a reference to, so no instance is ever requested from it
         // here.
-        DoubleCheck.b(Providers.a(new ClipsRefreshFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.ads.AdsBindingFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsRefreshFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.ads.AdsBindingFactory((dagger.internal.Provider) clipDataSource)));
         // Stored in the clipsSubtitleProvider field although it comes from the ads package;
         // adsUseCaseProvider below reads this field, so it must be set before that statement.
-        clipsSubtitleProvider = DoubleCheck.c(com.torsano.domain.ads.AdsSubtitleFactory.INSTANCE);
+        clipsSubtitleProvider = DoubleCheck.provider(com.torsano.domain.ads.AdsSubtitleFactory.INSTANCE);
 
         // Kept as a plain factory, not wrapped in DoubleCheck, so each get() through the count,
         // cache and port factories below can produce its own instance rather than a shared one.
-        adsDataSource = new com.torsano.data.ads.AdsDataSourceFactory(appComponent.deviceInfoProvider,
-                appComponent.coroutineScopeProvider, appComponent.adsSettingsProvider, appComponent.resourcesProvider,
-                appComponent.timeProvider, appComponent.adsServiceProvider);
-        adsCountProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.ads.AdsCountFactory(adsDataSource,
+        adsDataSource = new PlaybackSessionFactory(appComponent.deviceInfoProvider,
+                appComponent.coroutineScopeProvider, appComponent.resourcesProvider, appComponent.adsSettingsProvider,
+                appComponent.adsServiceProvider, appComponent.timeProvider);
+        adsCountProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.ads.AdsCountFactory(adsDataSource,
                 (dagger.internal.Provider) clipDataSource)));
-        adsCacheProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.ads.AdsCacheFactory(adsDataSource,
+        adsCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.ads.AdsCacheFactory(adsDataSource,
                 (dagger.internal.Provider) clipDataSource)));
 
         // Shared unwrapped mapper: the ads use case, dataLoaderProvider and dataStoryFetchProvider
         // all receive this same factory object.
         adsDataMapper = new AdsDataMapper(appComponent.adsServiceProvider);
-        adsPortProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.ads.AdsPortFactory(adsDataSource,
+        adsPortProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.ads.AdsPortFactory(adsDataSource,
                 (dagger.internal.Provider) clipDataSource)));
 
         // Depends on the subtitle, count, cache and port providers above, so they must all exist
         // before this line runs.
-        adsUseCaseProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.ads.AdsUseCaseFactory(
+        adsUseCaseProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.ads.AdsUseCaseFactory(
                 appComponent.settingsRepositoryProvider, (dagger.internal.Provider) clipsSubtitleProvider,
                 (dagger.internal.Provider) adsCountProvider, (dagger.internal.Provider) adsCacheProvider, adsDataMapper,
                 (dagger.internal.Provider) adsPortProvider)));
         // Ads insertion depends on adsUseCaseProvider, so it can only be built after that field is
         // set; its result is not kept.
-        DoubleCheck.b(Providers.a(new ClipsAdsInsertionFactory((dagger.internal.Provider) clipDataSource,
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsAdsInsertionFactory((dagger.internal.Provider) clipDataSource,
                 (dagger.internal.Provider) adsUseCaseProvider, appComponent.configParserProvider)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsPauseFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsLoadFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsReloadFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsTitleFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsResumeFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsTrackingFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsPlaybackFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsLookupFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsShareFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsSelectionFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsQueueFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsPauseFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsLoadFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsReloadFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsTitleFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsResumeFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsTrackingFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsPlaybackFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsLookupFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsShareFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsSelectionFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsQueueFactory((dagger.internal.Provider) clipDataSource)));
 
         // Unwrapped factory whose only consumer is the clip request provider on the next
         // statement.
         clipSubtitleMapper = new ClipSubtitleMapper(appComponent.configParserProvider, appComponent.coroutineScopeProvider);
-        clipsRequestProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsRequestFactory(
+        clipsRequestProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsRequestFactory(
                 (dagger.internal.Provider) clipDataSource, clipSubtitleMapper)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsBufferFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsViewCountFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsIndexFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ScreenHeaderUpdate((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new ClipsVisibilityFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsVolumeFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsBufferFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsViewCountFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsIndexFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ScreenHeaderUpdate((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new ClipsVisibilityFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsVolumeFactory((dagger.internal.Provider) clipDataSource)));
 
         // The story providers from here on share no state with the clip graph above except
         // clipsWorkerProvider, which the stories repository also receives.
-        storiesStateProvider = DoubleCheck.c(com.torsano.data.stories.StoriesStateFactory.INSTANCE);
-        storyRemoteProvider = DoubleCheck.b(Providers.a(new com.torsano.remote.story.StoryRemoteSourceFactory(
+        storiesStateProvider = DoubleCheck.provider(com.torsano.data.stories.StoriesStateFactory.INSTANCE);
+        storyRemoteProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.remote.story.StoryRemoteSourceFactory(
                 appComponent.storiesApiProvider, appComponent.remoteClientProvider)));
-        storyDataProvider = DoubleCheck.b(Providers.a(new com.torsano.data.stories.StoriesLocalDataFactory(
+        storyDataProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.data.stories.StoriesLocalDataFactory(
                 appComponent.storiesApiProvider, appComponent.loggerProvider)));
-        storyCacheProvider = DoubleCheck.b(Providers.a(new com.torsano.data.stories.StoriesCacheFactory(
+        storyCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.data.stories.StoriesCacheFactory(
                 appComponent.storiesApiProvider, appComponent.loggerProvider)));
 
         // One memoised playback session backs the story time, story count and many data providers
         // below, so they all see the same session.
-        playbackSessionProvider = DoubleCheck.b(Providers.a(new PlaybackSessionFactory(appComponent.deviceInfoProvider,
+        playbackSessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(new PlaybackSessionFactory(appComponent.deviceInfoProvider,
                 appComponent.coroutineScopeProvider, appComponent.resourcesProvider, appComponent.adsSettingsProvider,
                 appComponent.adsServiceProvider, appComponent.timeProvider)));
-        storyTimeProvider = DoubleCheck.b(Providers.a(new StoryTimeFactory((dagger.internal.Provider) playbackSessionProvider)));
-        storyCountProvider = DoubleCheck.b(Providers.a(new StoryCountFactory((dagger.internal.Provider) playbackSessionProvider)));
+        storyTimeProvider = DoubleCheck.provider(Providers.asDaggerProvider(new DataUsageFactory((dagger.internal.Provider) playbackSessionProvider)));
+        storyCountProvider = DoubleCheck.provider(Providers.asDaggerProvider(new AttributeSyncFactory((dagger.internal.Provider) playbackSessionProvider)));
         // The stories repository takes the time and count providers built from the playback
         // session, so those two lines have to precede it.
-        storyActionProvider = DoubleCheck.b(Providers.a(new StoriesRepositoryFactory(appComponent.coroutineScopeProvider,
+        storyActionProvider = DoubleCheck.provider(Providers.asDaggerProvider(new StoriesRepositoryFactory(appComponent.coroutineScopeProvider,
                 (dagger.internal.Provider) storiesStateProvider, appComponent.dispatcherProvider,
                 (dagger.internal.Provider) clipsWorkerProvider, (dagger.internal.Provider) storyRemoteProvider,
                 (dagger.internal.Provider) storyDataProvider, (dagger.internal.Provider) storyCacheProvider,
                 appComponent.settingsRepositoryProvider, appComponent.requestContextProvider, appComponent.loggerProvider,
                 (dagger.internal.Provider) storyTimeProvider, (dagger.internal.Provider) storyCountProvider)));
 
-        clipsStateProvider = DoubleCheck.c(com.torsano.ui.ClipsStateFactory.INSTANCE);
+        clipsStateProvider = DoubleCheck.provider(com.torsano.ui.ClipsStateFactory.INSTANCE);
 
         // The interactions data source and state factories are left unwrapped; the memoised
         // interactions use case built from them decides how often they are used.
@@ -329,37 +336,37 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
                 appComponent.analyticsServiceProvider);
         interactionsStateUseCase = new com.torsano.domain.usecases.interactions.InteractionsStateFactory(
                 appComponent.dispatcherProvider);
-        interactionsUseCaseProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.interactions.InteractionsUseCaseFactory(
+        interactionsUseCaseProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.interactions.InteractionsUseCaseFactory(
                 interactionsDataSource, appComponent.coroutineScopeProvider, interactionsStateUseCase)));
 
-        sortDataProvider = DoubleCheck.c(com.torsano.domain.usecases.data.SortDataFactory.INSTANCE);
-        sortHolderProvider = DoubleCheck.c(com.torsano.domain.usecases.data.SortHolderFactory.INSTANCE);
+        sortDataProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataQueryUseCaseFactory((dagger.internal.Provider) playbackSessionProvider)));
+        sortHolderProvider = DoubleCheck.provider(new com.torsano.domain.usecases.data.SortComparatorsFactory());
         // Unwrapped, so interactionsCountProvider receives a factory rather than a shared
         // instance.
         interactionsDataUseCaseProvider = new com.torsano.domain.usecases.interactions.InteractionsDataFactory(
                 appComponent.dispatcherProvider);
         // Wraps the StoryScope passed to the constructor as a constant factory; the analytics and
         // sharing factories below are given this same object cast back to InstanceFactory.
-        appContextFactory = InstanceFactory.a(appContext);
+        appContextFactory = InstanceFactory.create(appContext);
         analyticsUseCase = new AnalyticsUseCaseFactory((InstanceFactory) appContextFactory, appComponent.loggerProvider,
                 appComponent.analyticsServiceProvider, appComponent.userIdentityProvider);
         // The analytics use case is kept both as a raw factory field and as this memoised
         // provider; the count, counter and view-model providers use the memoised one, so they
         // share one instance.
-        analyticsUseCaseProvider = DoubleCheck.b(Providers.a(analyticsUseCase));
+        analyticsUseCaseProvider = DoubleCheck.provider(Providers.asDaggerProvider(analyticsUseCase));
 
-        interactionsCountProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.interactions.InteractionsCountFactory(
+        interactionsCountProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.interactions.InteractionsCountFactory(
                 interactionsDataUseCaseProvider, (dagger.internal.Provider) analyticsUseCaseProvider)));
 
-        interactionsPortProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.interactions.InteractionsPortFactory(
+        interactionsPortProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.interactions.InteractionsPortFactory(
                 appComponent.dispatcherProvider)));
-        interactionsCounterProvider = DoubleCheck.b(Providers.a(new InteractionsCounterFactory(
+        interactionsCounterProvider = DoubleCheck.provider(Providers.asDaggerProvider(new InteractionsCounterFactory(
                 (dagger.internal.Provider) interactionsPortProvider, (dagger.internal.Provider) analyticsUseCaseProvider)));
 
         // The video ad coordinator pulls in interactions, sort, count and counter providers, which
         // is why all of them are set up before it. Many data providers below then depend on this
         // field.
-        videoAdCoordinatorProvider = DoubleCheck.b(Providers.a(new VideoAdCoordinatorFactory(appComponent.lifecycleProvider,
+        videoAdCoordinatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(new AdsPagesStateFactory(appComponent.lifecycleProvider,
                 (dagger.internal.Provider) interactionsUseCaseProvider, (dagger.internal.Provider) sortDataProvider,
                 (dagger.internal.Provider) sortHolderProvider, (dagger.internal.Provider) interactionsCountProvider,
                 (dagger.internal.Provider) interactionsCounterProvider, appComponent.audioManagerProvider,
@@ -367,66 +374,66 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
 
         // Wraps the coordinator provider; the screen view model and analytics view model both take
         // this wrapper in addition to, or instead of, the coordinator itself.
-        wrappedDataFactoryProvider = DoubleCheck.b(Providers.a(new WrappedVideoAdCoordinatorFactory(
+        wrappedDataFactoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(new StoryViewModelFactory(
                 (dagger.internal.Provider) videoAdCoordinatorProvider)));
-        dataSortProvider = DoubleCheck.c(com.torsano.domain.usecases.data.DataSortFactory.INSTANCE);
+        dataSortProvider = DoubleCheck.provider(com.torsano.domain.usecases.data.DataSortFactory.INSTANCE);
 
-        dataStoryProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataStoryFactory(
+        dataStoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.GetClientPageAdUseCaseFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
 
-        readerStateProvider = DoubleCheck.c(ReaderStateModule.stateFactory);
+        readerStateProvider = DoubleCheck.provider(ReaderStateModule.stateFactory);
 
-        readerDataProvider = DoubleCheck.b(Providers.a(new ReaderDataFactory((dagger.internal.Provider) playbackSessionProvider,
+        readerDataProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ShouldRequestAdForPageUseCaseFactory((dagger.internal.Provider) playbackSessionProvider,
                 (dagger.internal.Provider) videoAdCoordinatorProvider, appComponent.settingsRepositoryProvider,
                 (dagger.internal.Provider) readerStateProvider)));
 
-        dataEntityProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataEntityFactory(
+        dataEntityProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.GetStorytellerPageAdUseCaseFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
-        dataNotifyProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataNotifyFactory(
+        dataNotifyProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.GetGamPageAdUseCaseFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
         // The data loader needs sort, story, reader, entity and notify providers plus the shared
         // ads mapper; reader data in turn needs the coordinator and reader state, so those lines
         // must come first.
-        dataLoaderProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataLoaderFactory(
+        dataLoaderProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataLoaderFactory(
                 appComponent.settingsRepositoryProvider, (dagger.internal.Provider) dataSortProvider,
                 (dagger.internal.Provider) dataStoryProvider, (dagger.internal.Provider) readerDataProvider,
                 (dagger.internal.Provider) dataEntityProvider, adsDataMapper, (dagger.internal.Provider) dataNotifyProvider)));
 
-        dataClipProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataClipFactory(
+        dataClipProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataClipFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
-        dataFeedProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataFeedFactory(
+        dataFeedProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.ShouldRequestAdForStoryUseCaseFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
-        dataStorageProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataStorageFactory(
+        dataStorageProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataStorageFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
-        dataCommentProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataCommentFactory(
+        dataCommentProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataCommentFactory(
                 (dagger.internal.Provider) playbackSessionProvider)));
 
         // Mirrors the data loader's shape with clip, feed, storage and comment providers in place
         // of story, reader, entity and notify.
-        dataStoryFetchProvider = DoubleCheck.b(Providers.a(new StoryFetchFactory(appComponent.settingsRepositoryProvider,
+        dataStoryFetchProvider = DoubleCheck.provider(Providers.asDaggerProvider(new StoryFetchFactory(appComponent.settingsRepositoryProvider,
                 (dagger.internal.Provider) dataSortProvider, (dagger.internal.Provider) dataClipProvider,
                 (dagger.internal.Provider) dataFeedProvider, (dagger.internal.Provider) dataStorageProvider, adsDataMapper,
                 (dagger.internal.Provider) dataCommentProvider)));
 
-        emptyStateProvider = DoubleCheck.c(EmptyStateModule.emptyStateFactory);
-        dataSearchProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataSearchFactory(
+        emptyStateProvider = DoubleCheck.provider(EmptyStateModule.emptyStateFactory);
+        dataSearchProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.StoryUpdateUseCaseFactory(
                 (dagger.internal.Provider) videoAdCoordinatorProvider, (dagger.internal.Provider) emptyStateProvider)));
-        dataPagingProvider = DoubleCheck.b(Providers.a(new DataPagingFactory((dagger.internal.Provider) interactionsUseCaseProvider)));
+        dataPagingProvider = DoubleCheck.provider(Providers.asDaggerProvider(new DataPagingFactory((dagger.internal.Provider) interactionsUseCaseProvider)));
 
-        dataSyncProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataSyncFactory(
+        dataSyncProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataSyncFactory(
                 (dagger.internal.Provider) videoAdCoordinatorProvider, (dagger.internal.Provider) dataPagingProvider)));
-        dataUserProvider = DoubleCheck.b(Providers.a(new StoriesDataUseCaseFactory((dagger.internal.Provider) videoAdCoordinatorProvider,
+        dataUserProvider = DoubleCheck.provider(Providers.asDaggerProvider(new StoriesDataUseCaseFactory((dagger.internal.Provider) videoAdCoordinatorProvider,
                 (dagger.internal.Provider) playbackSessionProvider)));
-        dataAdsProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataAdsFactory(
+        dataAdsProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataAdsFactory(
                 (dagger.internal.Provider) videoAdCoordinatorProvider)));
         // Local because only the screen view model on the next statement consumes it; it combines
         // the loader and story-fetch providers.
-        dagger.internal.Provider combinedDataProvider = DoubleCheck.b(Providers.a(new com.torsano.data.CombinedDataFactory(
+        dagger.internal.Provider combinedDataProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.data.CombinedDataFactory(
                 (dagger.internal.Provider) dataLoaderProvider, (dagger.internal.Provider) dataStoryFetchProvider)));
 
         // Screen view model factory: it takes nearly every data provider assembled above, so it
         // must stay after all of them, and the analytics view model below depends on this field.
-        dataCoordinatorProvider = DoubleCheck.b(Providers.a(new ScreenViewModelFactory((dagger.internal.Provider) clipsWorkerProvider,
+        dataCoordinatorProvider = DoubleCheck.provider(Providers.asDaggerProvider(new ScreenViewModelFactory((dagger.internal.Provider) clipsWorkerProvider,
                 (dagger.internal.Provider) clipStringProvider, appComponent.dispatcherProvider,
                 appComponent.coroutineScopeProvider, (dagger.internal.Provider) storyActionProvider,
                 (dagger.internal.Provider) clipsStateProvider, (dagger.internal.Provider) videoAdCoordinatorProvider,
@@ -437,30 +444,30 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
                 appComponent.settingsRepositoryProvider, (dagger.internal.Provider) readerStateProvider,
                 (dagger.internal.Provider) dataAdsProvider, combinedDataProvider)));
 
-        dataClipMapperProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataClipMapperFactory(
+        storyDataUseCaseProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.StoryDataUseCaseFactory(
                 (dagger.internal.Provider) playbackSessionProvider, (dagger.internal.Provider) videoAdCoordinatorProvider)));
         // Local provider consumed only by the sharing service, which also receives the StoryScope
         // instance factory.
-        dagger.internal.Provider dataShareProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.data.DataShareFactory(
+        dagger.internal.Provider dataShareProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.data.DataShareFactory(
                 (dagger.internal.Provider) videoAdCoordinatorProvider, appComponent.settingsRepositoryProvider)));
-        sharingServiceProvider = DoubleCheck.b(Providers.a(new com.torsano.device.sharing.SharingServiceFactory(
+        sharingServiceProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.device.sharing.SharingServiceFactory(
                 appComponent.contextFactory, appComponent.coroutineScopeProvider, dataShareProvider,
                 (InstanceFactory) appContextFactory)));
-        screenEventProvider = DoubleCheck.c(com.torsano.ui.pager.ScreenEventFactory.INSTANCE);
+        screenEventProvider = DoubleCheck.provider(com.torsano.ui.pager.ScreenEventFactory.INSTANCE);
 
-        DoubleCheck.b(Providers.a(new com.torsano.domain.clips.ClipsLayoutFactory((dagger.internal.Provider) clipDataSource)));
-        DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.interactions.InteractionsSyncFactory(
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.clips.ClipsLayoutFactory((dagger.internal.Provider) clipDataSource)));
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.interactions.InteractionsSyncFactory(
                 appComponent.preferencesProvider)));
 
-        analyticsProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.analytics.AnalyticsFacadeFactory(
+        analyticsProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.analytics.AnalyticsFacadeFactory(
                 appComponent.loggerProvider, appComponent.analyticsServiceProvider, appComponent.userIdentityProvider)));
         // Built but not stored, like the reporter at the end of the constructor, so its instance
         // is never requested from this component.
-        DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.analytics.AnalyticsAggregatorFactory(
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.analytics.AnalyticsAggregatorFactory(
                 (InstanceFactory) appContextFactory, appComponent.loggerProvider, appComponent.analyticsServiceProvider,
                 appComponent.userIdentityProvider)));
 
-        analyticsCacheProvider = DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.analytics.AnalyticsCacheFactory(
+        analyticsCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.analytics.AnalyticsCacheFactory(
                 (InstanceFactory) appContextFactory, appComponent.loggerProvider, appComponent.analyticsServiceProvider,
                 appComponent.userIdentityProvider)));
         // A fresh unwrapped factory, distinct from interactionsDataUseCaseProvider, handed only to
@@ -469,13 +476,13 @@ public final class ClipsAppComponent implements com.torsano.ui.di.datasource.Dat
                 new com.torsano.domain.usecases.interactions.InteractionsEventFactory(appComponent.dispatcherProvider);
         // Depends on dataCoordinatorProvider and analyticsCacheProvider, so it must be the last
         // stored binding wired.
-        analyticsViewModelProvider = DoubleCheck.b(Providers.a(new AnalyticsViewModelFactory(
+        analyticsViewModelProvider = DoubleCheck.provider(Providers.asDaggerProvider(new AnalyticsViewModelFactory(
                 (dagger.internal.Provider) wrappedDataFactoryProvider, (dagger.internal.Provider) analyticsUseCaseProvider,
                 (dagger.internal.Provider) analyticsCacheProvider, (dagger.internal.Provider) dataCoordinatorProvider,
                 appComponent.playerSettingsProvider, appComponent.coroutineScopeProvider,
                 appComponent.settingsRepositoryProvider, appComponent.subtitleUseCase, interactionsDataUseCase)));
-        DoubleCheck.c(com.torsano.ui.pager.delegates.DataDelegateFactory.INSTANCE);
-        DoubleCheck.b(Providers.a(new com.torsano.domain.usecases.analytics.AnalyticsReporterFactory(
+        DoubleCheck.provider(com.torsano.ui.pager.delegates.DelegateFactories.factory);
+        DoubleCheck.provider(Providers.asDaggerProvider(new com.torsano.domain.usecases.analytics.AnalyticsReporterFactory(
                 (InstanceFactory) appContextFactory, appComponent.loggerProvider, appComponent.analyticsServiceProvider,
                 appComponent.userIdentityProvider)));
 

@@ -48,10 +48,10 @@ private fun View.composeRoot(): ViewRootForTest? = when (this) {
 
 private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
 
-fun nodes(activity: MainActivity): List<SemanticsNode> =
+fun nodes(activity: android.app.Activity): List<SemanticsNode> =
     activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
 
-fun texts(activity: MainActivity): List<String> =
+fun texts(activity: android.app.Activity): List<String> =
     nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
 
 /** Clicks the node tagged [tag], as a tap on it would. */

@@ -4,6 +4,7 @@ import com.torsano.data.AdsDataSource
 import com.torsano.data.settings.SettingsProvider
 import com.torsano.data.settings.SettingsStore
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.StoryAdsConfiguration
@@ -17,6 +18,13 @@ class GetAdForPageUseCase(
     val adsAvailabilityUseCase: AdsAvailabilityUseCase,
     val getGamPageAdUseCase: GetGamPageAdUseCase,
 ) {
+    /** The ad for [page] of [story] (between pages), for AdsBetweenContentLoader. */
+    suspend fun fetchPageAds(story: Story, page: Page, index: Int, categories: List<StorytellerCategory>): Any? =
+        getAdForPage(story, page, index, categories.map { it.externalId })
+
+    suspend fun fetchStoryPageGamAds(story: Story, page: Page?, index: Int, categories: List<StorytellerCategory>): Any? =
+        page?.let { fetchPageAds(story, it, index, categories) }
+
     @Suppress("ReturnCount", "LongMethod")
     suspend fun getAdForPage(
         story: Story,

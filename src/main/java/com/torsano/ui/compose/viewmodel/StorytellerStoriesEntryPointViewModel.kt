@@ -98,7 +98,7 @@ internal class StorytellerStoriesEntryPointViewModel(
                 it
                     .toTileModel(
                         allowLikes = storiesController.areLikeEnabled
-                                && !Storyteller.areClipLikesDisabled(),
+                                && !Storyteller.areClipLikesDisabled,
                         showTitle = it.story.showTileTitle
                     )
             }.toImmutableList()

@@ -1,9 +1,8 @@
 package com.lanvora.sharedlibs.video.core.providers
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import com.lanvora.sharedlibs.video.core.config.StorytellerVideoConfig
-import com.lanvora.sharedlibs.video.storyteller.config.StorytellerError
+import com.torsano.ui.compose.StorytellerStoriesRow
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -14,17 +13,13 @@ interface VerticalVideoProvider {
 }
 
 /**
- * The provider over the bundled stories SDK (`com/torsano`). That SDK is not in the build yet, so
- * the view reports at once that the stories cannot be loaded, and its host shows its error view.
+ * The provider over the bundled stories SDK (`com/torsano`): a row of the stories of the
+ * configured collection (all stories when none is given); a tap opens the SDK's story pager.
  */
 @Singleton
 class VerticalVideoProviderImpl @Inject constructor() : VerticalVideoProvider {
     @Composable
     override fun VerticalVideoView(config: StorytellerVideoConfig) {
-        LaunchedEffect(config) { config.data.onError(StorytellerError(SDK_UNAVAILABLE)) }
-    }
-
-    companion object {
-        const val SDK_UNAVAILABLE = "The stories SDK is not available"
+        StorytellerStoriesRow(categories = listOfNotNull(config.data.collectionId.takeIf { it.isNotBlank() }))
     }
 }

@@ -12,4 +12,6 @@ data class StorytellerVerticalVideoViewConfigData(
     val onEffect: (StorytellerScreenAction) -> Unit,
     val onRetry: () -> Unit,
     val onError: (StorytellerError) -> Unit = {},
+    /** The stories collection to show (the SDK's category id). */
+    val collectionId: String = "",
 )

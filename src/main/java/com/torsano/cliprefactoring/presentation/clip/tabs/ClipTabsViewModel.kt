@@ -299,7 +299,7 @@ class ClipTabsViewModel(
      */
     fun cancelAdTracking() {
         adProgressController?.let { vm ->
-            vm.progressJob.cancel()
+            vm.tickerJob.cancel()
             vm.completionJob.cancel()
             vm.listener = null
             adProgressController = null

@@ -1,10 +1,14 @@
 package com.torsano.ui.pager.progress.sources;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import kotlin.math.MathKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -23,11 +27,11 @@ public final class ProgressTicker extends ProgressSource {
     public final Channel signalChannel;
     public final Job tickerJob;
 
-    public ProgressTicker(CloseableCoroutineScope coroutineScope) {
+    public ProgressTicker(CoroutineScope coroutineScope) {
         this.tickInterval = 20L;
-        this.tickerChannel = TickerChannelsKt.c(coroutineScope.getCoroutineContext(), TickerMode.FIXED_PERIOD);
-        this.signalChannel = ChannelKt.b(-1, 6, null);
-        this.tickerJob = BuildersKt.c(coroutineScope, null, null, new ProgressTickerCoroutine(this, null), 3);
+        this.tickerChannel = TickerChannelsKt.ticker(tickInterval, tickInterval, coroutineScope.getCoroutineContext(), TickerMode.FIXED_PERIOD);
+        this.signalChannel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
+        this.tickerJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressTickerCoroutine(this, null));
     }
 
     /**
@@ -45,7 +49,7 @@ public final class ProgressTicker extends ProgressSource {
         // Derive the elapsed and total time from the remaining time and the current progress.
         float remaining = remainingTime;
         float total = remaining / (1.0f - progress);
-        this.elapsed = MathKt.c(total - remaining);
-        this.duration = MathKt.c(total);
+        this.elapsed = MathKt.roundToLong(total - remaining);
+        this.duration = MathKt.roundToLong(total);
     }
 }

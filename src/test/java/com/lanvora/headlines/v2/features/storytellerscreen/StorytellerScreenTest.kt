@@ -1,27 +1,70 @@
 package com.lanvora.headlines.v2.features.storytellerscreen
 
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitScreen
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.drawScreen
+import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.nodes
 import com.lanvora.headlines.v2.openDeepLink
 import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.texts
+import com.torsano.ui.pager.StoryPagerActivity
+import com.torsano.ui.pager.screenevents.ScreenEvent
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The Storyteller destination opened through MainActivity's navigator. */
+/**
+ * The Storyteller destination opened through MainActivity's navigator: a row of the collection's
+ * stories from the backend stand-in; a tap opens the story pager on that story, which plays its
+ * pages with progress and closes from its chrome.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StorytellerScreenTest {
     @Test
-    fun withoutTheStoriesSdkTheScreenShowsItsErrorView() {
+    fun aTapOnAStoryOfTheRowOpensThePagerOnItWithProgress() = TestBackend().use {
         val activity = openDeepLink("privacy_settings")
-        activity.navigator!!.navigateToStoryteller("collection-1", "video-1", showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
-        awaitScreen(activity) { activity.route == NavRoute.StorytellerScreen.route && "Something went wrong" in texts(activity) }
-        assertEquals("collection-1", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("st_collection_id"))
+        activity.navigator!!.navigateToStoryteller("news", null, showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
+        awaitScreen(activity) { activity.route == NavRoute.StorytellerScreen.route && "Weekend weather" in texts(activity) }
+        assertEquals(listOf("Morning briefing", "Weekend weather"), texts(activity).filter { it in TITLES })
         drawScreen(activity, "storyteller-screen")
+
+        activity.node("Morning briefing")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
+
+        val pager = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
+        // The pages play in real time (the ticker's delays), so the looper is run until they have.
+        awaitOnMain({ "progress ${progress(pager)}" }) { progress(pager).firstOrNull()?.let { it > 0.3f } == true }
+        assertTrue(texts(pager).toString(), "Morning briefing" in texts(pager) && "Page 1 of 3 · image" in texts(pager))
+        val bars = progress(pager)
+        assertEquals(3, bars.size)
+        assertTrue("$bars", bars[0] < 1f && bars[1] == 0f)
+        pager.drawTo(File("target/story-pager.png"))
+        awaitOnMain({ texts(pager).toString() }) { "Page 2 of 3 · video" in texts(pager) }
+
+        pager.viewModelFactory.screenEventsFlow.events.tryEmit(ScreenEvent.CHROME_CLOSE)
+        awaitOnMain({ "finish" }) { pager.isFinishing }
+    }
+
+    private fun progress(activity: Activity): List<Float> =
+        nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current }
+
+    private companion object {
+        val TITLES = setOf("Morning briefing", "Derby day highlights", "Weekend weather", "Transfer window briefing")
     }
 }

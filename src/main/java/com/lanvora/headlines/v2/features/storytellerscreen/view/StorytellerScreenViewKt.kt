@@ -198,6 +198,7 @@ fun StorytellerScreenView(
                         onEffect = { viewModel.onAction(it) },
                         onRetry = { viewModel.onAction(StorytellerScreenAction.Retry) },
                         onError = { viewModel.onError(StorytellerScreenLoadError(it)) },
+                        collectionId = collectionId,
                     )
 
                     provider.VerticalVideoView(

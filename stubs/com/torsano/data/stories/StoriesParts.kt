@@ -1,0 +1,23 @@
+// Stand-ins (stories SDK, not served): the parts the stories repository (StoryDao) is built from:
+// the backend's stories API (NetworkSource) and the in-memory stores beside it.
+package com.torsano.data.stories
+
+import com.torsano.remote.story.StoriesApi
+import com.torsano.ui.di.Made
+import com.torsano.ui.di.Over
+import javax.inject.Provider
+
+/** The current session's stories. */
+class SessionStore
+
+class NetworkSource(val api: StoriesApi)
+
+class QueueSource
+
+class ApiQueue
+
+object StoriesStateFactory : Made<SessionStore>({ SessionStore() })
+
+class StoriesLocalDataFactory(@Suppress("UNUSED_PARAMETER") api: Provider<*>, @Suppress("UNUSED_PARAMETER") logger: Provider<*>) : Made<QueueSource>({ QueueSource() })
+
+class StoriesCacheFactory(@Suppress("UNUSED_PARAMETER") api: Provider<*>, @Suppress("UNUSED_PARAMETER") logger: Provider<*>) : Made<ApiQueue>({ ApiQueue() })
