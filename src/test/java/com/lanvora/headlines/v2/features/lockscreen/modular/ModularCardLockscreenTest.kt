@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitState
-import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel.FeedTaldeVanItem
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel.BackendItemModel
+import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
@@ -17,13 +19,18 @@ import com.lanvora.headlines.v2.hiltViewModel
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.sideEffectsOf
 import com.lanvora.headlines.v2.withActivityFromDeepLink
+import com.lanvora.headlines.v2.workers.ContentFetchWorker
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -51,6 +58,15 @@ class ModularCardLockscreenTest {
             activity.swipeUp()
             awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
         }
+    }
+
+    @Test
+    fun theContentFetchWorkerStoresTheBackendsGroups() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = EntryPointAccessors.fromApplication(app, ContentFetchWorker.ContentFetchWorkerEntryPoint::class.java).modularRepository()
+        runBlocking { repository.clear() }
+        assertEquals(ListenableWorker.Result.success(), runBlocking { TestListenableWorkerBuilder<ContentFetchWorker>(app).build().doWork() })
+        assertEquals(listOf("g1", "g2"), runBlocking { repository.observeGroups().first().map { it.id } })
     }
 
     companion object {
