@@ -64,6 +64,12 @@ def install(artifact, version, jar_bytes_list):
         f.write(pom('local.deps', artifact, version, []))
 
 
+# AARs whose resources Debian's aapt can't compile (material's macros and API 31 colours,
+# constraintlayout's android: attributes with formats): their classes are on the class path, their
+# resources (and R) are not, so only their resource-free classes (e.g. Snackbar's static calls) can run.
+NO_RES = {'com.google.android.material.material', 'androidx.constraintlayout.constraintlayout'}
+
+
 def sanitize_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">[^<]*</id>', r'<item type="id" name="\1"/>', text)
@@ -128,7 +134,7 @@ def fetch():
                 manifest = z.read('AndroidManifest.xml').decode()
                 package = re.search(r'package="([^"]+)"', manifest).group(1)
                 res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
-                if res:
+                if res and artifact not in NO_RES:
                     packages.append(package)
                     out = os.path.join(res_dir, artifact)
                     res_dirs.append(out)
@@ -164,17 +170,36 @@ def aapt(packages, res_dirs):
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
             '-M', manifest, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
-    for d in res_dirs:
+    for d in dict.fromkeys(res_dirs):
         args += ['-S', d]
     args += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen, '-F', apk,
              '--extra-packages', ':'.join(sorted(set(packages + APP_PACKAGES)))]
     subprocess.run(args, check=True)
+    navigation_graphs(gen)
     props = os.path.join(TARGET, 'generated-test-resources', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
     package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
     with open(os.path.join(props, 'test_config.properties'), 'w') as f:
         f.write(f'android_resource_apk={apk}\nandroid_merged_manifest={manifest}\n'
                 f'android_custom_package={package}\n')
+
+
+def navigation_graphs(gen):
+    """Debian's aapt knows no res/navigation: navigation graphs stay in res/xml, and each R gets
+    the R.navigation class that names them (with their xml ids, which NavInflater reads alike)."""
+    xml = os.path.join(ROOT, 'src', 'main', 'res', 'xml')
+    graphs = [f[:-4] for f in sorted(os.listdir(xml)) if f.endswith('.xml')
+              and '<navigation' in open(os.path.join(xml, f)).read()] if os.path.isdir(xml) else []
+    if not graphs:
+        return
+    navigation = '    public static final class navigation {\n' + ''.join(
+        f'        public static int {g} = xml.{g};\n' for g in graphs) + '    }\n'
+    for root, _, files in os.walk(gen):
+        if 'R.java' in files:
+            path = os.path.join(root, 'R.java')
+            source = open(path).read().rstrip()
+            with open(path, 'w') as f:
+                f.write(source[:-1] + navigation + '}\n')
 
 
 if __name__ == '__main__':

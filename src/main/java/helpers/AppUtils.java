@@ -1,9 +1,16 @@
 package helpers;
 
+import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+
+import com.torreren.minus1.utility.MinusOneApplication;
+
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
- * Small helpers shared by the minus-one classes: time and formatting.
+ * Small helpers shared by the minus-one classes: time, formatting and the screen's density.
  */
 public final class AppUtils {
 
@@ -25,5 +32,63 @@ public final class AppUtils {
             return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
         }
         return String.format(Locale.US, "%d:%02d", minutes, secs);
+    }
+
+    /** A runtime in seconds as "42 min" or "1 hr 5 min"; "" for none. */
+    public static String formatRuntime(int seconds) {
+        if (seconds <= 0) {
+            return "";
+        }
+        int minutes = Math.max(1, seconds / 60);
+        if (minutes < 60) {
+            return String.format(Locale.US, "%d min", minutes);
+        }
+        return String.format(Locale.US, "%d hr %d min", minutes / 60, minutes % 60);
+    }
+
+    /** Time left of a broadcast, in seconds, as "5 min left". */
+    public static String formatSeconds(long seconds) {
+        return String.format(Locale.US, "%d min left", Math.max(0L, (seconds + 59) / 60));
+    }
+
+    /** When a broadcast ends, as the device shows times ("Ends 9:30 PM"). */
+    public static String formatEndTime(long endTimeMs) {
+        return "Ends " + DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(endTimeMs));
+    }
+
+    /** The installed version's name ("" if the package manager does not know the app). */
+    public static String getAppVersionName() {
+        MinusOneApplication application = MinusOneApplication.getInstance();
+        try {
+            String name = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+            return name != null ? name : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The installed version's code (0 if the package manager does not know the app). */
+    public static int getVersionCode() {
+        MinusOneApplication application = MinusOneApplication.getInstance();
+        try {
+            return (int) application.getPackageManager().getPackageInfo(application.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** The screen's density bucket, as image URLs name it: mdpi, hdpi, xhdpi, xxhdpi or xxxhdpi. */
+    public static String getDensity() {
+        int dpi = MinusOneApplication.getInstance().getResources().getDisplayMetrics().densityDpi;
+        if (dpi <= DisplayMetrics.DENSITY_MEDIUM) {
+            return "mdpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_HIGH) {
+            return "hdpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_XHIGH) {
+            return "xhdpi";
+        } else if (dpi <= DisplayMetrics.DENSITY_XXHIGH) {
+            return "xxhdpi";
+        }
+        return "xxxhdpi";
     }
 }

@@ -22,6 +22,10 @@ public final class Logger {
         Timber.w(message, args);
     }
 
+    public static void error(String message, Object... args) {
+        Timber.e(message, args);
+    }
+
     public static void error(Throwable t) {
         Timber.e(t);
     }

@@ -11,6 +11,9 @@ import java.util.Collections;
 import java.util.Map;
 
 public class MobileAds {
+    public static void initialize(Context context) {
+    }
+
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus() {
             @Override

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.navigation.NavDeepLinkBuilder;
 
-import rx.SubscriptionBag;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -30,10 +31,9 @@ import java.util.Map;
 
 import logging.Logger;
 
-import repository.AssetRepository;
-import repository.AppComponent;
-
-import schedulers.ThreadSchedulers;
+import core.AppComponent;
+import u2.AssetRepository;
+import util.ArrayUtils;
 
 /**
  * Builds a notification for each data message; the message can open a video asset through a
@@ -41,7 +41,7 @@ import schedulers.ThreadSchedulers;
  */
 public class MinusOneFirebaseMessagingService extends FirebaseMessagingService {
 
-    protected SubscriptionBag disposables = new SubscriptionBag();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private PendingIntent createHomeIntent() {
         return new NavDeepLinkBuilder(this).setGraph(R.navigation.main_nav_graph).setDestination(R.id.homeFragment).createPendingIntent();
@@ -76,7 +76,7 @@ public class MinusOneFirebaseMessagingService extends FirebaseMessagingService {
         // The bag is handed to getAsset and also receives the returned subscription, and the
         // result is observed on the main thread before the notification is built.
         disposables.add(assetRepository.getAsset(assetId, disposables)
-                .observeOn(ThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(asset -> {
                     notifyVideoAsset(title, body, channelId, asset);
                 }, throwable -> onAssetError(title, body, channelId, throwable)));
@@ -85,7 +85,7 @@ public class MinusOneFirebaseMessagingService extends FirebaseMessagingService {
     private void reportPushEvent(final String title, final String channelId) {
         // The event carries the title and channel ID with a fixed label, and it is reported once
         // per notification shown.
-        AnalyticsService.getInstance().reportEvent(AnalyticsEvent.AppReport, null, new String[]{"tacoma_push_notification", title, channelId});
+        AnalyticsService.getInstance().track(AnalyticsEvent.AppReport, null, ArrayUtils.asList(new String[]{"tacoma_push_notification", title, channelId}));
     }
 
     private void showNotification(final String title, final String body, final String channelId, final PendingIntent pendingIntent) {

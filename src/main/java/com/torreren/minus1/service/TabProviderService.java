@@ -43,13 +43,13 @@ import core.AppComponent;
 import core.AppConfig;
 import core.ChannelIdMapper;
 
-import disposables.SubscriptionBag;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
-import reactive.Timers;
-import schedulers.IoScheduler;
 
-import support.ClickEvent;
-import support.BackgroundRunner;
+import helpers.BackgroundRunner;
+import remoteview.ClickHandler;
 
 /**
  * Feeds this app's content to the host launcher's partner tab. It answers full-feed requests with
@@ -61,15 +61,15 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
   private static final Integer MAX_MODULE_COUNT = 5;
   private PartnerTab partnerTab = new PartnerTab(this);
   private ContentRepository.ContentBundle lastBundle = null;
-  private SubscriptionBag subscriptions = new SubscriptionBag();
+  private CompositeDisposable subscriptions = new CompositeDisposable();
   private Trace feedTrace;
 
   @Nullable @Override public IBinder onBind(Intent intent) {
-    return partnerTab.onBind(intent);
+    return partnerTab.f(intent);
   }
 
   @Override
-  public void onFullContentsRequested(@NonNull final PartnerTab.FullContentsAPI api) {
+  public void d(@NonNull final PartnerTab.FullContentsAPI api) {
     Logger.debug("onFullContentsRequests: Start");
 
     startTrace();
@@ -92,6 +92,14 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     }
   }
 
+  @Override
+  public void a(long timestamp, boolean visible) {
+  }
+
+  @Override
+  public void b(long timestamp, int index, boolean visible) {
+  }
+
   private void handleFullError(final PartnerTab.FullContentsAPI api, Throwable throwable) {
     AppComponent.getInstance().apptentive.backgroundSession(null);
     Logger.error(throwable);
@@ -100,7 +108,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
   }
 
   @Override
-  public void onSingleContentRequested(final int position, @NonNull final Bundle extras,
+  public void c(final int position, @NonNull final Bundle extras,
       @NonNull final Bundle hostAppAssetInfo,
       @NonNull final PartnerTab.SingleContentAPI api) {
     Logger.debug("onSingleContentRequested: %d", position);
@@ -119,7 +127,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     }
     // These request codes only get an empty view; 1500 also asks the host for a refresh.
     RemoteViews remoteView = new RemoteViews(getPackageName(), R.layout.module_empty);
-    api.updateContent(new PartnerTab.Content(remoteView, new Bundle()), false);
+    api.b(new PartnerTab.Content(remoteView, new Bundle()));
     // Only 1500 also triggers a refresh. 1501 and 1502 get the empty view only.
     if (requestCode == 1500) {
       scheduleRefreshRequest();
@@ -139,8 +147,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
             return;
         }
         MinusOneModule module = modules.get(position);
-        ClickEvent event = new ClickEvent();
-        event.extras = hostAppAssetInfo;
+        ClickHandler event = new ClickHandler(hostAppAssetInfo);
         // A module may throw ReloadPartnerTabException to ask for a whole-tab reload. The card is
         // still re-rendered afterwards with the same asset info.
         try {
@@ -153,7 +160,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
         RemoteViews remoteViews = module.generateRemoteView(this, hostAppAssetInfo);
         if (remoteViews != null) {
             Logger.debug("TabProviderService: non-empty remote view");
-            api.updateContent(new PartnerTab.Content(remoteViews, hostAppAssetInfo), false);
+            api.b(new PartnerTab.Content(remoteViews, hostAppAssetInfo));
         } else {
             Logger.debug("TabProviderService: empty remote view");
         }
@@ -172,7 +179,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
       if (AppConfig.getInstance().isConfigLoaded()) {
         subscribeGenreFeed(api);
       } else {
-        if (!MinusOneApplication.getInstance().isNetworkAvailable()) {
+        if (!MinusOneApplication.getInstance().isNetworkConnected()) {
           AppComponent.getInstance().apptentive.backgroundSession(null);
           showErrorCard(api);
           stopTrace();
@@ -331,7 +338,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     contentArray = contentList.toArray(contentArray);
 
     Logger.debug("onFullContentsRequests: Before setContents");
-    api.setContents(contentArray);
+    api.b(contentArray);
     Logger.debug("onFullContentsRequests: After setContents");
     AppComponent.getInstance().apptentive.backgroundSession(null);
     stopTrace();
@@ -420,7 +427,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     contentArray = contentList.toArray(contentArray);
 
     Logger.debug("onFullContentsRequests: Before setContents");
-    api.setContents(contentArray);
+    api.b(contentArray);
     Logger.debug("onFullContentsRequests: After setContents");
     AppComponent.getInstance().apptentive.backgroundSession(null);
     stopTrace();
@@ -430,8 +437,8 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     subscriptions.add(
         ContentRepository.getInstance()
             .loadVideoFeed(subscriptions)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(contentBundle -> this.onVideoFeedLoaded(api, contentBundle),
                 throwable -> this.onVideoFeedError(api, throwable)));
   }
@@ -440,8 +447,8 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     subscriptions.add(
         ContentRepository.getInstance()
             .loadGenreFeed(subscriptions)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(contentBundle -> this.onGenreFeedLoaded(api, contentBundle),
                 throwable -> this.onGenreFeedError(api, throwable)));
   }
@@ -470,7 +477,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     Bundle extras = new Bundle();
     Content content = new Content(remoteViews, extras);
     contentArray[0] = content;
-    api.setContents(contentArray);
+    api.b(contentArray);
   }
 
   private void showErrorCard(PartnerTab.FullContentsAPI api) {
@@ -480,7 +487,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     module.setFeedPosition(0);
     // The no-internet wording is used both when the device is offline and when the config blocks
     // connections. The no-content wording is used otherwise.
-    if (MinusOneApplication.getInstance().isNetworkAvailable() && ! AppConfig.getInstance().isConnectionBlocked()) {
+    if (MinusOneApplication.getInstance().isNetworkConnected() && ! AppConfig.getInstance().isConnectionBlocked()) {
       module.setIcon(R.drawable.ic_error_no_content);
       module.setTitle(getString(R.string.error_no_content_title));
       module.setMessage(getString(R.string.error_no_content_message));
@@ -497,13 +504,13 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     Bundle extras = new Bundle();
     Content content = new Content(remoteViews, extras);
     contentArray[0] = content;
-    api.setContents(contentArray);
+    api.b(contentArray);
   }
 
   private void scheduleRefreshRequest() {
     // A 500 ms delay before asking the host to refresh, so the reply to the current request can go
     // out first.
-    Timers.timer(500, TimeUnit.MILLISECONDS).subscribe(t -> this.sendRefreshBroadcast(t), Logger::error);
+    Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(t -> this.sendRefreshBroadcast(t), Logger::error);
   }
 
   private void startTrace() {
@@ -570,7 +577,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     // channels. For example, provider 42 is looked up as "42", and the asset is marked upsell only
     // if some upsell channel's GUID equals the mapped value.
     String channelId = String.valueOf(asset.getProviderId());
-    String channelGuid = ChannelIdMapper.getInstance().getChannelGuid(channelId);
+    String channelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(channelId);
     // If the upsell preference list contains the channel which hosts this content from the
     // marketing feed then mark the Asset as an Upsell Asset.
     asset.setIsUpsellAsset(bundle.upsellChannels.stream().anyMatch(c -> hasChannelGuid(channelGuid, c)));
@@ -582,7 +589,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
 
   private static void markUpsellAssetFeed(ContentRepository.ContentBundle bundle, Asset asset) {
     String channelId = String.valueOf(asset.getProviderId());
-    String channelGuid = ChannelIdMapper.getInstance().getChannelGuid(channelId);
+    String channelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(channelId);
     // If the upsell preference list contains the channel which hosts this content from the
     // marketing feed then mark the Asset as an Upsell Asset.
     asset.setIsUpsellAsset(bundle.upsellChannels.stream().anyMatch(c -> hasChannelGuidMatch(channelGuid, c)));

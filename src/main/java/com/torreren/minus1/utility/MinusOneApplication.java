@@ -32,7 +32,11 @@ import core.AppConfig;
 import core.AppShutdown;
 import core.ChannelIdMapper;
 
-import util.BackgroundRunner;
+import helpers.BackgroundRunner;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
+import timber.log.Timber;
+import util.ArrayUtils;
 
 /**
  * Process-wide setup: singletons, the global Rx error handler, beacons and the notification
@@ -95,7 +99,7 @@ public class MinusOneApplication extends Application {
     }
 
     public static void handleKillSwitch() {
-        w5.a_2.a("Application kill switch has been turned on.");
+        Timber.d("Application kill switch has been turned on.");
         AppComponent.getInstance().disable();
         AppShutdown.shutdown();
     }
@@ -105,7 +109,7 @@ public class MinusOneApplication extends Application {
      * exists.
      */
     private void onDeviceIdRetrieved(String deviceId) {
-        w5.a_2.a("Retrieved device id, sending beacons");
+        Timber.d("Retrieved device id, sending beacons");
         sendAppStartBeacon();
         maybeSendAppReportBeacon();
     }
@@ -114,7 +118,7 @@ public class MinusOneApplication extends Application {
     private void sendAppReportBeacon() {
         AdvertisingIdClient.Info adInfo = null;
 
-        w5.a_2.a("On AppReport background thread");
+        Timber.d("On AppReport background thread");
 
         try {
             // On any failure, including the user being unavailable to the ad service, nothing is
@@ -122,7 +126,7 @@ public class MinusOneApplication extends Application {
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this);
         }
         catch (Exception e) {
-            w5.a_2.c(e);
+            Timber.e(e);
             return;
         }
 
@@ -130,7 +134,7 @@ public class MinusOneApplication extends Application {
         // interval passes again.
         AppComponent.getInstance().markAppReportSent();
 
-        w5.a_2.a(":Beacon: Sending AppReport beacon");
+        Timber.d(":Beacon: Sending AppReport beacon");
 
         String channelId = "channelId=0";
         String xumoppid = "xumoppid=" + adInfo.getId();
@@ -142,7 +146,7 @@ public class MinusOneApplication extends Application {
         AnalyticsService.getInstance().track(
                 AnalyticsEvent.AppReport,
                 null,
-                extraData);
+                ArrayUtils.asList(extraData));
     }
 
     private void maybeSendAppReportBeacon() {
@@ -150,7 +154,7 @@ public class MinusOneApplication extends Application {
         // 86400 seconds is 24 hours, so at most one AppReport a day, and only if more than a full
         // day has passed.
         if (secondsSinceLastSent > 86400) {
-            w5.a_2.a("Need to send AppReportBeacon");
+            Timber.d("Need to send AppReportBeacon");
             BackgroundRunner.run(()-> {
                 sendAppReportBeacon();
             });
@@ -158,7 +162,7 @@ public class MinusOneApplication extends Application {
     }
 
     private void sendAppStartBeacon() {
-        w5.a_2.a(":Beacon: Sending AppStart impression beacon");
+        Timber.d(":Beacon: Sending AppStart impression beacon");
         AnalyticsService.getInstance().track(
                 AnalyticsEvent.AppStart,
                 null,
@@ -189,7 +193,7 @@ public class MinusOneApplication extends Application {
 
     public void handleUndeliverableException(Throwable e) {
         // unwrap undeliverable exceptions and act on the underlying exception
-        if (e instanceof d3.f_2) {
+        if (e instanceof UndeliverableException) {
             // Undeliverable wrappers carry the real error as the cause; unwrapping lets the checks
             // below see it.
             e = e.getCause();
@@ -212,14 +216,14 @@ public class MinusOneApplication extends Application {
                     Thread.currentThread(), e);
         }
         else {
-            w5.a_2.g(e, "Undeliverable exception received, not sure what to do");
+            Timber.w(e, "Undeliverable exception received, not sure what to do");
         }
     }
 
     public boolean isSupportedCarrierUser()
     {
         String carrier = getCarrierName();
-        w5.a_2.a(carrier);
+        Timber.d(carrier);
         if (MinusOneApplication.isAppEnabled()) {
             // Exact, case-sensitive match on the operator name; an empty or null name never
             // matches.
@@ -256,7 +260,7 @@ public class MinusOneApplication extends Application {
         instance = this;
 
         if (!isReleaseBuild()) {
-            w5.a_2.e(new w5.a_2.b_2());
+            Timber.plant(new Timber.DebugTree());
         }
 
         AppComponent.launchDate = new Date();
@@ -264,14 +268,14 @@ public class MinusOneApplication extends Application {
 
         // Must be installed before any Rx work starts, or undeliverable errors reach the default
         // handler, which crashes the app.
-        s3.a_2.v(this::handleUndeliverableException);
+        RxJavaPlugins.setErrorHandler(this::handleUndeliverableException);
 
         // ensure we get the singletons created
         AppConfig.getInstance();
         ChannelIdMapper.getInstance();
 
         // send the start beacons once the device id is known
-        AppComponent.getInstance().fetchDeviceId().A(this::onDeviceIdRetrieved, w5.a_2::c);
+        AppComponent.getInstance().fetchDeviceId().subscribe(this::onDeviceIdRetrieved, Timber::e);
 
         clearStalePromotedContent();
 
@@ -308,7 +312,7 @@ public class MinusOneApplication extends Application {
                 "groupSession=" + ElixirExperiment.getSession() };
 
         AnalyticsService.getInstance().track(
-                AnalyticsEvent.AppReport, null, extraData);
+                AnalyticsEvent.AppReport, null, ArrayUtils.asList(extraData));
     }
 
     public void sendNavigationExperimentBeacon() {
@@ -324,7 +328,7 @@ public class MinusOneApplication extends Application {
         };
 
         AnalyticsService.getInstance().track(
-                AnalyticsEvent.AppReport, null, extraData
+                AnalyticsEvent.AppReport, null, ArrayUtils.asList(extraData)
         );
     }
 }

@@ -59,11 +59,11 @@ public class ElixirExperiment
      */
     public static Bucket getBucket()
     {
-        if (AppComponent.get().isBucketForced()) {
+        if (AppComponent.getInstance().isBucketForced()) {
             return Bucket.B;
         }
 
-        Bucket bucket = AppConfig.get().getBucket();
+        Bucket bucket = AppConfig.getInstance().getBucket();
 
         // A configured "A" bucket is returned regardless of the current window
         if (bucket == Bucket.A) {
@@ -82,7 +82,7 @@ public class ElixirExperiment
 
     public static String getSession()
     {
-        return AppConfig.get().getSession();
+        return AppConfig.getInstance().getSession();
     }
 
     /**
@@ -90,12 +90,12 @@ public class ElixirExperiment
      */
     public static boolean inCurrentWindow()
     {
-        String windowString = AppConfig.get().getWindowString();
+        String windowString = AppConfig.getInstance().getWindowString();
 
         // The cache starts as "" with no windows, so an empty config string never reloads.
         if (!sCurrentWindowString.equals(windowString)) {
             sCurrentWindowString = windowString;
-            sCurrentWindows = AppConfig.get().getWindows();
+            sCurrentWindows = AppConfig.getInstance().getWindows();
         }
 
         // With no windows this returns false, which sends getBucket to A.

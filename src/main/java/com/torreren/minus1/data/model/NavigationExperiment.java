@@ -29,12 +29,12 @@ public class NavigationExperiment
 
     public static Bucket getBucket()
     {
-        return AppConfig.get().getNavigationBucket();
+        return AppConfig.getInstance().getNavigationBucket();
     }
 
     public static String getSession()
     {
-        String session = AppConfig.get().getNavigationSession();
+        String session = AppConfig.getInstance().getNavigationSession();
         // Empty sessions become null, so callers need only a null check.
         return TextUtils.isEmpty(session) ? null : session;
     }

@@ -27,7 +27,7 @@ public class FallbackAdViewModel extends BaseViewModel {
 
     public void loadAd(@NonNull AdSize adSize) {
         // Read on every load, so a change to ad info visibility applies on the next load.
-        showAdInfo.set(AppComponent.getComponent().isAdInfoVisible());
+        showAdInfo.set(AppComponent.getInstance().isAdInfoVisible());
 
         // The AdUnit is only reassigned when a branch matches; otherwise the unit from an earlier
         // call stays in place.

@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.article;
 
-import android.databinding.k;
+import androidx.databinding.ObservableField;
 
 import com.torreren.minus1.ui.base.BaseViewModel;
 
@@ -8,6 +8,6 @@ import com.torreren.minus1.ui.base.BaseViewModel;
  * Holds the article content as an observable value for data binding.
  */
 public class ArticleContentViewModel extends BaseViewModel {
-    public k<String> content = new k<>();
+    public ObservableField<String> content = new ObservableField<>();
 
 }

@@ -8,11 +8,11 @@ import com.torreren.minus1.ui.forcedupgrade.ForcedUpgradeActivity;
 import com.torreren.minus1.ui.killed.KilledAppActivity;
 import com.torreren.minus1.utility.MinusOneApplication;
 
-import appcore.AppComponent;
-import appcore.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 import appcore.UpgradeHelper;
 
-import viewkit.AppUtils;
+import helpers.AppUtils;
 
 /**
  * Base for all activities: runs kill-switch and forced-upgrade checks and reports sessions to
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        if (!AppConfig.getInstance().isKillSwitchEnabled()) {
+        if (!AppConfig.getInstance().isAppKilled()) {
             return;
         }
 
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         isVisible = false;
-        AppComponent.getComponent().analytics.backgroundSession(getActivityId());
+        AppComponent.getInstance().apptentive.backgroundSession(getActivityId());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         checkForceUpgrade();
 
         boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        AppComponent.getComponent().analytics.orientationLandscape = landscape;
-        AppComponent.getComponent().analytics.foregroundSession(getActivityId());
+        AppComponent.getInstance().apptentive.orientationLandscape = landscape;
+        AppComponent.getInstance().apptentive.foregroundSession(getActivityId());
     }
 }

@@ -152,7 +152,7 @@ public class BaseFragment extends Fragment {
         AnalyticsService.getInstance().trackEvent(AnalyticsEvent.PageView, null, null);
 
         // In-app beacon debugging
-        if (AppComponent.getComponent().isBeaconDebugEnabled() && getView() != null) {
+        if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {
             BeaconLogger analyticsLogger = BeaconLogger.getInstance();
             String beacons = analyticsLogger.getCurrentPageView();
             Snackbar.make(getView(), String.format("Beacon | Page View: %s", beacons),

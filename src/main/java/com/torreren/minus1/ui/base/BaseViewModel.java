@@ -4,13 +4,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
-import rxutil.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base view model whose subscriptions in mDisposables end when it is cleared.
  */
 public class BaseViewModel extends ViewModel {
-    protected SubscriptionBag mDisposables = new SubscriptionBag();
+    protected CompositeDisposable mDisposables = new CompositeDisposable();
 
     public ObservableBoolean showDebugInfo = new ObservableBoolean();
     public ObservableField<String> positionDebugInfo = new ObservableField<>();

@@ -14,11 +14,11 @@ public class BaseWebViewFragmentDirections {
 
     @NonNull
     public static NavDirections actionToOnNowFragment() {
-        return NavGraphDirections.toOnNow();
+        return NavGraphDirections.actionToOnNowFragment();
     }
 
     @NonNull
-    public static NavGraphDirections.VideoContentAction actionToVideoContentFragment(@Nullable String topic) {
-        return NavGraphDirections.toVideoContent(topic);
+    public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(@Nullable String topic) {
+        return NavGraphDirections.actionToVideoContentFragment(topic);
     }
 }

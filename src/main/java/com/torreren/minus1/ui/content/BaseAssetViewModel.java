@@ -20,11 +20,11 @@ import com.torreren.minus1.utility.AnalyticsEvent;
 import com.torreren.minus1.utility.FeatureFlags;
 import com.torreren.minus1.utility.MinusOneApplication;
 
-import arrays.ArrayUtils;
+import util.ArrayUtils;
 
-import appconfig.AppComponent;
+import core.AppComponent;
 
-import formatting.AppUtils;
+import helpers.AppUtils;
 
 /**
  * View model for a single asset tile, whose observable fields drive data binding and which reports
@@ -64,7 +64,7 @@ public class BaseAssetViewModel extends BaseViewModel {
     public void loadData(Asset asset, MinusOneAnalyticsPosition analyticsPosition) {
         mAsset = asset;
         mAnalyticsPosition = analyticsPosition;
-        showDebugInfo.set(AppComponent.getDebugSettings().isDebugInfoEnabled());
+        showDebugInfo.set(AppComponent.getInstance().isDebugInfoEnabled());
 
         if (mAnalyticsPosition != null)
             positionDebugInfo.set(mAnalyticsPosition.getPositionValue());
@@ -98,8 +98,8 @@ public class BaseAssetViewModel extends BaseViewModel {
         // before the delegate handles the click.
         if (FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.ANALYTICS_CLICK_IMPRESSION) && mAnalyticsPosition != null) {
             String clickBeacon = mAsset.getClickImpressionString(mAnalyticsPosition, null);
-            AnalyticsService.getInstance().trackEvent(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickBeacon}));
-            if (AppComponent.getDebugSettings().isBeaconDebugEnabled()) {
+            AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickBeacon}));
+            if (AppComponent.getInstance().isBeaconDebugEnabled()) {
                 // Looks up the navigation host from the clicked view's root, so the debug snackbar
                 // appears only when that host is in the same window.
                 View homeView = v.getRootView().findViewById(R.id.nav_host_fragment);

@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.content;
 
-import bindings.ItemBindingBuilder;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -22,7 +22,7 @@ public class TrendingHorizontalViewModel extends BaseViewModel {
      * Maps each GridHomeAssetViewModel to the portrait layout, using 6 as the binding variable id
      * for that layout.
      */
-    public final ItemBindingBuilder<Object> contentItemBinding = new ItemBindingBuilder<>()
+    public final OnItemBindClass<Object> contentItemBinding = new OnItemBindClass<>()
             .map(GridHomeAssetViewModel.class, 6, R.layout.grid_home_asset_portrait);
 
     /**

@@ -18,11 +18,11 @@ import com.torreren.minus1.utility.AnalyticsEvent;
 import com.torreren.minus1.utility.FeatureFlags;
 import com.torreren.minus1.utility.MinusOneApplication;
 
-import arrays.ArrayUtils;
+import util.ArrayUtils;
 
-import appconfig.AppComponent;
+import core.AppComponent;
 
-import formatting.AppUtils;
+import helpers.AppUtils;
 
 /**
  * View model for a trending card that renders either a video or an article, with the image and
@@ -55,7 +55,7 @@ public class TrendingViewModel extends BaseViewModel {
         mAsset = asset;
         mAnalyticsPosition = analyticsPosition;
         mCategoryId = categoryId;
-        showDebugInfo.set(AppComponent.getDebugSettings().isDebugInfoEnabled());
+        showDebugInfo.set(AppComponent.getInstance().isDebugInfoEnabled());
 
         if (mAnalyticsPosition != null)
             positionDebugInfo.set(mAnalyticsPosition.getPositionValue());
@@ -101,8 +101,8 @@ public class TrendingViewModel extends BaseViewModel {
         if (FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.ANALYTICS_CLICK_IMPRESSION) && mAnalyticsPosition != null) {
             // The click impression includes the category id given to loadData, which may be null.
             String clickBeacon = mAsset.getClickImpressionString(mAnalyticsPosition, mCategoryId);
-            AnalyticsService.getInstance().trackEvent(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickBeacon}));
-            if (AppComponent.getDebugSettings().isBeaconDebugEnabled()) {
+            AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickBeacon}));
+            if (AppComponent.getInstance().isBeaconDebugEnabled()) {
                 View homeView = v.getRootView().findViewById(R.id.nav_host_fragment);
                 if (homeView != null)
                     Snackbar.make(homeView, String.format("Beacon| Click Beacon: %s", clickBeacon), Snackbar.LENGTH_LONG).show();

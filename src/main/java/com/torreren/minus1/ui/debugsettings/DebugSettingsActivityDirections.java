@@ -2,7 +2,7 @@ package com.torreren.minus1.ui.debugsettings;
 
 import androidx.navigation.NavDirections;
 
-import navigation.MainNavDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Static helpers that forward to the shared MainNavDirections actions; the private constructor
@@ -13,10 +13,10 @@ public class DebugSettingsActivityDirections {
     }
 
     public static NavDirections actionToOnNowFragment() {
-        return MainNavDirections.actionToOnNowFragment();
+        return NavGraphDirections.actionToOnNowFragment();
     }
 
-    public static MainNavDirections.ActionToVideoContentFragment actionToVideoContentFragment(String assetType) {
-        return MainNavDirections.actionToVideoContentFragment(assetType);
+    public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(String assetType) {
+        return NavGraphDirections.actionToVideoContentFragment(assetType);
     }
 }

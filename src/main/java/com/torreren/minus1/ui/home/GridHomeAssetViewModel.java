@@ -21,12 +21,12 @@ import com.torreren.minus1.utility.AnalyticsEvent;
 import com.torreren.minus1.utility.FeatureFlags;
 import com.torreren.minus1.utility.MinusOneApplication;
 
-import collections.ArrayUtils;
+import util.ArrayUtils;
 
-import support.AppComponent;
+import core.AppComponent;
 
-import utils.Navigator;
-import utils.AppUtils;
+import v2.Navigator;
+import helpers.AppUtils;
 
 /**
  * Bindable state for one asset tile on the home grid; every field is set in loadAsset.
@@ -74,7 +74,7 @@ public class GridHomeAssetViewModel extends BaseViewModel {
             this.imageUrl.set(asset.getImageUrl());
         }
 
-        showDebugInfo.set(AppComponent.getDebugSettings().isShowDebugInfo());
+        showDebugInfo.set(AppComponent.getInstance().isDebugInfoEnabled());
         positionDebugInfo.set(this.analyticsPosition.getPositionValue());
 
         this.runtime.set(AppUtils.formatRuntime(asset.getRuntime()));
@@ -140,10 +140,10 @@ public class GridHomeAssetViewModel extends BaseViewModel {
 
         if (analyticsPosition != null) {
             String clickImpressionString = asset.getClickImpressionString(analyticsPosition, mCategoryId);
-            AnalyticsService.getInstance().trackEvent(AnalyticsEvent.ItemClicked, null, ArrayUtils.toList(new String[]{clickImpressionString}));
+            AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickImpressionString}));
 
             // Debug aid: show the sent click beacon on screen
-            if (AppComponent.getDebugSettings().isShowBeaconSnackbar()) {
+            if (AppComponent.getInstance().isBeaconDebugEnabled()) {
                 View rootView = view.getRootView().findViewById(R.id.nav_host_fragment);
                 if (rootView != null) {
                     Snackbar.make(rootView,

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
             mHomeViewModel.clearFeedState();
         }
 
-        if (AppConfig.get().isLocalFeed()) {
+        if (AppConfig.getInstance().isLocalFeed()) {
             mHomeViewModel.load(getActivity(), mBinding.recyclerView);
         } else {
             // Without a connection, show the error unless content was already loaded
@@ -89,13 +89,13 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
                 return;
             }
 
-            if (!AppConfig.get().isSessionValid()) {
-                AppConfig.get().refreshSession();
+            if (!AppConfig.getInstance().isSessionValid()) {
+                AppConfig.getInstance().refreshSession();
             }
 
             // Once content has loaded, a failed feed fetch is ignored so the visible content stays
             // up instead of an error dialog.
-            mDisposables.add(AppConfig.get().getFeedObservable().subscribe(isSuccess -> mHomeViewModel.load(getActivity(), mBinding.recyclerView), throwable -> {
+            mDisposables.add(AppConfig.getInstance().getFeedObservable().subscribe(isSuccess -> mHomeViewModel.load(getActivity(), mBinding.recyclerView), throwable -> {
                 if (!mLoaded) {
                     onContentLoadError();
                 }
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
             return;
         }
 
-        String url = AppConfig.get().getLogoUrl();
+        String url = AppConfig.getInstance().getLogoUrl();
         if (url == null) {
             return;
         }
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
         errorDialog.setNegativeText(getString(R.string.global_cancel));
 
         // An empty feed is shown with the no-internet dialog, not the no-content one.
-        if (!MinusOneApplication.getInstance().isNetworkConnected() || AppConfig.get().isFeedEmpty()) {
+        if (!MinusOneApplication.getInstance().isNetworkConnected() || AppConfig.getInstance().isFeedEmpty()) {
             errorDialog.setIconResId(R.drawable.ic_error_internet_not_available);
             errorDialog.setTitle(getString(R.string.error_no_internet_title));
             errorDialog.setMessage(getString(R.string.error_no_internet_message));

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections;
 
 import com.torreren.minus1.R;
 
-import p2.MainNavDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Navigation actions available from the home screen; only static factories, never instantiated.
@@ -21,11 +21,11 @@ public class HomeFragmentDirections {
   /**
    * Uses the shared main-graph action, passing the attribution id through unchanged.
    */
-  public static MainNavDirections.VideoContentAction actionToVideoContentFragment(String attributionId) {
-    return MainNavDirections.toVideoContent(attributionId);
+  public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(String attributionId) {
+    return NavGraphDirections.actionToVideoContentFragment(attributionId);
   }
 
   public static NavDirections actionToOnNowFragment() {
-    return MainNavDirections.toOnNow();
+    return NavGraphDirections.actionToOnNowFragment();
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import com.torreren.minus1.R;
 import com.torreren.minus1.ui.base.BaseViewModel;
 
-import helpers.Navigator;
+import v2.Navigator;
 
 /**
  * Row that opens the on-now screen for the genre it was built with.

@@ -35,7 +35,7 @@ public class KidsModeFragment extends BaseFragment {
     mBinding.setViewModel(mKidsModeViewModel);
 
     // An empty or null configured title falls back to the built-in string resource.
-    String title = AppConfig.get().getKidsModeToggleTitle();
+    String title = AppConfig.getInstance().getKidsModeToggleTitle();
     if (TextUtils.isEmpty(title)){
       title = getString(R.string.settings_kids_mode);
     }

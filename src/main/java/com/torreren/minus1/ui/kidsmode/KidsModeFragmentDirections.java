@@ -2,7 +2,7 @@ package com.torreren.minus1.ui.kidsmode;
 
 import androidx.navigation.NavDirections;
 
-import directions.KidsModeNavDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Static factory holder for this screen's navigation actions; it is never instantiated.
@@ -12,13 +12,13 @@ public class KidsModeFragmentDirections {
   }
 
   public static NavDirections actionToOnNowFragment() {
-    return KidsModeNavDirections.actionToOnNow();
+    return NavGraphDirections.actionToOnNowFragment();
   }
 
   /**
    * The videoId is passed through unchanged as the destination's argument.
    */
-  public static KidsModeNavDirections.ActionToVideoContentFragment actionToVideoContentFragment(String videoId) {
-    return KidsModeNavDirections.actionToVideoContent(videoId);
+  public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(String videoId) {
+    return NavGraphDirections.actionToVideoContentFragment(videoId);
   }
 }

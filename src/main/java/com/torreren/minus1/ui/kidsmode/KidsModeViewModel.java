@@ -8,8 +8,8 @@ import androidx.databinding.ObservableField;
 
 import com.torreren.minus1.ui.base.BaseViewModel;
 
-import app.AppComponent;
-import app.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 
 /**
  * Kids Mode Settings View Model
@@ -24,9 +24,9 @@ public class KidsModeViewModel extends BaseViewModel {
    * is created.
    */
   public KidsModeViewModel() {
-    kidsModeEnabled.set(AppComponent.get().isKidsModeEnabled());
-    kidsModeToggleTitle.set(AppConfig.get().getKidsModeToggleTitle());
-    kidsModeToggleDescription.set(AppConfig.get().getKidsModeToggleDescription());
+    kidsModeEnabled.set(AppComponent.getInstance().isKidsMode());
+    kidsModeToggleTitle.set(AppConfig.getInstance().getKidsModeToggleTitle());
+    kidsModeToggleDescription.set(AppConfig.getInstance().getKidsModeToggleDescription());
   }
 
   public void onKidsModeSwitch(View view) {
@@ -38,6 +38,6 @@ public class KidsModeViewModel extends BaseViewModel {
 
     // Persisting the flag changes the stored preference that MainActivity listens to for hiding
     // the On Now tab.
-    AppComponent.get().setKidsModeEnabled(switchView.isChecked());
+    AppComponent.getInstance().setKidsModeEnabled(switchView.isChecked());
   }
 }

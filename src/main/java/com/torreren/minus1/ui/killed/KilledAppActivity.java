@@ -7,9 +7,9 @@ import androidx.fragment.app.DialogFragment;
 import com.torreren.minus1.R;
 import com.torreren.minus1.ui.base.BaseActivity;
 
-import app.AppConfig;
+import core.AppConfig;
 
-import dialog.ErrorDialogFragment;
+import dialogs.ErrorDialogFragment;
 
 /**
  * Shown when the app is disabled; every way out of the dialog ends the process.
@@ -24,14 +24,14 @@ public class KilledAppActivity extends BaseActivity implements ErrorDialogFragme
     // The dialog cannot be dismissed by tapping outside, so the close button or back press is the
     // only exit.
     dialog.setCancelable(false);
-    dialog.setNegativeButtonEnabled(false);
+    dialog.setNegativeButtonVisible(false);
     dialog.setPositiveText(getString(R.string.global_close));
     dialog.setTitle(String.format(getString(R.string.app_killed_title), getString(R.string.app_name)));
     dialog.setMessage(getString(R.string.app_killed_message));
     dialog.setIconRes(R.drawable.ic_app_killed);
     // A non-empty configured message replaces the default one; this call assumes the config never
     // returns null.
-    String msg = AppConfig.get().getKilledAppMessage();
+    String msg = AppConfig.getInstance().getAppKilledMessage();
     if (!msg.isEmpty()) {
       dialog.setMessage(msg);
     }

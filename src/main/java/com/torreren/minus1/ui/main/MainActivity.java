@@ -387,14 +387,14 @@ public class MainActivity extends BaseActivity implements SensorEventListener{
 
   private void subscribeToKidsModeChange() {
     // adding preference change listener to listen to events whenever kids mode is switched
-    AppComponent.get().getPreferences().registerOnSharedPreferenceChangeListener(sharedPreferenceListener);
+    AppComponent.getInstance().getPreferences().registerOnSharedPreferenceChangeListener(sharedPreferenceListener);
     // The nav bar is refreshed on resume because preference changes made while paused were not
     // heard.
     updateNavBarForKidsMode();
   }
 
   private void unsubscribeToKidsModeChange() {
-    AppComponent.get().getPreferences().unregisterOnSharedPreferenceChangeListener(sharedPreferenceListener);
+    AppComponent.getInstance().getPreferences().unregisterOnSharedPreferenceChangeListener(sharedPreferenceListener);
   }
 
   private SharedPreferences.OnSharedPreferenceChangeListener sharedPreferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener{
 
   // hide the on now menu item if in kids mode
   private void updateNavBarForKidsMode() {
-    boolean isKidsMode = AppComponent.get().isKidsModeEnabled();
+    boolean isKidsMode = AppComponent.getInstance().isKidsModeEnabled();
     mBinding.bottomNav.getMenu().findItem(R.id.onNowFragment).setVisible(!isKidsMode);
   }
 }

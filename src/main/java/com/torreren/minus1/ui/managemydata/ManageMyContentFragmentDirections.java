@@ -2,7 +2,7 @@ package com.torreren.minus1.ui.managemydata;
 
 import androidx.navigation.NavDirections;
 
-import navigation.NavGraphDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Static factory holder for navigation actions from this screen; each method hands off to the

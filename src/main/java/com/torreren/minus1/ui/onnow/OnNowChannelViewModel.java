@@ -11,7 +11,7 @@ import com.torreren.minus1.ui.remote.MinusOneAnalyticsPosition;
 
 import core.AppComponent;
 
-import util.AppUtils;
+import helpers.AppUtils;
 
 /**
  * Binding model for one channel tile on the On Now screen: number, image, current title and time
@@ -40,7 +40,7 @@ public class OnNowChannelViewModel extends BaseViewModel {
         channelNumber.set(channel.number.toString());
         imageUrl.set(Channel.getImageUrl(channel.channelGuid.value, Channel.IMAGE_DEFAULT_WIDTH, Channel.IMAGE_DEFAULT_HEIGHT));
 
-        showDebugInfo.set(AppComponent.getUserPreferences().isDebugInfoEnabled());
+        showDebugInfo.set(AppComponent.getInstance().isDebugInfoEnabled());
         // Position may be null, and then the debug position text stays unset.
         if (null != position) {
             positionDebugInfo.set(mAnalyticsPosition.getPositionValue());

@@ -213,7 +213,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsService.getInstance().logEvent(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickPayload}));
 
-      if (AppComponent.getComponent().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (OnNow) | Click Beacon: %s", clickPayload);
          Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
       }
@@ -227,7 +227,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsService.getInstance().logEvent(builder);
 
-      if (AppComponent.getComponent().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Menu Filter %s", menuName);
          Snackbar.make(getView(), message,Snackbar.LENGTH_LONG).show();
       }
@@ -238,7 +238,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsService.getInstance().logEvent(builder);
 
-      if (AppComponent.getComponent().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Channel Group %s", groupName);
          Snackbar.make(getView(), message,Snackbar.LENGTH_LONG).show();
       }
@@ -256,7 +256,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          Apptentive.engage(getActivity(), "genre_click", extras);
       }
 
-      if (AppComponent.getComponent().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Tab %s", genre);
          Snackbar.make(getView(), message,Snackbar.LENGTH_LONG).show();
       }
@@ -294,10 +294,10 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          // The visible item offers the other sort, so choosing "by channel" while sorted by number
          // switches to genre order, and the reverse; see showCurrentFilter.
          if (item.getItemId() == R.id.menu_by_channel) {
-            AppComponent.getComponent().setSortType(OnNowSortType.BY_GENRE);
+            AppComponent.getInstance().setSortType(OnNowSortType.BY_GENRE);
             retVal = true;
          } else  if (item.getItemId() == R.id.menu_by_genre) {
-            AppComponent.getComponent().setSortType(OnNowSortType.BY_CHANNEL_NUMBER);
+            AppComponent.getInstance().setSortType(OnNowSortType.BY_CHANNEL_NUMBER);
             retVal = true;
          }
 
@@ -321,7 +321,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          return;
       }
 
-      if (AppComponent.getComponent().getSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
+      if (AppComponent.getInstance().getSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
          menu.findItem(R.id.menu_by_channel).setVisible(true);
          menu.findItem(R.id.menu_by_genre).setVisible(false);
       } else {
@@ -418,7 +418,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
          mOnNowViewModel.setIsPortraitMode(false);
 
-         AppComponent.getComponent().appState.orientationLandscape = true;
+         AppComponent.getInstance().appState.orientationLandscape = true;
       } else {
          decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
@@ -430,7 +430,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
          mOnNowViewModel.setIsPortraitMode(true);
 
-         AppComponent.getComponent().appState.orientationLandscape = false;
+         AppComponent.getInstance().appState.orientationLandscape = false;
       }
    }
 
@@ -446,7 +446,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          String channelId = bundle.getString("channelId");
 
          if (!TextUtils.isEmpty(channelId)) {
-            AppComponent.getComponent().setChannelId(channelId);
+            AppComponent.getInstance().setChannelId(channelId);
          }
 
          // 0 means no genre was requested.
@@ -456,7 +456,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
             mOnNowViewModel.setScrollToGenreId(genreId);
 
             // If a genre id is specified, sort by genre so that genre can be scrolled to
-            AppComponent.getComponent().setSortType(OnNowSortType.BY_GENRE);
+            AppComponent.getInstance().setSortType(OnNowSortType.BY_GENRE);
          }
       }
 
@@ -518,7 +518,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
    @Override
    public void onLiveVideoAutomaticallyLoaded(int positionToScrollTo) {
       // Scroll so that current video is visible
-      if (AppComponent.getComponent().getSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
+      if (AppComponent.getInstance().getSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
          mNumberLayoutManager.scrollToPositionWithOffset(positionToScrollTo, 0);
       } else {
          mGenreLayoutManager.scrollToPositionWithOffset(positionToScrollTo, 0);

@@ -18,7 +18,7 @@ public class OnNowFragmentDirections {
       return NavGraphDirections.actionToOnNowFragment();
    }
 
-   public static NavGraphDirections.VideoContentAction actionToVideoContentFragment(String channelId) {
+   public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(String channelId) {
       return NavGraphDirections.actionToVideoContentFragment(channelId);
    }
 }

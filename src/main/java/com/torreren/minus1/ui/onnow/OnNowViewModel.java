@@ -1,6 +1,5 @@
 package com.torreren.minus1.ui.onnow;
 
-import binding.ItemBindingBuilder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -35,13 +34,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import data.AppComponent;
-import data.AssetRepository;
-import data.CategoryRepository;
+import core.AppComponent;
+import core.CategoryRepository;
 import data.ScheduleService;
-import scheduler.IoScheduler;
 import common.AnalyticsEventBuilder;
-import common.BackgroundRunner;
+import helpers.BackgroundRunner;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
+import u2.AssetRepository;
 import logging.Logger;
 
 /**
@@ -52,11 +52,11 @@ import logging.Logger;
 public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollViewModelDelegate, OnNowChannelViewModelDelegate {
     public ObservableList<Object> onNowGenreItemList = new ObservableArrayList<>();
     public ObservableList<Object> onNowNumberItemList = new ObservableArrayList<>();
-    public ItemBindingBuilder<Object> onNowItemBinding = new ItemBindingBuilder<Object>()
+    public OnItemBindClass<Object> onNowItemBinding = new OnItemBindClass<Object>()
             .map(OnNowHeaderViewModel.class, 10, R.layout.row_on_now_header)
             .map(OnNowChannelViewModel.class, 4, R.layout.grid_on_now_channel);
 
-    public ItemBindingBuilder<Object> onNowNumberFastScrollBinding = new ItemBindingBuilder<Object>()
+    public OnItemBindClass<Object> onNowNumberFastScrollBinding = new OnItemBindClass<Object>()
             .map(OnNowFastScrollViewModel.class, 16, R.layout.row_on_now_fast_scroll)
             .map(Integer.class, 0, R.layout.row_on_now_fast_scroll_divider);
 
@@ -253,7 +253,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
      * mCurrentSortType starts as null.
      */
     private void loadChannelList(TabLayout tabLayout) {
-        OnNowSortType sortType = AppComponent.instance().getOnNowSortType();
+        OnNowSortType sortType = AppComponent.getInstance().getOnNowSortType();
         if (mCurrentSortType != null && mCurrentSortType == sortType) {
             return;
         }
@@ -370,7 +370,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
                     continue;
                 }
 
-                CategoryGenreMappingCategory category = CategoryRepository.instance().getCategory(genreId);
+                CategoryGenreMappingCategory category = CategoryRepository.getInstance().getCategory(genreId);
                 if (category == null) {
                     continue;
                 }
@@ -419,7 +419,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
 
         AnalyticsEventBuilder builder = new AnalyticsEventBuilder(AnalyticsEvent.LiveChannelsViewed)
                 .withChannelIds(channelIds.toArray(new String[0]));
-        AnalyticsService.instance().track(builder);
+        AnalyticsService.getInstance().track(builder);
     }
 
     private void scrollToCurrentlyPlaying() {
@@ -430,7 +430,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
         // Falls back to the top when the sort type matches neither case or the genre is not found.
         // A channel id that is not found gives null, and then no scroll happens.
         Integer indexToScrollTo = 0;
-        String channelId = AppComponent.instance().getSelectedChannelId();
+        String channelId = AppComponent.getInstance().getSelectedChannelId();
         OnNowSortType sortType = mCurrentSortType;
 
         if (sortType == OnNowSortType.BY_GENRE) {
@@ -487,13 +487,13 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
             return;
         }
 
-        AppComponent component = AppComponent.instance();
+        AppComponent component = AppComponent.getInstance();
         String startDate = component.getStartDate();
         String endDate = component.getEndDate();
         mDisposables.add(
-                AssetRepository.instance().getChannelList(startDate, endDate)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.io())
+                AssetRepository.getInstance().getChannelList(startDate, endDate)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe((channelList -> {
                             // Filter out the channels that are not live
                             for (int i = channelList.channels.size() - 1; i >= 0; i--) {
@@ -530,7 +530,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
      * With no saved channel selection, this falls back to the first live channel in server order.
      */
     public void loadLastPlayedChannelVideo() {
-        String channelId = AppComponent.instance().getSelectedChannelId();
+        String channelId = AppComponent.getInstance().getSelectedChannelId();
         if (TextUtils.isEmpty(channelId)) {
             // We don't need to load if there isn't a channel
             if (mChannelListGenre == null || mChannelListGenre.size() == 0) {
@@ -639,7 +639,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
             }
         }
 
-        AppComponent component = AppComponent.instance();
+        AppComponent component = AppComponent.getInstance();
         component.setSelectedChannelId(channel.channelGuid.value);
 
         loadLastPlayedChannelVideo();
@@ -648,7 +648,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
 
         String categoryId = null;
         if (genreId != null) {
-            CategoryGenreMappingCategory category = CategoryRepository.instance().getCategory(genreId);
+            CategoryGenreMappingCategory category = CategoryRepository.getInstance().getCategory(genreId);
             if (category != null) {
                 categoryId = String.valueOf(category.categoryId);
             }
@@ -656,13 +656,13 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
 
         AnalyticsEventBuilder builder = new AnalyticsEventBuilder(AnalyticsEvent.LiveChannelClicked)
                 .withChannel(channel.channelGuid.value, categoryId);
-        AnalyticsService.instance().track(builder);
+        AnalyticsService.getInstance().track(builder);
 
         HashMap<String, Object> customData = new HashMap<>();
         customData.put("channel_id", channel.channelGuid.value);
         Apptentive.engage(view.getContext(), "channel_click", customData);
 
-        if (component.isBeaconEnabled()) {
+        if (component.isBeaconDebugEnabled()) {
             View container = view.getRootView().findViewById(R.id.nav_host_fragment);
             if (container != null) {
                 String message = String.format("Beacon (Home) | Click Beacon: Channel %s (Category = %s)", channel.channelGuid.value, categoryId);
@@ -718,8 +718,8 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
     void startScheduleService() {
         mDisposables.add(
             mOnNowScheduleService.getScheduledAssets()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .delay(1L, TimeUnit.SECONDS)
                     .subscribe(assets -> {
                         mLiveVideos = assets;

@@ -106,8 +106,8 @@ public class CuratedPlacementModuleBase extends MinusOneModule {
         PendingIntent videoTapIntent = getVideoAssetActivityIntent(context, asset, position, categoryId);
         // The scrim and the title carry different request codes but fire the same intent, so both
         // areas open the video.
-        childContainer.setClickPendingIntent(context, mFeedPosition, R.id.fl_click_scrim, getSmallWidgetAssetRequestCode(assetIndex, REQUEST_CODE_SMALL_SLOT), videoTapIntent);
-        childContainer.setClickPendingIntent(context, mFeedPosition, R.id.tv_title, getSmallWidgetAssetRequestCode(assetIndex, REQUEST_CODE_SMALL_SLOT_TITLE), videoTapIntent);
+        childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.fl_click_scrim, getSmallWidgetAssetRequestCode(assetIndex, REQUEST_CODE_SMALL_SLOT), videoTapIntent);
+        childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.tv_title, getSmallWidgetAssetRequestCode(assetIndex, REQUEST_CODE_SMALL_SLOT_TITLE), videoTapIntent);
         loadAssetProviderImage(context, asset, childContainer, R.id.iv_provider_image, Channel.ChannelImageType.IMAGE_TYPE_ONBLACK);
 
         updateManageContainerVisibility(childContainer, showManageBtn ? View.VISIBLE : View.INVISIBLE);
@@ -126,9 +126,9 @@ public class CuratedPlacementModuleBase extends MinusOneModule {
         loadAssetPromotionLabel(context, asset, childContainer);
         boolean showManageBtn = data.getBoolean(getAssetManageStateKey(0));
         PendingIntent videoTapIntent = getVideoAssetActivityIntent(context, asset, position, categoryId);
-        childContainer.setClickPendingIntent(context, mFeedPosition, R.id.fl_click_scrim, REQUEST_CODE_FEATURED_CLICK, videoTapIntent);
+        childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.fl_click_scrim, REQUEST_CODE_FEATURED_CLICK, videoTapIntent);
         // This passes the small-tile slot code 4 rather than REQUEST_CODE_FEATURED_MANAGE_TITLE.
-        childContainer.setClickPendingIntent(context, mFeedPosition, R.id.tv_feature_title, REQUEST_CODE_SMALL_SLOT_TITLE, videoTapIntent);
+        childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.tv_feature_title, REQUEST_CODE_SMALL_SLOT_TITLE, videoTapIntent);
         loadAssetProviderImage(context, asset, childContainer, R.id.iv_provider_image, Channel.ChannelImageType.IMAGE_TYPE_ONBLACK);
         updateManageContainerVisibility(childContainer, showManageBtn ? View.VISIBLE : View.INVISIBLE);
 

@@ -30,12 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.AppComponent;
+import core.AppComponent;
 
-import widget.ClickHandler;
-import widget.RemoteViewBuilder;
-import widget.RemoteViewFactory;
-import widget.Navigator;
+import remoteview.ClickHandler;
+import remoteview.RemoteViewBuilder;
+import remoteview.RemoteViewFactory;
+import v2.Navigator;
 import helpers.AppUtils;
 
 import logging.Logger;
@@ -166,7 +166,7 @@ public class GenreModule extends MinusOneModule {
                                      RemoteViewBuilder container,
                                      int rowId,
                                      MinusOneAnalyticsPosition analyticsPosition) {
-        RemoteViewBuilder assetDetail = container.addChild(context, rowId, R.layout.module_widget_small);
+        RemoteViewBuilder assetDetail = container.createChild(context, rowId, R.layout.module_widget_small);
 
         assetDetail.setText(R.id.tv_title, asset.getTitle());
         assetDetail.setText(R.id.runtime, AppUtils.formatRuntime(asset.getRuntime()));
@@ -185,7 +185,7 @@ public class GenreModule extends MinusOneModule {
         updateManageContainerVisibility(assetDetail, manageState ? View.VISIBLE : View.INVISIBLE);
         if (analyticsPosition != null && AppComponent.getInstance().isDebugPositionEnabled()) {
             assetDetail.setText(R.id.tv_debug_position, analyticsPosition.getPositionValue());
-            assetDetail.setViewVisibility(R.id.tv_debug_position, View.VISIBLE);
+            assetDetail.setVisibility(R.id.tv_debug_position, View.VISIBLE);
         }
 
         mContainers.put(index, assetDetail);
@@ -198,7 +198,7 @@ public class GenreModule extends MinusOneModule {
                                       RemoteViewBuilder container,
                                       int rowId,
                                       MinusOneAnalyticsPosition analyticsPosition) {
-        RemoteViewBuilder assetDetail = container.addChild(context, rowId, R.layout.grid_home_featured_full);
+        RemoteViewBuilder assetDetail = container.createChild(context, rowId, R.layout.grid_home_featured_full);
 
         assetDetail.setText(R.id.tv_feature_title, asset.getTitle());
         assetDetail.setText(R.id.runtime, AppUtils.formatRuntime(asset.getRuntime()));
@@ -215,13 +215,13 @@ public class GenreModule extends MinusOneModule {
         updateManageContainerVisibility(assetDetail, manageState ? View.VISIBLE : View.INVISIBLE);
         if (analyticsPosition != null && AppComponent.getInstance().isDebugPositionEnabled()) {
             assetDetail.setText(R.id.tv_debug_position, analyticsPosition.getPositionValue());
-            assetDetail.setViewVisibility(R.id.tv_debug_position, View.VISIBLE);
+            assetDetail.setVisibility(R.id.tv_debug_position, View.VISIBLE);
         }
         mContainers.put(0, assetDetail);
     }
 
     private void loadChannelIntoOnNowWidget(Context context, Bundle launchParameters, Channel channel, int index, RemoteViewBuilder widget, int rowId) {
-        RemoteViewBuilder channelContainer = widget.addChild(context, rowId, R.layout.grid_on_now_channel);
+        RemoteViewBuilder channelContainer = widget.createChild(context, rowId, R.layout.grid_on_now_channel);
 
         channelContainer.setText(R.id.tv_asset_title, channel.title);
         channelContainer.setText(R.id.tv_channel_number, channel.number.toString());
@@ -239,7 +239,7 @@ public class GenreModule extends MinusOneModule {
         PendingIntent assetIntent = MinusOneModule.getChannelActivityIntent(context, channel, analyticsPosition, categoryId);
         channelContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.fl_click_scrim,
                 getChannelAssetRequestCode(index, REQUEST_CODE_SLOT_IMAGE), assetIntent);
-        channelContainer.loadImageUrl(context, R.id.iv_channel_logo, Channel.getImageUrl(channel.channelGuid.value, Channel.IMAGE_DEFAULT_WIDTH, Channel.IMAGE_DEFAULT_HEIGHT));
+        channelContainer.loadImage(context, R.id.iv_channel_logo, Channel.getImageUrl(channel.channelGuid.value, Channel.IMAGE_DEFAULT_WIDTH, Channel.IMAGE_DEFAULT_HEIGHT));
 
         // Replaces the channel title with the title of the first live video on this channel, if
         // one exists. mLiveVideos must have been set by the two-argument loadChannelAssets before
@@ -252,24 +252,24 @@ public class GenreModule extends MinusOneModule {
         }
         if (AppComponent.getInstance().isDebugPositionEnabled()) {
             channelContainer.setText(R.id.tv_debug_position, analyticsPosition.getPositionValue());
-            channelContainer.setViewVisibility(R.id.tv_debug_position, View.VISIBLE);
+            channelContainer.setVisibility(R.id.tv_debug_position, View.VISIBLE);
         }
         mContainers.put(index, channelContainer);
     }
 
     private void loadFeaturedAssetImage(Context context, Asset asset, RemoteViewBuilder rv) {
         if (MinusOneApplication.getInstance().isTablet()) {
-            rv.loadAssetImage(context, R.id.iv_feature_image, asset,
+            rv.loadImage(context, R.id.iv_feature_image, asset,
                     Asset.DEFAULT_RECTANGLE_WIDTH, Asset.DEFAULT_RECTANGLE_HEIGHT, Asset.DEFAULT_RECTANGLE_WIDTH, Asset.DEFAULT_RECTANGLE_HEIGHT,
                     Channel.ChannelImageType.IMAGE_TYPE_SMARTCAST);
         } else {
-            rv.loadAssetImage(context, R.id.iv_feature_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_RECTANGLE_WIDTH, Asset.DEFAULT_RECTANGLE_HEIGHT,
+            rv.loadImage(context, R.id.iv_feature_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_RECTANGLE_WIDTH, Asset.DEFAULT_RECTANGLE_HEIGHT,
                     Channel.ChannelImageType.IMAGE_TYPE_SMARTCAST);
         }
     }
 
     private void loadSmallAssetImage(Context context, Asset asset, RemoteViewBuilder rv) {
-        rv.loadAssetImage(context, R.id.iv_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.SMALL_ASSET_HEIGHT, Asset.SMALL_ASSET_ADJUSTED_WIDTH, Asset.SMALL_ASSET_ADJUSTED_HEIGHT,
+        rv.loadImage(context, R.id.iv_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.SMALL_ASSET_HEIGHT, Asset.SMALL_ASSET_ADJUSTED_WIDTH, Asset.SMALL_ASSET_ADJUSTED_HEIGHT,
                 Channel.ChannelImageType.IMAGE_TYPE_SMARTCAST);
     }
 
@@ -317,7 +317,7 @@ public class GenreModule extends MinusOneModule {
     private void updateExclusiveBadgeVisibility(Context context, Asset asset,
                                                 RemoteViewBuilder widget) {
         if(!asset.isUpsellAsset()){
-            widget.setViewVisibility(R.id.iv_exclusive_branding, View.INVISIBLE);
+            widget.setVisibility(R.id.iv_exclusive_branding, View.INVISIBLE);
         }
     }
 
@@ -339,10 +339,10 @@ public class GenreModule extends MinusOneModule {
 
     @Override
     public RemoteViewBuilder generateViewContainer(Context context, RemoteViewFactory factory, Bundle launchParameters) {
-        RemoteViewBuilder root = factory.create();
+        RemoteViewBuilder root = factory.createBuilder();
         boolean isPartnerTab = launchParameters.getBoolean("partnerTab", false);
         root.setLayout(R.layout.module_genre_launcher);
-        root.initialize(context, null);
+        root.setup(context, null);
 
         if (isPartnerTab) {
             if (mIsFirstModule) {
@@ -352,7 +352,7 @@ public class GenreModule extends MinusOneModule {
 
         root.setText(R.id.tv_genre_name, mGenreName);
         if (TextUtils.isEmpty(mGenreName)) {
-            root.setViewVisibility(R.id.tv_genre_name, View.GONE);
+            root.setVisibility(R.id.tv_genre_name, View.GONE);
         }
 
         int feedPosition = getFeedPosition();
@@ -398,7 +398,7 @@ public class GenreModule extends MinusOneModule {
             }
 
             if (mChannels.size() > 0) {
-                root.setViewVisibility(R.id.include_channel_section, View.VISIBLE);
+                root.setVisibility(R.id.include_channel_section, View.VISIBLE);
                 root.setText(R.id.tv_channel_launcher_header, getHeaderTitle(context));
                 root.setText(R.id.tv_see_all_channels, getSeeAllChannelsText(context));
             }
@@ -409,11 +409,11 @@ public class GenreModule extends MinusOneModule {
 
         if (isPartnerTab) {
             if (mIsLastModule) {
-                root.setViewVisibility(R.id.include_footer, View.VISIBLE);
+                root.setVisibility(R.id.include_footer, View.VISIBLE);
                 root.setText(R.id.tv_footer_header, String.format(Locale.US, context.getString(R.string.footer_more), context.getString(R.string.app_name)));
 
                 if (isInKidsMode) {
-                    root.setViewVisibility(R.id.fl_non_kids_mode_items, View.GONE);
+                    root.setVisibility(R.id.fl_non_kids_mode_items, View.GONE);
                 } else {
                     root.setOnClickPendingIntent(context, mFeedPosition, R.id.rl_on_now, 1002, MinusOneModule.getOnNowFragmentIntent(context, null));
                     root.setOnClickPendingIntent(context, mFeedPosition, R.id.rl_watchlist, 1004, MinusOneModule.getWatchlistFragmentIntent(context));
@@ -495,7 +495,7 @@ public class GenreModule extends MinusOneModule {
 
                         if (analyticsPosition != null) {
                             String clickImpressionString = Channel.getClickImpressionString(analyticsPosition.getPositionValue(), channel.channelGuid.value, categoryId);
-                            AnalyticsService.getInstance().trackEvent(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickImpressionString}));
+                            AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickImpressionString}));
 
                             if (AppComponent.getInstance().isBeaconDebugEnabled()) {
                                 View toastView = view.getRootView().findViewById(R.id.nav_host_fragment);

@@ -11,7 +11,8 @@ import android.widget.RemoteViews;
 import androidx.navigation.NavDeepLinkBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
-import subscription.SubscriptionBag;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.android.libraries.gsa.launcherclient.partnertab.PartnerTab;
 import com.torreren.minus1.R;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import config.AppComponent;
+import core.AppComponent;
 import core.AppConfig;
 
 import helpers.AppUtils;
@@ -42,7 +43,6 @@ import remoteview.ViewFactoryImpl;
 
 import logging.Logger;
 
-import reactive.Timers;
 
 /**
  * Base for one feed module that renders its assets either as RemoteViews for the partner tab or as
@@ -53,7 +53,7 @@ public abstract class MinusOneModule {
     protected RemoteViewBuilder mRootContainer;
 
     /**
-     * Synchronized because loadAssets fills it inside a Timers emitter, which may run off the
+     * Synchronized because loadAssets fills it inside an Observable emitter, which may run off the
      * calling thread; subclasses may replace it with a plain list.
      */
     protected List<Asset> mAssets = Collections.synchronizedList(new ArrayList<>());
@@ -155,9 +155,9 @@ public abstract class MinusOneModule {
      * not thrown.
      */
     protected void reloadPartnerTabs(Context context) {
-        Timers
+        Observable
                 .timer(500, TimeUnit.MILLISECONDS)
-                .subscribe(ok -> context.sendBroadcast(PartnerTab.buildRefreshRequestIntent()), Logger::logThrowable);
+                .subscribe(ok -> context.sendBroadcast(PartnerTab.buildRefreshRequestIntent()), Logger::error);
     }
 
     /**
@@ -265,15 +265,15 @@ public abstract class MinusOneModule {
     }
 
     /**
-     * Clears the assets at once but adds the new ones only when the returned Timers is subscribed,
+     * Clears the assets at once but adds the new ones only when the returned Observable is subscribed,
      * so until then the module holds no assets.
      */
-    public Timers<Asset> loadAssets(List<Asset> assets, String categoryId, SubscriptionBag subGroup) {
+    public Observable<Asset> loadAssets(List<Asset> assets, String categoryId, CompositeDisposable subGroup) {
         mAssets.clear();
 
         this.categoryId = categoryId;
 
-        return Timers.create(emitter -> {
+        return Observable.create(emitter -> {
             mAssets.addAll(assets);
             mAssets.forEach(emitter::onNext);
             emitter.onComplete();
@@ -303,7 +303,8 @@ public abstract class MinusOneModule {
         return list;
     }
 
-    public void onClick(Context context, Bundle bundle, ClickHandler clickHandler) {
+    /** A module asks for the whole partner tab to be reloaded by throwing ReloadPartnerTabException. */
+    public void onClick(Context context, Bundle bundle, ClickHandler clickHandler) throws ReloadPartnerTabException {
     }
 
     protected void onAppSettingsClick(Context context) {
@@ -353,11 +354,11 @@ public abstract class MinusOneModule {
         } else {
             // Each display raises a stored count; with frequency 3, the header shows on the first
             // three renders and then stays hidden.
-            long headerCount = AppComponent.get().getCount(header);
+            long headerCount = AppComponent.getInstance().getCount(header);
             if (headerCount < frequency) {
                 Logger.log("BANNER: Setting %s frequency to %d", header, (headerCount + 1));
                 builder.setVisibility(R.id.include_header, View.VISIBLE);
-                AppComponent.get().setCount(header, ++headerCount);
+                AppComponent.getInstance().setCount(header, ++headerCount);
             }
         }
     }

@@ -101,9 +101,9 @@ public class VideoLauncherModuleBase extends MinusOneModule {
         // toggles.
         mContainers.clear();
 
-        RemoteViewBuilder builder = remoteViewFactory.create();
+        RemoteViewBuilder builder = remoteViewFactory.createBuilder();
         builder.setLayout(R.layout.module_video_launcher);
-        builder.inflate(context, null);
+        builder.setup(context, null);
 
         boolean isPartnerTab = args.getBoolean(STATE_PARTNER_TAB, false);
         if (isPartnerTab && mIsFirstModule) {
@@ -227,7 +227,7 @@ public class VideoLauncherModuleBase extends MinusOneModule {
             return;
         }
 
-        RemoteViewBuilder widgetBuilder = builder.addView(context, id, R.layout.module_widget_small);
+        RemoteViewBuilder widgetBuilder = builder.createChild(context, id, R.layout.module_widget_small);
         widgetBuilder.setText(R.id.tv_title, asset.getTitle());
 
         loadSmallAssetImage(context, asset, widgetBuilder);
@@ -236,8 +236,8 @@ public class VideoLauncherModuleBase extends MinusOneModule {
         PendingIntent intent = getVideoAssetActivityIntent(context, asset, pos, categoryId);
         // The image and the title share one intent but use different request codes, so
         // PendingIntent does not merge them.
-        widgetBuilder.setOnClick(context, mFeedPosition, R.id.rl_module_widget_small, getAssetRequestCode(assetIndex, REQUEST_CODE_SLOT_IMAGE), intent);
-        widgetBuilder.setOnClick(context, mFeedPosition, R.id.tv_title, getAssetRequestCode(assetIndex, REQUEST_CODE_SLOT_TITLE), intent);
+        widgetBuilder.setOnClickPendingIntent(context, mFeedPosition, R.id.rl_module_widget_small, getAssetRequestCode(assetIndex, REQUEST_CODE_SLOT_IMAGE), intent);
+        widgetBuilder.setOnClickPendingIntent(context, mFeedPosition, R.id.tv_title, getAssetRequestCode(assetIndex, REQUEST_CODE_SLOT_TITLE), intent);
         loadAssetProviderImage(context, asset, widgetBuilder, R.id.iv_provider_image, Channel.ChannelImageType.IMAGE_TYPE_ONBLACK);
 
         String key = getAssetManageStateKey(assetIndex);
@@ -250,14 +250,14 @@ public class VideoLauncherModuleBase extends MinusOneModule {
 
     protected void loadAssetIntoVideoFeature(Context context, Bundle bundle, Asset asset, int assetIndex, RemoteViewBuilder builder, int id, MinusOneAnalyticsPosition pos) {
 
-        RemoteViewBuilder featureBuilder = builder.addView(context, id, R.layout.grid_home_featured_full);
+        RemoteViewBuilder featureBuilder = builder.createChild(context, id, R.layout.grid_home_featured_full);
         featureBuilder.setText(R.id.tv_feature_title, asset.getTitle());
 
         loadFeaturedAssetImage(context, asset, featureBuilder);
         loadAssetPromotionLabel(context, asset, featureBuilder);
 
         PendingIntent intent = getVideoAssetActivityIntent(context, asset, pos, categoryId);
-        featureBuilder.setOnClick(context, mFeedPosition, R.id.ripple_view, getAssetRequestCode(assetIndex, REQUEST_CODE_SLOT_IMAGE), intent);
+        featureBuilder.setOnClickPendingIntent(context, mFeedPosition, R.id.ripple_view, getAssetRequestCode(assetIndex, REQUEST_CODE_SLOT_IMAGE), intent);
         loadAssetProviderImage(context, asset, featureBuilder, R.id.iv_provider_image, Channel.ChannelImageType.IMAGE_TYPE_ONBLACK);
 
         String key = getAssetManageStateKey(assetIndex);
@@ -268,12 +268,12 @@ public class VideoLauncherModuleBase extends MinusOneModule {
     }
 
     protected void loadFeaturedAssetImage(Context context, Asset asset, RemoteViewBuilder builder) {
-        builder.loadAssetImage(context, R.id.iv_feature_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_SQUARE_SIZE,
+        builder.loadImage(context, R.id.iv_feature_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_SQUARE_SIZE,
                 Asset.DEFAULT_RECTANGLE_WIDTH, Asset.DEFAULT_RECTANGLE_HEIGHT, Channel.ChannelImageType.IMAGE_TYPE_SMARTCAST);
     }
 
     protected void loadSmallAssetImage(Context context, Asset asset, RemoteViewBuilder builder) {
-        builder.loadAssetImage(context, R.id.iv_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_SQUARE_SIZE,
+        builder.loadImage(context, R.id.iv_image, asset, Asset.DEFAULT_SQUARE_SIZE, Asset.DEFAULT_SQUARE_SIZE,
                 Asset.DEFAULT_RECTANGLE_WIDTH, Asset.DEFAULT_RECTANGLE_HEIGHT, Channel.ChannelImageType.IMAGE_TYPE_SMARTCAST);
     }
 
@@ -316,7 +316,7 @@ public class VideoLauncherModuleBase extends MinusOneModule {
             }
 
             default: {
-                Logger.logMessage("Unknown request code");
+                Logger.log("Unknown request code");
                 break;
             }
         }

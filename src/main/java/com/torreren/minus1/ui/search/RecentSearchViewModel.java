@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.torreren.minus1.ui.base.BaseViewModel;
 
-import w5.Logger;
+import logging.Logger;
 
 public class RecentSearchViewModel extends BaseViewModel {
 

@@ -2,7 +2,7 @@ package com.torreren.minus1.ui.search;
 
 import androidx.navigation.NavDirections;
 
-import p2.ContentDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Forwards to the shared content directions so search uses the same destinations.
@@ -10,11 +10,11 @@ import p2.ContentDirections;
 public class SearchFragmentDirections {
   private SearchFragmentDirections() {}
 
-  public static ContentDirections.VideoContentAction actionToVideoContentFragment(String contentId) {
-    return ContentDirections.actionToVideoContentFragment(contentId);
+  public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(String contentId) {
+    return NavGraphDirections.actionToVideoContentFragment(contentId);
   }
 
   public static NavDirections actionToOnNowFragment() {
-    return ContentDirections.actionToOnNowFragment();
+    return NavGraphDirections.actionToOnNowFragment();
   }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections;
 
 import com.torreren.minus1.R;
 
-import navigation.NavigationDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Builds navigation actions leaving the settings screen; the video content and on-now actions are
@@ -19,14 +19,14 @@ public class SettingsFragmentDirections {
     return new ActionOnlyNavDirections(R.id.action_settingsFragment_to_kidsModeFragment);
   }
 
-  public static NavigationDirections.VideoContentNavDirections actionToVideoContentFragment(
+  public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(
       String param0) {
     // The id passed here goes straight to the shared videoContent action.
-    return NavigationDirections.videoContent( param0);
+    return NavGraphDirections.actionToVideoContentFragment( param0);
   }
 
   public static NavDirections actionToOnNowFragment() {
-    return NavigationDirections.onNow();
+    return NavGraphDirections.actionToOnNowFragment();
   }
 
   public static NavDirections actionSettingsFragmentToBaseWebViewFragment() {

@@ -17,7 +17,7 @@ import core.AppComponent;
 import core.AppConfig;
 
 import helpers.AppUtils;
-import helpers.Navigator;
+import v2.Navigator;
 
 import logging.Logger;
 
@@ -41,7 +41,7 @@ public class SettingsViewModel extends BaseViewModel {
     public SettingsViewModel(SettingsDelegate settingsDelegate) {
         // Formats the version as name and code, for example "2.1.0 (45)"; Locale.US keeps the
         // digits Western in every locale.
-        mAppVersion = String.format(Locale.US, "%s (%d)", AppUtils.getAppVersionName(), AppUtils.getAppVersionCode());
+        mAppVersion = String.format(Locale.US, "%s (%d)", AppUtils.getAppVersionName(), AppUtils.getVersionCode());
         mAppId = "com.torreren.minus1";
         appVersionAppId.set(mAppVersion);
         carrier.set(MinusOneApplication.getInstance().getCarrierName());
@@ -54,7 +54,7 @@ public class SettingsViewModel extends BaseViewModel {
         AppComponent appComponent = AppComponent.getInstance();
 
         mDisposables.add(appComponent
-                .getDeviceIdStream()
+                .fetchDeviceId()
                 .subscribe(deviceUUID -> {
                             // Only the first dash-separated group of the id is shown; for
                             // "ab12-cd34-..." the label reads "ab12". An id with no dash is shown
@@ -67,7 +67,7 @@ public class SettingsViewModel extends BaseViewModel {
                             // has arrived; until then deviceId shows "--".
                             hasDeviceId.set(true);
                         },
-                        exception -> Logger.logError(exception)));    }
+                        exception -> Logger.error(exception)));    }
 
     public void loadRemoteConfigValues() {
         kidsModeTitle.set(AppConfig.getInstance().getKidsModeTitle());

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import p2.PieProgressStyleable;
+import com.torreren.minus1.R;
 
 /*
  * This class use value animator to animate pie progress
@@ -66,7 +66,7 @@ public class PieProgressView extends View implements ValueAnimator.AnimatorUpdat
   }
 
   protected void loadStyledAttributes(Context context, AttributeSet attrs) {
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, PieProgressStyleable.ATTRIBUTES);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PieProgressView);
 
     // Only attributes set in XML are visited; a color left unset stays 0, which draws nothing.
     for (int index = 0; index < typedArray.getIndexCount(); index += 1) {

@@ -13,9 +13,9 @@ import com.torreren.minus1.utility.AnalyticsEvent;
 
 import java.util.ArrayList;
 
-import u2.AppComponent;
+import core.AppComponent;
 
-import v2.AnalyticsEventBuilder;
+import common.AnalyticsEventBuilder;
 
 public class VideoContentCategoryTabsViewModel extends BaseViewModel {
 
@@ -60,7 +60,7 @@ public class VideoContentCategoryTabsViewModel extends BaseViewModel {
   }
 
   private void sendTabClickBeacon(String tabName, int tabPosition) {
-    AnalyticsService.getInstance().sendEvent(
+    AnalyticsService.getInstance().track(
         new AnalyticsEventBuilder(AnalyticsEvent.ItemClicked).setPosition(tabPosition).setTags(new String[]{"series:" + tabName})
     );
 

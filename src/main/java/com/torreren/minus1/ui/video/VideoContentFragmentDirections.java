@@ -6,11 +6,11 @@ import androidx.navigation.NavDirections;
 
 import com.torreren.minus1.R;
 
-import directions.MainNavigationDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Navigation actions available from the video content destination. The global actions delegate to
- * MainNavigationDirections.
+ * NavGraphDirections.
  */
 public class VideoContentFragmentDirections {
     private VideoContentFragmentDirections() {
@@ -25,12 +25,12 @@ public class VideoContentFragmentDirections {
 
     @NonNull
     public static NavDirections actionToOnNowFragment() {
-        return MainNavigationDirections.actionToOnNowFragment();
+        return NavGraphDirections.actionToOnNowFragment();
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionToVideoContentFragment actionToVideoContentFragment(
+    public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(
             @NonNull String videoId) {
-        return MainNavigationDirections.actionToVideoContentFragment(videoId);
+        return NavGraphDirections.actionToVideoContentFragment(videoId);
     }
 }

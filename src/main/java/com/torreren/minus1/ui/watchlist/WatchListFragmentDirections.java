@@ -2,7 +2,7 @@ package com.torreren.minus1.ui.watchlist;
 
 import androidx.navigation.NavDirections;
 
-import navigation.ContentNavigationDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Thin static wrappers over the shared content-navigation actions, so this screen uses the same
@@ -17,10 +17,10 @@ public class WatchListFragmentDirections {
     }
 
     public static NavDirections actionToOnNowFragment() {
-        return ContentNavigationDirections.actionToOnNowFragment();
+        return NavGraphDirections.actionToOnNowFragment();
     }
 
-    public static ContentNavigationDirections.ActionToVideoContentFragment actionToVideoContentFragment(String contentUuid) {
-        return ContentNavigationDirections.actionToVideoContentFragment(contentUuid);
+    public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(String contentUuid) {
+        return NavGraphDirections.actionToVideoContentFragment(contentUuid);
     }
 }

@@ -1,7 +1,5 @@
 package com.torreren.minus1.ui.watchlist;
 
-import a5.a_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,12 +30,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.AppConfig;
-import core.AssetRepository;
+import u2.AssetRepository;
 import core.ChannelIdMapper;
 
-import util.Navigator;
+import v2.Navigator;
 
-import z2.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 /**
  * Builds one BaseAssetViewModel per stored watch list item and marks those whose provider maps to
@@ -45,8 +46,8 @@ import z2.g_2;
  */
 public class WatchListViewModel extends BaseViewModel implements AssetViewModelDelegate {
     public final ObservableList<Object> watchListAssetViewModels = new ObservableArrayList<>();
-    public final a_2<Object> watchListItemsBinding = new a_2<Object>()
-            .c(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide);
+    public final OnItemBindClass<Object> watchListItemsBinding = new OnItemBindClass<Object>()
+            .map(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide);
 
     public ObservableBoolean hasWatchListItems = new ObservableBoolean(true);
 
@@ -74,7 +75,7 @@ public class WatchListViewModel extends BaseViewModel implements AssetViewModelD
             // The provider id is stored as a number, but the channel mapper works on strings, so
             // it is converted before mapping.
             String providerIdString = String.valueOf(watchListItem.providerId);
-            String channelGuid = ChannelIdMapper.getInstance().mapToChannelGuid(providerIdString);
+            String channelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(providerIdString);
             // A null channelGuid from the mapper never matches, because equals(null) is false, so
             // unmapped providers stay ordinary assets.
             if (mLoadContext.upsellChannels.stream().anyMatch(channel -> channel.channelGuid.value.equals(channelGuid))) {
@@ -111,16 +112,16 @@ public class WatchListViewModel extends BaseViewModel implements AssetViewModelD
     }
 
     public void loadWatchList(Context context) {
-        List<g_2<?>> sources = new ArrayList<>();
+        List<Observable<?>> sources = new ArrayList<>();
 
         sources.add(
                 // get watchlist items from the database
                 MinusOneDatabase.getInstance(context)
                         .watchListItemDao()
                         .getAll()
-                        .l(u3.a_2.b())
-                        .h(b3.a_2.a())
-                        .n()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .toObservable()
         );
 
         // The user's channel list tells which watch list entries are upsell assets.
@@ -132,12 +133,12 @@ public class WatchListViewModel extends BaseViewModel implements AssetViewModelD
         } else {
             ChannelList empty = new ChannelList();
             empty.channels = new ArrayList<>();
-            sources.add(g_2.t(empty));
+            sources.add(Observable.just(empty));
         }
 
-        mDisposables.a(
+        mDisposables.add(
                 // get the watch list items and channel list and combine the results
-                g_2.K(
+                Observable.zip(
                         sources,
                         (Object[] args) -> {
                             // args follows the order of sources: index 0 is the database items,
@@ -148,9 +149,9 @@ public class WatchListViewModel extends BaseViewModel implements AssetViewModelD
                             return ctx;
                         }
                 )
-                .E(u3.a_2.b())
-                .v(b3.a_2.a())
-                .A(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         loadContext -> {
                             // Only rebuild the view models when the watch list items have changed.
                             if (mLoadContext == null || loadContext.watchListItems == null || didWatchListChange(mLoadContext.watchListItems, loadContext.watchListItems)) {
@@ -217,13 +218,13 @@ public class WatchListViewModel extends BaseViewModel implements AssetViewModelD
             final WatchListItem selectedItem = myWatchListItem;
             popup.setOnMenuItemClickListener(menuItem -> {
                 if (menuItem.getItemId() == R.id.menu_watchlist_remove) {
-                    mDisposables.a(
+                    mDisposables.add(
                             MinusOneDatabase.getInstance(overflowView.getContext())
                                     .watchListItemDao()
                                     .deleteWatchListItem(selectedItem)
-                                    .l(u3.a_2.b())
-                                    .h(b3.a_2.a())
-                                    .j(
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
                                             result -> {
                                                 // After a successful delete the list reloads; the id
                                                 // check then sees a size change and rebuilds the

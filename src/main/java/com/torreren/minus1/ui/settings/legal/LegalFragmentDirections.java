@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections;
 
 import com.torreren.minus1.R;
 
-import navigation.NavigationDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Navigation actions leaving the legal screen, including the web view that can change the
@@ -23,12 +23,12 @@ public class LegalFragmentDirections {
     return new ActionOnlyNavDirections(R.id.action_legalFragment_to_legalOnlineDnsWebViewFragment);
   }
 
-  public static NavigationDirections.VideoContentNavDirections actionToVideoContentFragment(
+  public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(
       String param0) {
-    return NavigationDirections.videoContent( param0);
+    return NavGraphDirections.actionToVideoContentFragment( param0);
   }
 
   public static NavDirections actionToOnNowFragment() {
-    return NavigationDirections.onNow();
+    return NavGraphDirections.actionToOnNowFragment();
   }
 }

@@ -2,7 +2,7 @@ package com.torreren.minus1.ui.settings.legal;
 
 import androidx.navigation.NavDirections;
 
-import navigation.NavigationDirections;
+import navgraph.NavGraphDirections;
 
 /**
  * Only the shared global actions are available from the do-not-sell web view.
@@ -11,12 +11,12 @@ public class LegalOnlineDnsWebViewFragmentDirections {
   private LegalOnlineDnsWebViewFragmentDirections() {
   }
 
-  public static NavigationDirections.VideoContentNavDirections actionToVideoContentFragment(
+  public static NavGraphDirections.ActionToVideoContentFragment actionToVideoContentFragment(
       String param0) {
-    return NavigationDirections.videoContent( param0);
+    return NavGraphDirections.actionToVideoContentFragment( param0);
   }
 
   public static NavDirections actionToOnNowFragment() {
-    return NavigationDirections.onNow();
+    return NavGraphDirections.actionToOnNowFragment();
   }
 }

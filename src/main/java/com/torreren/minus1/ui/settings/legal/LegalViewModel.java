@@ -13,7 +13,7 @@ import com.torreren.minus1.utility.FeatureFlags;
 import core.AppConfig;
 import core.UrlLauncher;
 
-import helpers.Navigator;
+import v2.Navigator;
 
 public class LegalViewModel extends BaseViewModel {
 

@@ -39,6 +39,11 @@ public class PartnerTab {
         this.e = null;
     }
 
+    /** The broadcast that asks the host to request the full contents again. */
+    public static Intent buildRefreshRequestIntent() {
+        return new Intent("com.google.android.libraries.gsa.launcherclient.partnertab.ACTION_REFRESH_CONTENTS");
+    }
+
     public static long a(PartnerTab partnerTab) {
         return partnerTab.c;
     }

@@ -1,0 +1,192 @@
+package core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.squareup.moshi.Moshi;
+import com.torreren.minus1.data.model.OnNowSortType;
+import com.torreren.minus1.data.model.PromotedContent;
+import com.torreren.minus1.utility.MinusOneApplication;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Single;
+import logging.Logger;
+
+/**
+ * The app's state kept on the device (shared preferences "minus1"): device id, kids mode, debug
+ * switches, counters, the on-now selection and the promoted content seen.
+ */
+public class AppComponent {
+
+    /** When the app process started. */
+    public static Date launchDate;
+
+    private static AppComponent sInstance;
+
+    /** The partner tab's open sessions, for the feedback service. */
+    public final ApptentiveSessions apptentive = new ApptentiveSessions();
+
+    private final SharedPreferences mPreferences;
+
+    private AppComponent(Context context) {
+        mPreferences = context.getSharedPreferences("minus1", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized AppComponent getInstance() {
+        if (sInstance == null) {
+            sInstance = new AppComponent(MinusOneApplication.getInstance());
+        }
+        return sInstance;
+    }
+
+    /** The device id, allocated and stored on first use. */
+    public Single<String> fetchDeviceId() {
+        return Single.fromCallable(() -> {
+            synchronized (mPreferences) {
+                String deviceId = mPreferences.getString("deviceId", null);
+                if (deviceId == null) {
+                    deviceId = UUID.randomUUID().toString();
+                    mPreferences.edit().putString("deviceId", deviceId).apply();
+                }
+                return deviceId;
+            }
+        });
+    }
+
+    /** The id this device is registered under: the device id. */
+    public Single<String> loadRegistrationId() {
+        return fetchDeviceId();
+    }
+
+    /** Turns the app off (kill switch): the partner tab's video feed and the app stop. */
+    public void disable() {
+        mPreferences.edit().putBoolean("disabled", true).apply();
+    }
+
+    public boolean isKidsMode() {
+        return mPreferences.getBoolean("kidsMode", false);
+    }
+
+    public void setKidsModeEnabled(boolean enabled) {
+        mPreferences.edit().putBoolean("kidsMode", enabled).apply();
+    }
+
+    public boolean isVideoFeedEnabled() {
+        return mPreferences.getBoolean("videoFeed", false) && !mPreferences.getBoolean("disabled", false);
+    }
+
+    public boolean isDebugPositionEnabled() {
+        return mPreferences.getBoolean("debugPosition", false);
+    }
+
+    public boolean isDebugInfoEnabled() {
+        return mPreferences.getBoolean("debugInfo", false);
+    }
+
+    public boolean isBeaconDebugEnabled() {
+        return mPreferences.getBoolean("debugBeacons", false);
+    }
+
+    /** Puts the user in bucket B of the Elixir experiment whatever the configuration says. */
+    public boolean isBucketForced() {
+        return mPreferences.getBoolean("bucketForced", false);
+    }
+
+    public long getCount(String key) {
+        return mPreferences.getLong("count_" + key, 0L);
+    }
+
+    public void setCount(String key, long count) {
+        mPreferences.edit().putLong("count_" + key, count).apply();
+    }
+
+    public String getSelectedChannelId() {
+        return mPreferences.getString("selectedChannelId", null);
+    }
+
+    public void setSelectedChannelId(String channelId) {
+        mPreferences.edit().putString("selectedChannelId", channelId).apply();
+    }
+
+    public OnNowSortType getOnNowSortType() {
+        return OnNowSortType.valueOf(mPreferences.getString("onNowSortType", OnNowSortType.BY_GENRE.name()));
+    }
+
+    /** The on-now schedule's window: today and tomorrow (yyyyMMdd). */
+    public String getStartDate() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    public String getEndDate() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
+    }
+
+    public boolean isSubscribedToAllTopic() {
+        return mPreferences.getBoolean("subscribedToAllTopic", false);
+    }
+
+    public void markSubscribedToAllTopic() {
+        mPreferences.edit().putBoolean("subscribedToAllTopic", true).apply();
+    }
+
+    public void markAppReportSent() {
+        mPreferences.edit().putLong("appReportSent", System.currentTimeMillis()).apply();
+    }
+
+    /** Seconds since the last daily AppReport beacon; Long.MAX_VALUE if none was sent. */
+    public long getSecondsSinceLastAppReport() {
+        long sent = mPreferences.getLong("appReportSent", 0L);
+        return sent == 0L ? Long.MAX_VALUE : (System.currentTimeMillis() - sent) / 1000L;
+    }
+
+    public PromotedContent getPromotedContent() {
+        String json = mPreferences.getString("promotedContent", null);
+        if (json != null) {
+            try {
+                PromotedContent content = new Moshi.Builder().build().adapter(PromotedContent.class).fromJson(json);
+                if (content != null) {
+                    return content;
+                }
+            } catch (IOException e) {
+                Logger.error(e);
+            }
+        }
+        return new PromotedContent();
+    }
+
+    public void savePromotedContent(PromotedContent promotedContent) {
+        String json = new Moshi.Builder().build().adapter(PromotedContent.class).toJson(promotedContent);
+        mPreferences.edit().putString("promotedContent", json).apply();
+    }
+
+    /**
+     * Counts the sessions the partner tab and the screens have open, for the feedback service; tag
+     * names the screen, and orientationLandscape tells how the last screen was shown.
+     */
+    public static class ApptentiveSessions {
+        public boolean orientationLandscape;
+        private int mOpen;
+        private String mLastTag;
+
+        public synchronized void foregroundSession(String tag) {
+            mOpen++;
+        }
+
+        public synchronized void backgroundSession(String tag) {
+            if (mOpen > 0) {
+                mOpen--;
+            }
+            mLastTag = tag;
+        }
+
+        public synchronized boolean isInForeground() {
+            return mOpen > 0;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.torreren.minus1.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import backend.HeadlinesBackend
+import com.google.firebase.messaging.RemoteMessage
+import com.lanvora.headlines.v2.data.network.BackendConfig
+import com.torreren.minus1.service.StartedMinusOneApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.nio.file.Paths
+
+/** The older app's start and its push messages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedMinusOneApplication::class)
+class MinusOneFirebaseMessagingServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun eventsNamed(name: String) = backend.received.filter { it.path() == "/v1/events" && it.body().contains("\"name\":\"$name\"") }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aDataMessageIsNotifiedOnTheAppsChannelAndReported() {
+        waitFor { eventsNamed("AppStart").isNotEmpty() }
+        assertTrue("the application's start beacon", eventsNamed("AppStart").isNotEmpty())
+
+        val service = Robolectric.buildService(MinusOneFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("minus1@fcm").addData("title", "Breaking").addData("body", "Storm ahead").build())
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("minus1_default", notification.channelId)
+        assertEquals("Breaking", shadowOf(notification).contentTitle)
+        assertTrue(notification.contentIntent != null)
+        waitFor { eventsNamed("AppReport").any { it.body().contains("tacoma_push_notification") } }
+        assertTrue(eventsNamed("AppReport").any { it.body().contains("Breaking") })
+    }
+
+    @Test
+    fun aMessageWithoutTitleOrBodyIsDropped() {
+        val service = Robolectric.buildService(MinusOneFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("minus1@fcm").addData("title", "No body").build())
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    companion object {
+        private lateinit var backend: HeadlinesBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
+            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty(BackendConfig.BASE_URL_SETTING)
+            backend.close()
+        }
+    }
+}
