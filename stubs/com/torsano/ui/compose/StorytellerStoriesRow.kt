@@ -1,5 +1,5 @@
-// Stand-in (stories SDK, not served): the SDK's stories row composable (the host's entry point to
-// the stories). It shows the tiles of a StorytellerStoriesEntryPointViewModel (the stories of the
+// Stand-in (stories SDK, not served): the SDK's stories row and grid composables (the host's entry
+// points to the stories). Each shows the tiles of a StorytellerStoriesEntryPointViewModel (the stories of the
 // given categories, loaded from the backend; placeholders until then) and opens the story pager on a
 // tapped tile. Thumbnails are plain shapes (no image is fetched): white for an unread story, grey
 // for a read one, dark for a placeholder.
@@ -16,7 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.items as gridItems
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,7 +52,45 @@ fun StorytellerStoriesRow(
     modifier: Modifier = Modifier,
     delegate: StorytellerListViewDelegate = NoDelegate,
 ) {
-    val key = "storyteller-row:" + categories.joinToString(",")
+    val list = rememberStoriesList(categories, StorytellerListViewStyle.ROW, delegate)
+    LazyRow(
+        modifier = modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(horizontal = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        items(list.tiles, key = { it.id }) { Tile(it, list) }
+    }
+}
+
+@Composable
+fun StorytellerStoriesGrid(
+    categories: List<String>,
+    columns: Int,
+    modifier: Modifier = Modifier,
+    delegate: StorytellerListViewDelegate = NoDelegate,
+) {
+    val list = rememberStoriesList(categories, StorytellerListViewStyle.GRID, delegate)
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(columns),
+        modifier = modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        gridItems(list.tiles, key = { it.id }) { Tile(it, list) }
+    }
+}
+
+private class StoriesList(
+    val viewModel: StorytellerStoriesEntryPointViewModel,
+    val tiles: List<TileModel>,
+    val style: StorytellerListViewStyle,
+    val marker: String,
+)
+
+@Composable
+private fun rememberStoriesList(categories: List<String>, style: StorytellerListViewStyle, delegate: StorytellerListViewDelegate): StoriesList {
+    val key = "storyteller-${style.name.lowercase()}:" + categories.joinToString(",")
     val viewModel: StorytellerStoriesEntryPointViewModel = viewModel(key = key, factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -63,32 +104,29 @@ fun StorytellerStoriesRow(
         onDispose { owner.lifecycle.removeObserver(observer) }
     }
     val tiles by viewModel.tiles.collectAsState()
+    return StoriesList(viewModel, tiles, style, key)
+}
+
+@Composable
+private fun Tile(tile: TileModel, list: StoriesList) {
     val context = LocalContext.current
     val theme = remember { UiTheme() }
-    LazyRow(
-        modifier = modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(horizontal = 12.dp),
-        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    Column(
+        Modifier.width(96.dp).clickable(enabled = !tile.isPlaceholder) {
+            list.viewModel.onTileTapped(context, tile.id, theme, list.style, list.marker, false)
+        },
     ) {
-        items(tiles, key = { it.id }) { tile ->
-            Column(
-                Modifier.width(96.dp).clickable(enabled = !tile.isPlaceholder) {
-                    viewModel.onTileTapped(context, tile.id, theme, StorytellerListViewStyle.ROW, key, false)
-                },
-            ) {
-                val color = when {
-                    tile.isPlaceholder -> Color(0xFF3A3A3A)
-                    tile.isRead -> Color(0xFF9E9E9E)
-                    else -> Color.White
-                }
-                Box(Modifier.size(96.dp, 140.dp).background(color, RoundedCornerShape(8.dp)))
-                if (tile.showTitle && !tile.isPlaceholder) {
-                    Text(
-                        tile.title, color = Color.White, fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis,
-                        modifier = Modifier.padding(top = 4.dp),
-                    )
-                }
-            }
+        val color = when {
+            tile.isPlaceholder -> Color(0xFF3A3A3A)
+            tile.isRead -> Color(0xFF9E9E9E)
+            else -> Color.White
+        }
+        Box(Modifier.size(96.dp, 140.dp).background(color, RoundedCornerShape(8.dp)))
+        if (tile.showTitle && !tile.isPlaceholder) {
+            Text(
+                tile.title, color = Color.White, fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.padding(top = 4.dp),
+            )
         }
     }
 }

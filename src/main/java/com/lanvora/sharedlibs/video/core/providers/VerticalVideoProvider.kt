@@ -2,7 +2,7 @@ package com.lanvora.sharedlibs.video.core.providers
 
 import androidx.compose.runtime.Composable
 import com.lanvora.sharedlibs.video.core.config.StorytellerVideoConfig
-import com.torsano.ui.compose.StorytellerStoriesRow
+import com.lanvora.sharedlibs.video.storyteller.ui.VerticalVideoScreen
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,6 +20,6 @@ interface VerticalVideoProvider {
 class VerticalVideoProviderImpl @Inject constructor() : VerticalVideoProvider {
     @Composable
     override fun VerticalVideoView(config: StorytellerVideoConfig) {
-        StorytellerStoriesRow(categories = listOfNotNull(config.data.collectionId.takeIf { it.isNotBlank() }))
+        VerticalVideoScreen(config.data)
     }
 }

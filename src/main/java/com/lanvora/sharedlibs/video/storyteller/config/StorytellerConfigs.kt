@@ -15,3 +15,9 @@ data class StorytellerVerticalVideoViewConfigData(
     /** The stories collection to show (the SDK's category id). */
     val collectionId: String = "",
 )
+
+/** A row (carousel) of stories: those of [categories], all stories when none are given. */
+data class StorytellerCarouselViewConfigData(val categories: List<String> = emptyList())
+
+/** A grid of stories in [columns] columns: those of [categories], all stories when none are given. */
+data class StorytellerGridViewConfigData(val categories: List<String> = emptyList(), val columns: Int = 2)
