@@ -20,10 +20,25 @@ class SystemBarsController(private val window: Window?) {
         }
     }
 
+    fun hideSystemBars() = refresh()
+
+    fun showSystemBars() {
+        val window = window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun setSystemBarsVisible(isVisible: Boolean) = if (isVisible) showSystemBars() else hideSystemBars()
+
     /** Dark status bar icons for a light screen ([isDarkTheme] false gives light icons over a dark one). */
     fun setStatusBarIcon(isDarkTheme: Boolean) {
         val window = window ?: return
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isDarkTheme
+    }
+
+    /** Draws the screen behind the system bars ([isTransparent]) or between them. */
+    fun setTransparentBars(isTransparent: Boolean) {
+        val window = window ?: return
+        WindowCompat.setDecorFitsSystemWindows(window, !isTransparent)
     }
 }
 
