@@ -1,6 +1,8 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel
 
 import android.app.Notification
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.Icon
@@ -134,6 +136,13 @@ class CarouselLockScreenViewModelTest {
         val state = awaitState(viewModel) { it.notifications.isNotEmpty() }
         assertEquals(1, state.notifications.size)
         assertTrue(state.isNotificationAccessGranted && state.hasUnreadNotifications)
+    }
+
+    @Test
+    fun anUpdateInTheStoreIsOfferedInATooltip() {
+        (hiltViewModel().appUpdateManager as FakeAppUpdateManager).setUpdateAvailable(Int.MAX_VALUE, AppUpdateType.IMMEDIATE)
+        val state = awaitState(hiltViewModel()) { it.showInAppUpdateToolTip }
+        assertEquals("A new version of the app is available", state.inAppUpdate.toolTip?.text)
     }
 
     /** An activity whose Hilt components come from the application's, as a Hilt activity's would. */
