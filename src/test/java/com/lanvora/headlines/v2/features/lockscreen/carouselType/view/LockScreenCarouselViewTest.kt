@@ -34,10 +34,11 @@ import kotlinx.coroutines.runBlocking
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LockScreenCarouselViewTest {
 
-    /** The lock screen was enabled, and its cached configuration names the carousel variant, before this start. */
+    /** The lock screen was enabled, onboarding done, and its cached configuration names the carousel variant, before this start. */
     class CarouselConfiguredApp : MainApp() {
         override fun onCreate() {
             getSharedPreferences("settings_preferences", 0).edit().putBoolean("lock_screen_enabled", true).commit()
+            getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_complete", true).commit()
             val database = DatabaseModule.provideDatabase(this)
             runBlocking {
                 DatabaseModule.provideLockscreenConfigurationDao(database)
