@@ -25,7 +25,4 @@ internal fun PendingScreen(name: String) {
 }
 
 @Composable
-internal fun CategoryPage(navigator: AppNavigator) = PendingScreen("Category")
-
-@Composable
 internal fun LockScreen(navigator: AppNavigator) = PendingScreen("Lock screen")
