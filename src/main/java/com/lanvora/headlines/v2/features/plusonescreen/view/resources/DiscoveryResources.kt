@@ -14,8 +14,6 @@ import com.lanvora.headlines.v2.core.ui.resources.InfoBannerTextColor
 val SmallCardWidth = 160.dp
 val SmallCardHeight = 200.dp
 val SmallCardCornerRadius = 16.dp
-@get:JvmName("smallCardWidthDp")
-val smallCardWidth = SmallCardWidth
 
 /** The discovery screen's error view: dark text on its light background. */
 @Composable
