@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.features.settings
 
 import android.content.ComponentName
 import com.lanvora.headlines.v2.MainApp
+import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitState
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
@@ -43,7 +44,10 @@ class SettingsTest {
         settings.sendAction(OnLockScreenClicked)
         awaitState(settings) { it.lockScreenEnabled }
         assertTrue(runBlocking { preferences.getLockScreenEnabled() })
-        assertEquals(lockScreenService, shadowApp.nextStartedService.component)
+        // The service is started just after the preference that the state reads is written.
+        var started: android.content.Intent? = null
+        awaitOnMain({ "the lock-screen service to start" }) { shadowApp.nextStartedService?.also { started = it } != null }
+        assertEquals(lockScreenService, started!!.component)
 
         val reopened = hiltViewModel<SettingsViewModel>()
         val row = awaitState(reopened) { !it.isLoading }.screenDetailsConfig.types.flatMap { it.items }
