@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.MainApp
 import com.lanvora.headlines.v2.data.NavRoute
 import org.junit.Assert.assertEquals
@@ -74,6 +75,7 @@ class MainActivityTest {
     @Test
     fun settingsWithTheNavBarShownIsOpenedOnItsRoute() {
         val activity = start()
+        awaitOnMain({ "the first screen" }) { activity.navigator != null }
         activity.navigator!!.navigateToSettingsShowNavBar()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(NavRoute.Settings.route, activity.route)
