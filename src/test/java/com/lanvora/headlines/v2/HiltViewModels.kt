@@ -109,13 +109,19 @@ fun awaitOnMain(what: () -> String, done: () -> Boolean) {
     fail("Timed out waiting for ${what()}")
 }
 
-/** The backend stand-in on loopback over a copy of its data, set as the app's backend before MainApp is created. */
-class TestBackend : AutoCloseable {
+/**
+ * The backend stand-in on loopback over a copy of its data, set under [setting] (the app's backend unless
+ * another is named) before MainApp is created.
+ */
+class TestBackend(private val setting: String = BackendConfig.BASE_URL_SETTING) : AutoCloseable {
     val data: File = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
-    private val backend = HeadlinesBackend(0, data.toPath()).also { System.setProperty(BackendConfig.BASE_URL_SETTING, it.baseUrl()) }
+    private val backend = HeadlinesBackend(0, data.toPath()).also { System.setProperty(setting, it.baseUrl()) }
+
+    /** Every request the stand-in received, in order. */
+    val received: List<HeadlinesBackend.Request> get() = backend.received
 
     override fun close() {
-        System.clearProperty(BackendConfig.BASE_URL_SETTING)
+        System.clearProperty(setting)
         backend.close()
         data.deleteRecursively()
     }

@@ -3,9 +3,8 @@ package com.torreren.minus1.notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.TestBackend
 import com.google.firebase.messaging.RemoteMessage
-import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.torreren.minus1.service.StartedMinusOneApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.file.Paths
 
 /** The older app's start and its push messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,19 +60,17 @@ class MinusOneFirebaseMessagingServiceTest {
     }
 
     companion object {
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
-            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty(BackendConfig.BASE_URL_SETTING)
             backend.close()
         }
     }

@@ -1,8 +1,7 @@
 package com.torreren.minus1.providers
 
 import android.net.Uri
-import backend.HeadlinesBackend
-import com.lanvora.headlines.v2.data.network.BackendConfig
+import com.lanvora.headlines.v2.TestBackend
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Priority
@@ -30,7 +29,6 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import java.nio.file.Paths
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
@@ -104,19 +102,17 @@ class MinusOneImageContentProviderTest {
     }
 
     companion object {
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
-            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty(BackendConfig.BASE_URL_SETTING)
             backend.close()
         }
     }

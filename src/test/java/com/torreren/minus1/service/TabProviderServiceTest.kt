@@ -12,11 +12,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
-import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.TestBackend
 import com.google.android.libraries.gsa.launcherclient.partnertab.c_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.torreren.minus1.R
 import com.torreren.minus1.utility.MinusOneApplication
 import org.junit.AfterClass
@@ -31,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.nio.file.Paths
 
 /**
  * The older app's application as a device starts it: Firebase's init provider runs first, with the
@@ -138,19 +136,17 @@ class TabProviderServiceTest {
     }
 
     companion object {
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
-            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty(BackendConfig.BASE_URL_SETTING)
             backend.close()
         }
     }

@@ -1,11 +1,10 @@
 package com.torsano.ui.search
 
 import android.os.Looper
-import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.TestBackend
 import com.torsano.remote.StorytellerBackend
 import com.torsano.remote.search.SuggestionSource
 import com.torsano.ui.di.StorytellerGraph
-import java.nio.file.Paths
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,19 +40,17 @@ class SearchViewModelTest {
     }
 
     companion object {
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
-            System.setProperty(StorytellerBackend.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend(StorytellerBackend.BASE_URL_SETTING)
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty(StorytellerBackend.BASE_URL_SETTING)
             backend.close()
         }
     }

@@ -5,11 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
-import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.TestBackend
 import com.torsano.Storyteller
 import com.torsano.remote.StorytellerBackend
 import com.torsano.ui.di.StorytellerGraph
-import java.nio.file.Paths
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,19 +70,17 @@ class ClipTvActivityTest {
     }
 
     companion object {
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
-            System.setProperty(StorytellerBackend.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend(StorytellerBackend.BASE_URL_SETTING)
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty(StorytellerBackend.BASE_URL_SETTING)
             backend.close()
         }
     }

@@ -1,8 +1,7 @@
 package com.torreren.minus1.ui.watchlist
 
 import android.os.Looper
-import backend.HeadlinesBackend
-import com.lanvora.headlines.v2.data.network.BackendConfig
+import com.lanvora.headlines.v2.TestBackend
 import com.torreren.minus1.data.database.MinusOneDatabase
 import com.torreren.minus1.data.database.WatchListItem
 import com.torreren.minus1.service.StartedMinusOneApplication
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.file.Paths
 
 /** The watch list's items as its screen loads them: from the Room database, marked exclusive by the upsell channels. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,19 +57,17 @@ class WatchListViewModelTest {
     }
 
     companion object {
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = HeadlinesBackend(0, Paths.get("stubs/backend/data"))
-            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend()
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            System.clearProperty(BackendConfig.BASE_URL_SETTING)
             backend.close()
         }
     }
