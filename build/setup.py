@@ -70,7 +70,13 @@ def install(artifact, version, jar_bytes_list):
 NO_RES = {'com.google.android.material.material', 'androidx.constraintlayout.constraintlayout'}
 
 
-def sanitize_values(text):
+def sanitize_values(text, enum_attrs):
+    def once(m):  # an enum attr that an earlier library defined too (media3-ui and exoplayer-ui)
+        if m.group(1) in enum_attrs:
+            return ''
+        enum_attrs.add(m.group(1))
+        return m.group(0)
+    text = re.sub(r'^    <attr\b[^>]*?\bname="([^"]+)"[^>/]*>\n(?:.*\n)*?\s*</attr>\n', once, text, flags=re.M)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">[^<]*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'.*android:lStar.*\n', '', text)
@@ -117,7 +123,7 @@ def fetch():
         fetched = json.load(f)['dependencies']
     res_dir = os.path.join(LOCAL, 'aar-res')
     shutil.rmtree(res_dir, ignore_errors=True)
-    packages, res_dirs, main_deps, test_deps = [], [], [], []
+    packages, res_dirs, main_deps, test_deps, enum_attrs = [], [], [], [], set()
     for dep in fetched:
         path = dep.get('file')
         if not path:
@@ -143,7 +149,7 @@ def fetch():
                         os.makedirs(os.path.dirname(target), exist_ok=True)
                         data = z.read(n)
                         if n.startswith('res/values') and n.endswith('.xml'):
-                            data = sanitize_values(data.decode()).encode()
+                            data = sanitize_values(data.decode(), enum_attrs).encode()
                         with open(target, 'wb') as f:
                             f.write(data)
         else:
