@@ -12,8 +12,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c_2;
-
 /** Thin wrappers around platform text, input and back-navigation APIs. */
 public abstract class LayoutCompat {
 
@@ -55,7 +53,7 @@ public abstract class LayoutCompat {
         return new EditorBoundsInfo.Builder();
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, c_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY puts this callback ahead of default-priority callbacks registered on
         // the same dispatcher.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);

@@ -21,7 +21,7 @@ final class ProtoStreamingRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return ProtoRequestBodyConverter.MEDIA_TYPE;
+        return MediaType.get("application/x-protobuf");
     }
 
     @Override

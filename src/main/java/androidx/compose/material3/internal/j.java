@@ -13,7 +13,7 @@ public final class j implements Function2 {
     public final DialogLayout a;
 
     /**
-     * The changed argument is not stored; RecomposeScopeImplKt.a(1) is always passed instead.
+     * The changed argument is not stored; updateChangedFlags(1) is always passed instead.
      */
     public j(DialogLayout dialogLayout, int changed) {
         this.a = dialogLayout;
@@ -23,8 +23,7 @@ public final class j implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        int layoutConstant = DialogLayout.a;
-        this.a.a(composer, RecomposeScopeImplKt.a(1));
+        this.a.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

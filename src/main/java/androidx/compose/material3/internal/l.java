@@ -30,10 +30,10 @@ public final class l implements Function1 {
         switch (mode) {
             case 0:
                 // Both modes run the same placement.
-                Placeable.PlacementScope.v(placementScope, this.b, MathKt.b(this.c), MathKt.b(this.d));
+                placementScope.place(this.b, MathKt.roundToInt(this.c), MathKt.roundToInt(this.d), 0f);
                 break;
             default:
-                Placeable.PlacementScope.v(placementScope, this.b, MathKt.b(this.c), MathKt.b(this.d));
+                placementScope.place(this.b, MathKt.roundToInt(this.c), MathKt.roundToInt(this.d), 0f);
                 break;
         }
         return unit;

@@ -9,7 +9,6 @@ import android.media.metrics.PlaybackMetrics;
 import android.view.RoundedCorner;
 import android.view.WindowInsets;
 
-import com.google.android.gms.internal.ads.zzavv;
 
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
@@ -76,9 +75,8 @@ public abstract class PlatformApiHelper {
         packageManager.requestChecksums(str, false, 8, list, onChecksumsReadyListener);
     }
 
-    public static void requestPackageChecksumsWithAdsListener(PackageManager packageManager, String str, ArrayList arrayList, zzavv checksumsListener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        // Same fixed request; the zzavv listener is passed where the platform expects an
-        // OnChecksumsReadyListener.
+    public static void requestPackageChecksumsWithAdsListener(PackageManager packageManager, String str, ArrayList arrayList, PackageManager.OnChecksumsReadyListener checksumsListener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        // Same fixed request, for the ads library's checksum listener.
         packageManager.requestChecksums(str, false, 8, arrayList, checksumsListener);
     }
 

@@ -151,15 +151,20 @@ private fun SemanticsNode.find(text: String): SemanticsNode? =
         ?: children.firstNotNullOfOrNull { it.find(text) }
 
 /** The composed node (merged, as a click target) that shows [text], if any. */
-fun Activity.node(text: String): SemanticsNode? = window.decorView.composeRoot()?.semanticsOwner?.rootSemanticsNode?.find(text)
+fun Activity.node(text: String): SemanticsNode? = window.decorView.node(text)
+
+/** The same within another window's view, such as a dialog's. */
+fun View.node(text: String): SemanticsNode? = composeRoot()?.semanticsOwner?.rootSemanticsNode?.find(text)
 
 fun SemanticsNode.click() {
     config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 /** Draws the activity's window into [file]. */
-fun Activity.drawTo(file: File) {
-    val view = window.decorView
+fun Activity.drawTo(file: File) = window.decorView.drawTo(file)
+
+fun View.drawTo(file: File) {
+    val view = this
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -30,7 +30,7 @@ public final class c_2 implements Predicate {
                 if (str == null) {
                     return false;
                 }
-                String contentType = Ascii.c(str);
+                String contentType = Ascii.toLowerCase(str);
                 // Text types are rejected unless they are text/vtt, and anything mentioning html
                 // or xml fails. For example, "text/vtt" passes and "application/xml" fails.
                 if (TextUtils.isEmpty(contentType) || (contentType.contains("text") && !contentType.contains("text/vtt"))) {

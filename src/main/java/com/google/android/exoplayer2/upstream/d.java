@@ -1,11 +1,11 @@
 package com.google.android.exoplayer2.upstream;
 
 /**
- * Returns a new PlaceholderDataSource on every call.
+ * Returns the one PlaceholderDataSource on every call.
  */
 public final class d implements DataSource.Factory {
     @Override
     public final DataSource createDataSource() {
-        return new PlaceholderDataSource();
+        return PlaceholderDataSource.INSTANCE;
     }
 }

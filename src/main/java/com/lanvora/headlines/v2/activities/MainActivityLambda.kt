@@ -12,7 +12,8 @@ import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
 import com.lanvora.headlines.v2.features.landing.view.CustomLandingScreen
 import com.lanvora.headlines.v2.features.plusonescreen.categorypage.view.CategoryPage
 import com.lanvora.headlines.v2.features.landing.view.GenericLandingScreen
-import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsFullScreen
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsType
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsView
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.SaveButtonStyle
 import com.lanvora.headlines.v2.features.settings.view.DisableScreen
 import com.lanvora.headlines.v2.features.settings.view.PrivacySettingsScreen
@@ -77,7 +78,7 @@ class MainActivityLambda(
         // until the dismiss callback clears it.
         val toastState = remember { mutableStateOf<ToastMessage?>(null) }
         val onShowToast = remember { ToastStateCallback(toastState, 0) }
-        GroupedTopicsFullScreen(navigation = navigator, style = SaveButtonStyle(), shouldBeEnabled = true) { _, message ->
+        GroupedTopicsView(navigation = navigator, groupedTopicsType = GroupedTopicsType.FULL_SCREEN, style = SaveButtonStyle()) { _, message ->
           onShowToast(ToastMessage(message, System.currentTimeMillis()))
         }
         val toastMessage = toastState.value

@@ -6,7 +6,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import com.google.gson.Gson;
 import com.lanvora.headlines.v2.core.utils.model.WebViewData;
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates;
-import com.lanvora.headlines.v2.features.lockscreen.view.NotificationInstructionDialogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,33 +41,32 @@ public final class DefaultValueSupplier implements Function0 {
             case 6:
                 // Each call returns a new mutable state holder starting at false, so callers never
                 // share state between invocations.
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                // The trailing 262143 is the defaults bitmask passed to the WebViewData
-                // constructor; the positional values shown are placeholders for defaulted fields.
-                return SnapshotStateKt.g(new WebViewData(null, null, null, null, null, null, null, false, null, false, false, false, 0, false, 262143));
+                // A web view data of all defaults.
+                return SnapshotStateKt.mutableStateOf(new WebViewData(), SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 // Only id 10 has a side effect: it logs under the DeviceUnlocker tag and returns
                 // Unit.
                 Timber.Forest companion = Timber.Forest;
-                companion.r("DeviceUnlocker");
-                companion.b("Unlocked via side effect");
+                companion.tag("DeviceUnlocker");
+                companion.d("Unlocked via side effect", new Object[0]);
                 return Unit.INSTANCE;
             case 11:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return SnapshotStateKt.g(new WebViewData(null, null, null, null, null, null, null, false, null, false, false, false, 0, false, 262143));
+                return SnapshotStateKt.mutableStateOf(new WebViewData(), SnapshotStateKt.structuralEqualityPolicy());
             case 14:
                 return Unit.INSTANCE;
             case 15:
                 // Progress state starts at -1.0f, outside the usual 0..1 range.
-                return PrimitiveSnapshotStateKt.a(-1.0f);
+                return PrimitiveSnapshotStateKt.mutableFloatStateOf(-1.0f);
             case 16:
                 return new LockscreenCustomizationStates();
             case 17:
@@ -80,9 +78,6 @@ public final class DefaultValueSupplier implements Function0 {
             case 20:
                 return Unit.INSTANCE;
             case 21:
-                // Reads a static field of NotificationInstructionDialogKt and discards it; the
-                // call still returns Unit.
-                int i = NotificationInstructionDialogKt.initMarker;
                 return Unit.INSTANCE;
             case 22:
                 return Unit.INSTANCE;

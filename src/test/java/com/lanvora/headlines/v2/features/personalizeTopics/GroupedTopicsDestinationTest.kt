@@ -1,12 +1,16 @@
 package com.lanvora.headlines.v2.features.personalizeTopics
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.lanvora.headlines.v2.HiltViewModelActivity
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsType
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.GroupedTopicsView
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.GroupedTopicsViewModel
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.OnScreenDisplayed
 import com.lanvora.headlines.v2.features.personalizeTopics.ungroupedTopics.viewmodel.UngroupedTopicsViewModel
@@ -22,7 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -50,6 +56,24 @@ class GroupedTopicsDestinationTest {
         val shownAgain = hiltViewModel<GroupedTopicsViewModel>().apply { onEvent(OnScreenDisplayed(false)) }
         val state = runBlocking { withTimeout(10_000) { shownAgain.container.stateFlow.first { it.model != null } } }
         assertEquals(setOf("world"), state.selectedTopicIds)
+    }
+
+    @Test
+    fun aTopicChosenInTheBottomSheetIsSavedAndReported() {
+        val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
+        val reported = mutableListOf<Boolean>()
+        activity.setContent { GroupedTopicsView(groupedTopicsType = GroupedTopicsType.BOTTOM_SHEET) { isSuccess, _ -> reported += isSuccess } }
+        // The sheet is a dialog window of its own.
+        val sheetNode = { text: String -> ShadowDialog.getLatestDialog()?.window?.decorView?.node(text) }
+        awaitOnMain({ "the sheet's topics" }) { sheetNode("travel") != null && sheetNode("Save") != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.drawTo(File("target/grouped-topics-sheet.png"))
+
+        sheetNode("travel")!!.click()
+        sheetNode("Save")!!.click()
+        awaitOnMain({ "the save reported" }) { reported == listOf(true) }
+        val shownAgain = hiltViewModel<GroupedTopicsViewModel>().apply { onEvent(OnScreenDisplayed(false)) }
+        val state = runBlocking { withTimeout(10_000) { shownAgain.container.stateFlow.first { it.model != null } } }
+        assertEquals(setOf("travel"), state.selectedTopicIds)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.lanvora.headlines.v2.features.plusonescreen
 
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.HiltViewModelActivity
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.awaitOnMain
@@ -12,6 +15,7 @@ import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.plusonescreen.view.DiscoveryHomeView
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.PlusOneScreenNavigation
 import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.nodes
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import java.io.File
 import org.junit.AfterClass
@@ -34,7 +38,7 @@ class DiscoveryTest {
 
     @Test
     @Config(qualifiers = "h1700dp")
-    fun theDiscoveryFeedShowsTheBackendsGroupsAndItsCardsNavigate() {
+    fun theDiscoveryFeedShowsTheBackendsGroupsAndItsCardsCarouselsAndCloseIconNavigate() {
         val calls = mutableListOf<String>()
         val navigation = object : PlusOneScreenNavigation {
             override fun navigateBack() { calls += "back" }
@@ -55,8 +59,18 @@ class DiscoveryTest {
         activity.node(title)!!.click()
         activity.node("Customize")!!.click()
         activity.node("More sports")!!.click()
-        awaitOnMain({ "navigation, so far $calls" }) { calls.size == 3 }
-        assertEquals(listOf("https://news.invalid/museum", "customize", "Sports"), calls)
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }.click()
+        awaitOnMain({ "navigation, so far $calls" }) { calls.size == 4 }
+        assertEquals(listOf("https://news.invalid/museum", "customize", "Sports", "back"), calls)
+
+        // The feed's last group is a carousel of medium vertical cards.
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        val mediumCard = "Ten quiet beaches for the summer"
+        awaitOnMain({ "the medium card carousel" }) { activity.node(mediumCard) != null }
+        activity.drawTo(File("target/discovery-medium-cards.png"))
+        activity.node(mediumCard)!!.click()
+        awaitOnMain({ "the medium card's article, so far $calls" }) { calls.size == 5 }
+        assertEquals("https://news.invalid/beaches", calls.last())
     }
 
     @Test

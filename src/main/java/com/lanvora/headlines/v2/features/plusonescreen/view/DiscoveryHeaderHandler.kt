@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.imageBorder
-import com.lanvora.headlines.v2.core.ui.resources.Image
-import com.lanvora.headlines.v2.features.landing.view.LandingClickAction
+import com.lanvora.headlines.v2.core.ui.resources.ResourceImage
 import com.lanvora.headlines.v2.features.plusonescreen.R
+import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.CloseDiscoveryFeed
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -30,13 +30,13 @@ class DiscoveryHeaderHandler(
     // Size is applied before the border and padding, so the border is drawn around the full icon
     // and the padding shrinks only the image inside it.
     val modifier = Modifier
-      .size(AppTheme.dimens.iconSize)
-      .imageBorder(AppTheme.dimens.iconSize, Color(654311423))
-      .padding(AppTheme.dimens.iconPadding)
+      .size(AppTheme.dimensions.dialogCloseIconSize)
+      .imageBorder(AppTheme.dimensions.dialogCloseIconSize, Color(654311423))
+      .padding(AppTheme.dimensions.closeButtonPadding)
     // Keyed on onClose so the click action is rebuilt only when the callback changes, not on every
     // recomposition.
-    val onClick = remember(onClose) { LandingClickAction(13, onClose) }
-    Image(R.drawable.ic_close, "Close", modifier.clickable(onClick = onClick))
+    val onClick = remember(onClose) { { onClose(CloseDiscoveryFeed) } }
+    ResourceImage(R.drawable.ic_close, "Close", modifier.clickable(onClick = onClick))
   }
 
   // Cancellation handler that forwards the cause (other kinds)

@@ -51,6 +51,7 @@ import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.DiscoveryViewSt
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.OpenArticle
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.OpenCategoryPage
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.OpenCustomizeContent
+import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.CloseDiscovery
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.PlusOneScreenNavigation
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.RetryDiscoveryFeed
 import com.lanvora.lib.ads.AdComponentProvider
@@ -73,6 +74,7 @@ fun DiscoveryHomeView(
             is OpenArticle -> navigation.navigateToWebView(effect.webViewData)
             is OpenCategoryPage -> navigation.navigateToCategoryPage(effect.categoryTitle, effect.categoryId)
             OpenCustomizeContent -> navigation.openCustomizeContent()
+            CloseDiscovery -> navigation.navigateBack()
         }
     }
     val topBarState = rememberTopAppBarState()
@@ -99,6 +101,8 @@ internal fun DiscoveryHeaderView(scrollBehavior: TopAppBarScrollBehavior, onActi
             )
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = BackgroundColor, scrolledContainerColor = BackgroundColor),
+        // The close icon, which leaves the discovery screen.
+        actions = { with(remember(onAction) { DiscoveryHeaderHandler(0) { onAction(it as DiscoveryAction) } }) { invoke() } },
         scrollBehavior = scrollBehavior,
     )
 }

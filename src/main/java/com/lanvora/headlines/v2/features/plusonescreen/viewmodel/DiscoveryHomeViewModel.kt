@@ -46,6 +46,9 @@ data object RetryDiscoveryFeed : DiscoveryAction
 
 data object CustomizeContentClick : DiscoveryAction
 
+/** The close icon of the header. */
+data object CloseDiscoveryFeed : DiscoveryAction
+
 sealed interface DiscoverySideEffect
 
 data class OpenArticle(val webViewData: WebViewData) : DiscoverySideEffect
@@ -53,6 +56,8 @@ data class OpenArticle(val webViewData: WebViewData) : DiscoverySideEffect
 data class OpenCategoryPage(val categoryTitle: String, val categoryId: String) : DiscoverySideEffect
 
 data object OpenCustomizeContent : DiscoverySideEffect
+
+data object CloseDiscovery : DiscoverySideEffect
 
 /** The discovery (plus-one) screen: loads its feed from the backend and answers its clicks. */
 @HiltViewModel
@@ -82,6 +87,7 @@ class DiscoveryHomeViewModel @Inject constructor(
             is ModularItemsView -> Timber.tag("Discovery - Item").d("Viewed items: ${action.items.map { it.groupId to it.index }}")
             RetryDiscoveryFeed -> intent { loadFeed() }
             CustomizeContentClick -> intent { postSideEffect(OpenCustomizeContent) }
+            CloseDiscoveryFeed -> intent { postSideEffect(CloseDiscovery) }
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier class serves several call sites, picked by mode; only mode 3 returns the pager's
- * u() result itself, every other mode returns u().I().
+ * layout info itself, every other mode returns its visible pages.
  */
 public final class PagerLayoutInfoSupplier implements Function0 {
     public final int mode;
@@ -21,18 +21,18 @@ public final class PagerLayoutInfoSupplier implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return this.pagerState.u().I();
+                return this.pagerState.getLayoutInfo().getVisiblePagesInfo();
             case 1:
-                return this.pagerState.u().I();
+                return this.pagerState.getLayoutInfo().getVisiblePagesInfo();
             case 2:
-                return this.pagerState.u().I();
+                return this.pagerState.getLayoutInfo().getVisiblePagesInfo();
             case 3:
-                // Unlike the other cases this hands back u() without calling I() on it.
-                return this.pagerState.u();
+                // Unlike the other cases this hands back the layout info, not its visible pages.
+                return this.pagerState.getLayoutInfo();
             case 4:
-                return this.pagerState.u().I();
+                return this.pagerState.getLayoutInfo().getVisiblePagesInfo();
             default:
-                return this.pagerState.u().I();
+                return this.pagerState.getLayoutInfo().getVisiblePagesInfo();
         }
     }
 }

@@ -18,19 +18,23 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanCategory
-import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanImage
-import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanTitle
+import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanBackgroundImage
+import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanCardTitle
+import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanTextTopic
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.CommonRes
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.mediumCardCornerRadius
+import com.lanvora.headlines.v2.core.ui.resources.mediumCardHeight
+import com.lanvora.headlines.v2.core.ui.resources.mediumCardTitle
+import com.lanvora.headlines.v2.core.ui.resources.mediumCardWidth
 import com.lanvora.headlines.v2.core.ui.utils.dpToPx
 import com.lanvora.headlines.v2.core.ui.utils.onClick
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.CategoryModel
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel
 import com.lanvora.headlines.v2.domain.model.models.modular.FrontendAdItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
-import com.lanvora.headlines.v2.domain.model.models.modular.backendToModularItemContentDetailsModel
+import com.lanvora.headlines.v2.domain.model.models.modular.toDetailsModel
 
 @Composable
 fun ModularMediumVerticalCardBackendItemView(
@@ -40,7 +44,7 @@ fun ModularMediumVerticalCardBackendItemView(
 ) {
     // A null mapping returns early and renders nothing for this item.
     val backendItem: ContentDetailsModel =
-        item.item.content.backendToModularItemContentDetailsModel() ?: return
+        item.itemModel.variant.toDetailsModel() ?: return
     // Holds the latest value reported by onClick, so the clickable below passes it to the
     // callback; it stays null until onClick has reported something.
     val itemClickActionState = remember { mutableStateOf<Any?>(null) }
@@ -56,44 +60,37 @@ fun ModularMediumVerticalCardBackendItemView(
     ) {
         // The image is drawn first in the Box so the text column paints on top of it; pixel size
         // follows the dp card size converted with dpToPx.
-        TaldeVanImage(
+        TaldeVanBackgroundImage(
             size = IntSize(
                 dpToPx(CommonRes.mediumCardWidth).toInt(),
                 dpToPx(CommonRes.mediumCardHeight).toInt(),
             ),
-            item = item,
-            applyOverlay = isTrackingEnabled
+            model = item,
+            isChannelFollowed = isTrackingEnabled
         )
         val cardContentContainerModifier = Modifier.padding(
-            horizontal = AppTheme.spacing.cardHorizontalPadding
+            horizontal = AppTheme.dimensions.paddingMedium
         )
         Column(
             modifier = cardContentContainerModifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The category row appears only when the content has a category; otherwise the column
-            // starts with the spacer.
-            backendItem.category?.let { category: CategoryModel ->
-                TaldeVanCategory(
-                    description = backendItem.description,
-                    cardWidth = CommonRes.mediumCardWidth,
-                    cardHeight = CommonRes.mediumCardHeight,
-                    category = category,
-                    applyOverlay = isTrackingEnabled,
-                )
+            // The topic row over the spacer.
+            backendItem.topic.let { category: CategoryModel ->
+                TaldeVanTextTopic(category.name)
             }
             // Weighted spacer takes the leftover height, pushing the title to the card's bottom
             // edge.
             Spacer(modifier = Modifier.weight(1f, fill = true))
             val cardText = backendItem.title
-            TaldeVanTitle(
-                text = cardText,
+            TaldeVanCardTitle(
+                title = cardText,
                 modifier = Modifier.padding(
-                    top = AppTheme.spacing.cardTextTopPadding,
-                    bottom = AppTheme.spacing.cardBottomPadding
+                    top = AppTheme.dimensions.paddingSmall,
+                    bottom = AppTheme.dimensions.paddingMedium
                 ),
-                defaultFontSize = FontSize.mediumCardTitle,
+                textSize = FontSize.mediumCardTitle,
                 lineHeight = 20.sp,
                 letterSpacing = 0.12.em
             )
@@ -117,6 +114,6 @@ fun ModularMediumVerticalCardView(
             isTrackingEnabled,
         )
 
-        is TaldeVanItemModel.FrontendItemModel -> adContent(item.item)
+        is TaldeVanItemModel.FrontendItemModel -> adContent(item.adItem)
     }
 }

@@ -11,6 +11,7 @@ enum class TaldeVanGroupLayoutType {
 enum class TaldeVanGroupType {
     LARGE_CARD,
     SMALL_CARD_CAROUSEL,
+    MEDIUM_VERTICAL_CARD_CAROUSEL,
 }
 
 /** A group's title row. */

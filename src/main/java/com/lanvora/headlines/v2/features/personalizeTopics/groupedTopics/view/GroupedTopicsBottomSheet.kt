@@ -10,10 +10,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,7 +36,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.lanvora.headlines.v2.core.ui.composables.PrimaryButton
 import com.lanvora.headlines.v2.core.ui.composables.customBottomSheet
-import com.lanvora.headlines.v2.core.ui.resources.dimensions
 import com.lanvora.headlines.v2.core.ui.resources.sheetBackground
 import com.lanvora.headlines.v2.core.ui.resources.secondaryTextColor
 import com.lanvora.headlines.v2.core.ui.resources.titleTextColor
@@ -42,9 +47,13 @@ import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.model.G
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.resources.doneButtonShapeSize
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view.resources.groupedTopicsDimen
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.GroupedTopicsViewModel
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.GroupedTopicsState
+import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.SaveTopics
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.viewmodel.Updated
-import com.lanvora.headlines.v2.core.ui.composables.CustomBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GroupedTopicsBottomSheet(
     viewModel: GroupedTopicsViewModel = hiltViewModel(),
@@ -55,7 +64,7 @@ fun GroupedTopicsBottomSheet(
     val context = LocalContext.current
     val systemBarsController = rememberSystemBarsController()
     // Remembered so the sheet keeps its position across recompositions.
-    val sheetState = remember { CustomBottomSheetState() }
+    val sheetState = rememberModalBottomSheetState()
     val bottomSheetVisibleState = remember { mutableStateOf(false) }
 
     val sheetVisibilityState = remember { mutableStateOf(true) }
@@ -63,7 +72,7 @@ fun GroupedTopicsBottomSheet(
     // SideEffect runs after every successful recomposition, so light status bars are set again
     // each time.
     SideEffect {
-        systemBarsController.setLightStatusBars()
+        systemBarsController.setStatusBarIcon(true)
     }
 
     // Keyed on Unit, so one collector runs for as long as this composable stays in composition.
@@ -73,8 +82,9 @@ fun GroupedTopicsBottomSheet(
         viewModel.container.sideEffectFlow.collect {
             when (it) {
                 is Updated -> {
-                    onSaved(it.isFromRemoteConfig, context.getString(it.statusMessage))
+                    onSaved(it.isSuccess, context.getString(it.messageRes))
                 }
+                else -> Unit
             }
         }
     }
@@ -87,7 +97,7 @@ fun GroupedTopicsBottomSheet(
             viewModel.reEnable()
             bottomSheetVisibleState.value = true
         } else {
-            sheetState.animateSheetToPartiallyExpanded()
+            sheetState.partialExpand()
             bottomSheetVisibleState.value = false
         }
     }
@@ -126,31 +136,29 @@ fun GroupedTopicsBottomSheetContent(
         Column(
             modifier = Modifier
                 .padding(bottom = groupedTopicsDimen())
-                .padding(horizontal = dimensions().horizontalPadding())
+                .padding(horizontal = AppTheme.dimensions.paddingHorizontal)
                 .verticalScroll(scrollState)
                 .customBottomSheet(scrollState) { onDismissRequest() },
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.k,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            data.items().forEach {
-                // Each group gets the same shared selection, and onToggle replaces the whole set
-                // with the value the group hands back.
+            data.categoryGroups.forEach {
+                // Each group adds to or removes from the same shared selection.
                 GroupedTopicsContent(
-                    groupData = it.title(),
-                    isEnabled = isButtonEnabled.value,
-                    topicsList = it.content(),
-                    onToggle = { selectedTopics.value = it },
-                    onFeedback = { topic ->
+                    title = it.name,
+                    scrollEnabled = isButtonEnabled.value,
+                    topics = it.topics,
+                    onTopicSelected = { topic ->
                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                        selectedTopics.value = if (topic in selectedTopics.value) {
-                            selectedTopics.value - topic
-                        } else {
-                            selectedTopics.value + topic
-                        }
+                        selectedTopics.value = selectedTopics.value + topic
+                    },
+                    onTopicDeselected = { topic ->
+                        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                        selectedTopics.value = selectedTopics.value - topic
                     }
                 )
             }
-            Spacer(Modifier.height(dimensions().largeSpacing()))
+            Spacer(Modifier.height(AppTheme.dimensions.large))
         }
         // While the button is still disabled, this runs during composition and enables it only
         // when the selection equals the preselected set and that set is not empty. Once it is true
@@ -168,18 +176,18 @@ fun GroupedTopicsBottomSheetContent(
         // scroll clear of the Done button instead of sitting under it.
         Box(
             modifier = Modifier
-                .align(Alignment.b)
+                .align(Alignment.BottomCenter)
                 .fillMaxWidth(1.0f)
                 .height(groupedTopicsDimen())
                 .background(sheetBackground()),
-            contentAlignment = Alignment.o
+            contentAlignment = Alignment.Center
         ) {
             PrimaryButton(
-                modifier = Modifier.align(Alignment.e),
-                text = data.doneText(),
+                modifier = Modifier.align(Alignment.Center),
+                text = data.buttonText,
                 textColor = titleTextColor(),
-                backGroundColor = Color.j,
-                disabledBackgroundColor = colorWithAlpha(Color.j, 40.0f),
+                backGroundColor = Color.Black,
+                disabledBackgroundColor = colorWithAlpha(Color.Black, 40.0f),
                 disabledTextColor = titleTextColor(),
                 shapeSize = doneButtonShapeSize(),
                 onClick = {
@@ -197,21 +205,21 @@ fun GroupedTopicsBottomSheetContentTitle(data: GroupedTopicsModel) {
     Column(
         modifier = Modifier
             .fillMaxWidth(1.0f)
-            .padding(horizontal = dimensions().horizontalPadding()),
-        verticalArrangement = Arrangement.g,
-        horizontalAlignment = Alignment.k,
+            .padding(horizontal = AppTheme.dimensions.paddingHorizontal),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
         //title
         Text(
             modifier = Modifier
-                .padding(top = dimensions().smallSpacing())
-                .align(Alignment.g),
-            text = data.title(),
-            color = Color.j,
-            style = MaterialTheme.typography.q()
+                .padding(top = AppTheme.dimensions.small)
+                .align(Alignment.CenterHorizontally),
+            text = data.title,
+            color = Color.Black,
+            style = MaterialTheme.typography.titleLarge
                 .copy(
-                    fontWeight = FontWeight.g
+                    fontWeight = FontWeight.Bold
                 )
                 .withNonScaledSp()
         )
@@ -220,15 +228,51 @@ fun GroupedTopicsBottomSheetContentTitle(data: GroupedTopicsModel) {
         Text(
             modifier = Modifier
                 .padding(
-                    top = dimensions().mediumSpacing(),
-                    bottom = dimensions().largeSpacing()
+                    top = AppTheme.dimensions.medium,
+                    bottom = AppTheme.dimensions.large
                 )
-                .align(Alignment.g),
-            text = data.subTitle(),
+                .align(Alignment.CenterHorizontally),
+            text = data.subTitle,
             color = secondaryTextColor(),
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.bodyMedium
                 .withNonScaledSp()
         )
 
+    }
+}
+
+/**
+ * The sheet while it is marked visible: the title over the topics. Done saves the choice through
+ * the view model, whose Updated effect reaches onSaved; Done and a dismiss close the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GroupedTopicsBottomSheetLayout(
+    viewModel: GroupedTopicsViewModel,
+    uiState: GroupedTopicsState,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    onSaved: (Boolean, String) -> Unit,
+    bottomSheetVisibleState: MutableState<Boolean>,
+) {
+    val model = uiState.model
+    if (!bottomSheetVisibleState.value || model == null) return
+    val close = { scope.launch { sheetState.hide() }.invokeOnCompletion { bottomSheetVisibleState.value = false } }
+    ModalBottomSheet(
+        onDismissRequest = { bottomSheetVisibleState.value = false },
+        sheetState = sheetState,
+        containerColor = sheetBackground(),
+        dragHandle = { BottomSheetDefaults.DragHandle() },
+    ) {
+        GroupedTopicsBottomSheetContentTitle(model)
+        GroupedTopicsBottomSheetContent(
+            data = model,
+            preSelectedTopics = uiState.selectedTopicIds,
+            onDoneButtonClick = { topicIds ->
+                viewModel.onEvent(SaveTopics(topicIds))
+                close()
+            },
+            onDismissRequest = { close() },
+        )
     }
 }

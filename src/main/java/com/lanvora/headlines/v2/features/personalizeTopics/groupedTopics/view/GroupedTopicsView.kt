@@ -3,6 +3,9 @@ package com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.view
 import androidx.compose.runtime.Composable
 import com.lanvora.headlines.v2.features.personalizeTopics.groupedTopics.navigation.GroupedTopicsNavigation
 
+/** How the grouped topics are shown. */
+enum class GroupedTopicsType { BOTTOM_SHEET, FULL_SCREEN }
+
 /**
  * Picks the bottom sheet or full-screen variant; in bottom-sheet mode navigation, style and
  * showSaveButton are not passed on.
@@ -13,7 +16,7 @@ fun GroupedTopicsView(
     groupedTopicsType: GroupedTopicsType,
     showSaveButton: Boolean = true,
     style: SaveButtonStyle = SaveButtonStyle(),
-    onSaved: (Set<String>, Boolean) -> Unit,
+    onSaved: (isSuccess: Boolean, message: String) -> Unit,
 ) {
     when (groupedTopicsType) {
         GroupedTopicsType.BOTTOM_SHEET -> {
@@ -24,7 +27,7 @@ fun GroupedTopicsView(
             GroupedTopicsFullScreen(
                 navigation = navigation,
                 style = style,
-                showSaveButton = showSaveButton,
+                shouldBeEnabled = showSaveButton,
                 onSaved = onSaved,
             )
         }

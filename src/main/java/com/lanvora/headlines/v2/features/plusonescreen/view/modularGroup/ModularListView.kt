@@ -40,7 +40,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 /**
- * One group of the discovery feed: its heading, its items as large cards, or small cards side by
+ * One group of the discovery feed: its heading, its items as large cards, a pager of medium
+ * vertical cards for a medium-card carousel, or small cards side by
  * side for a small-card carousel (an ad slot where the group holds one) and its "more" button, which opens the group's category page. The items that
  * come into the window are reported to [onItemsView] while the group may be tracked.
  */
@@ -56,6 +57,20 @@ fun ModularListView(
     modifier: Modifier,
 ) {
     val group = info.contents
+    if (group.type == TaldeVanGroupType.MEDIUM_VERTICAL_CARD_CAROUSEL) {
+        val itemInfos = group.items.mapIndexed { index, item -> ModularItemInfo(index, info.position, group.id, false, item) }
+        ModularMediumVerticalCardCarouselView(
+            isVisible = isVisible,
+            info = info,
+            onItemClick = { item, _ -> onItemClick(itemInfos[group.items.indexOf(item)], null) },
+            ondMoreButtonClick = { onMoreClick(info) },
+            onItemsView = { onItemsView(itemInfos) },
+            modifier = modifier,
+            enabled = info.canTrack,
+            itemContent = { adProvider?.AdComponent(AdPlaceholderType.MODULAR_MEDIUM_VERTICAL_CARD_LOADING, Modifier) },
+        )
+        return
+    }
     val bounds = remember(info) { mutableStateMapOf<Int, Rect>() }
     val windowHeight = LocalView.current.rootView.height.toFloat()
     val onViewed = remember(info, onItemsView) {

@@ -25,21 +25,22 @@ import com.lanvora.headlines.v2.core.ui.taldeVan.tracking.TrackingOnCarousel
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.CommonRes
 import com.lanvora.headlines.v2.core.ui.resources.borderWidth
+import com.lanvora.headlines.v2.core.ui.resources.pageWidth
 import com.lanvora.headlines.v2.core.ui.resources.withAlphaPercent
-import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVan
+import com.lanvora.headlines.v2.core.ui.taldeVan.vertical.ModularMediumVerticalCardView
+import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularGroupInfo
-import com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant.ModularBlockPagerContent
 
 /**
  * Horizontally paged carousel of medium vertical cards for one modular group, drawn inside a
- * rounded, bordered panel of fixed height. Each page renders a block of the group's contents
- * through ModularBlockPagerContent.
+ * rounded, bordered panel of fixed height. Each page shows one of the group's items as a medium
+ * vertical card.
  */
 @Composable
 internal fun ModularMediumVerticalCardCarouselView(
   isVisible: Boolean,
   info: ModularGroupInfo,
-  onItemClick: (TaldeVan, ModularGroupInfo) -> Unit,
+  onItemClick: (TaldeVanItemModel, ModularGroupInfo) -> Unit,
   ondMoreButtonClick: () -> Unit,
   onItemsView: (ModularGroupInfo) -> Unit,
   modifier: Modifier,
@@ -70,41 +71,36 @@ internal fun ModularMediumVerticalCardCarouselView(
     modifier = modifier
       .fillMaxWidth(1f)
       .height(mediumCardHeight)
-      .clip(RoundedCornerShape(AppTheme.spacing().large))
+      .clip(RoundedCornerShape(AppTheme.dimensions.large))
       .background(Color.Black.withAlphaPercent(5F))
       .border(
         borderWidth,
         Color.Black.withAlphaPercent(10F),
-        RoundedCornerShape(AppTheme.spacing().large)
+        RoundedCornerShape(AppTheme.dimensions.large)
       ),
     verticalArrangement = Arrangement.Top
   ) {
     ModularTitleView(
       heading = pages.heading,
       modifier = Modifier.padding(
-        start = AppTheme.spacing().mediumSize,
-        top = AppTheme.spacing().mediumSize
+        start = AppTheme.dimensions.medium,
+        top = AppTheme.dimensions.medium
       )
     )
     // The same spacing value serves as top padding, content padding and gap between pages, so
     // changing it shifts all three at once.
     HorizontalPager(
       state = pagerState,
-      modifier = Modifier.padding(top = AppTheme.spacing().largestSizeX),
-      contentPadding = PaddingValues(AppTheme.spacing().largestSizeX),
+      modifier = Modifier.padding(top = AppTheme.dimensions.medium),
+      contentPadding = PaddingValues(AppTheme.dimensions.medium),
       pageSize = PageSize.Fixed(CommonRes.pageWidth()),
-      pageSpacing = AppTheme.spacing().largestSizeX,
+      pageSpacing = AppTheme.dimensions.medium,
       flingBehavior = flingBehavior
     ) { page ->
-      ModularBlockPagerContent(
-        index = page,
-        blocks = pages,
-        onPageClick = onItemClick,
-        info = info,
-        enabled = enabled,
-        itemContent = itemContent,
-        onMoreButtonClick = ondMoreButtonClick
-      )
+      // The card of the item at the page; an ad item shows itemContent.
+      pages.items.getOrNull(page)?.let { item ->
+        ModularMediumVerticalCardView(item, { clicked, _ -> onItemClick(clicked, info) }, enabled) { itemContent() }
+      }
     }
   }
 }

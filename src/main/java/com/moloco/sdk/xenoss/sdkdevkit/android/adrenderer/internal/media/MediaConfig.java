@@ -5,8 +5,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ComposeLayoutHelper;
-
 @StabilityInferred(parameters = 0)
 public final class MediaConfig {
     public static final int $stable = 0;
@@ -44,7 +42,7 @@ public final class MediaConfig {
     public final int hashCode() {
         // Combines the same four fields that equals compares, in field order with factor 31. A
         // field added to one must be added to both.
-        int hash = ComposeLayoutHelper.hashWithBoolean(Integer.hashCode(this.chunkSize) * 31, 31, this.isStreamingEnabled);
+        int hash = (Integer.hashCode(this.chunkSize) * 31 + Boolean.hashCode(this.isStreamingEnabled)) * 31;
         int combined = (Double.hashCode(this.minStreamingPlayableDurationOnTimeoutSecs) + hash) * 31;
         return Integer.hashCode(this.mediaCacheDiskCleanUpLimit) + combined;
     }
