@@ -18,4 +18,11 @@ data class Typography(
     val headerTitle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp),
     val buttonIcon: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 14.sp),
     val buttonText: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp),
+    // The customization sheets' titles and labels
+    val appBarTitle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 18.sp),
+    val sheetTitle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp),
+    val sheetItemTitle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 12.sp),
+    val extraLargeTextStyle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontWeight = FontWeight.SemiBold, fontSize = 22.sp),
+    val mediumTextStyle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 14.sp),
+    val smallTextStyle: TextStyle = TextStyle(fontFamily = AppFontFamily, fontSize = 12.sp),
 )

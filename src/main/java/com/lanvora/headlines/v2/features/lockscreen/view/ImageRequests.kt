@@ -18,3 +18,7 @@ fun rememberImageRequest(url: String, size: Size? = null): ImageRequest {
             .build()
     }
 }
+
+/** The image request of [url], as the widgets' icons are loaded. */
+@Composable
+fun buildImageRequest(url: String): ImageRequest = rememberImageRequest(url)

@@ -1,9 +1,15 @@
 package com.lanvora.headlines.v2.features.lockscreen.viewmodel
 
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
+import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.ClockFormatAndPosition
+import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.WidgetConfigModel
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
 
-/** What the user does on the lock screen, handed to its view model. */
-sealed interface LockScreenAction {
+/**
+ * What the user does on the lock screen, handed to its view model; each lock-screen variant adds
+ * its own actions beside these.
+ */
+interface LockScreenAction {
     /** Leave the lock screen without unlocking the device. */
     data object Dismiss : LockScreenAction
 
@@ -23,4 +29,31 @@ sealed interface LockScreenAction {
 
     /** The device is covered ([isNear]) or in a dark pocket ([isInPocket]). */
     data class SensorStateChanged(val isNear: Boolean, val isInPocket: Boolean) : LockScreenAction
+
+    /** The unlock slider was used. */
+    data object UnlockSliderAction : LockScreenAction
+
+    /** What the user does in the customization overlay and with the elements it configures. */
+    interface LockscreenCustomization : LockScreenAction {
+        /** [optionLabel] was picked on the sheet of the element labelled [elementLabel]. */
+        data class OnOptionClick(val elementLabel: String, val optionLabel: String) : LockscreenCustomization
+
+        /** The lock screen's bottom [shortcut] was tapped. */
+        data class BottomShortcutClick(val shortcut: BottomShortcut) : LockscreenCustomization
+
+        /** A widget in the lock screen's tray was tapped. */
+        data class OnWidgetClick(val widget: WidgetConfigModel) : LockscreenCustomization
+
+        data object OnAddMoreWidgetsButtonClicked : LockscreenCustomization
+
+        data object OnNotificationsPermissionRequested : LockscreenCustomization
+
+        /** The overlay was closed with these choices; they are kept and shown on the lock screen. */
+        data class OnCustomizationSaved(
+            val clockFormatAndPosition: ClockFormatAndPosition,
+            val leftShortcut: BottomShortcut,
+            val rightShortcut: BottomShortcut,
+            val widgets: List<WidgetConfigModel>,
+        ) : LockscreenCustomization
+    }
 }

@@ -40,7 +40,7 @@ fun LockScreenBottomContentConfigurable(modifier: Modifier, leftShortcut: Bottom
                         bottom.linkTo(parent.bottom)
                     }, icon = leftShortcut.icon, style = bottomContentStyle.buttonStyle, isActive = isShortcutActive(leftShortcut), disabledIcon = leftShortcut.toggledIcon, shortcutClick = remember(hapticFeedback, doAction, leftShortcut) {
                     {
-                        Timber.Forest.b("Left shortcut - Haptic feedback - Confirm")
+                        Timber.d("Left shortcut - Haptic feedback - Confirm")
                         // The haptic fires before the action is dispatched, so the feedback plays
                         // even if handling the click is slow.
                         hapticFeedback.performConfirmHaptic()
@@ -68,7 +68,7 @@ fun LockScreenBottomContentConfigurable(modifier: Modifier, leftShortcut: Bottom
                         bottom.linkTo(parent.bottom)
                     }, icon = rightShortcut.icon, style = bottomContentStyle.buttonStyle, isActive = isShortcutActive(rightShortcut), disabledIcon = rightShortcut.toggledIcon, shortcutClick = remember(hapticFeedback, doAction, rightShortcut) {
                     {
-                        Timber.Forest.b("Right shortcut - Haptic feedback - Confirm")
+                        Timber.d("Right shortcut - Haptic feedback - Confirm")
                         hapticFeedback.performConfirmHaptic()
                         doAction(LockScreenAction.LockscreenCustomization.BottomShortcutClick(rightShortcut))
                     }

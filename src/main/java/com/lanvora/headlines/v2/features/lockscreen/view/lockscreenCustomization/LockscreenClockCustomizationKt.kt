@@ -49,13 +49,13 @@ const val WIDGETS_REF_ID = "widgets"
 fun ClockCustomizationBottomSheetTitle() {
     Row(
         modifier = Modifier.fillMaxWidth().padding(bottom = dimens.titleBottomPadding),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(id = R.string.clock),
-            color = Color.j(),
-            style = MaterialTheme.typography.k().scaled()
+            color = Color.White,
+            style = MaterialTheme.typography.titleLarge.scaled()
         )
     }
 }
@@ -138,7 +138,7 @@ fun ClockOptionsByFormat(
     Text(
         text = stringResource(id = if (isStandardFormat) R.string.standard else R.string.stacked),
         color = TextPrimary,
-        style = MaterialTheme.typography.s().copy(fontSize = FontSize.sectionTitle).scaled()
+        style = MaterialTheme.typography.titleSmall.copy(fontSize = FontSize.sectionTitle).scaled()
     )
     ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(top = dimens.optionsTopPadding)) {
         // The first option is pinned to the parent's start and the third to its end. The middle
@@ -211,7 +211,7 @@ fun ClockCustomizationOption(
             indication = null
         ) {
             onClick(clockFormatAndPosition)
-        }, verticalArrangement = Arrangement.a()) {
+        }, verticalArrangement = Arrangement.Top) {
 
         Spacer(
             modifier = Modifier.height(
@@ -229,7 +229,7 @@ fun ClockCustomizationOption(
         )
         Text(
             modifier = Modifier.padding(bottom = dimens.labelBottomPadding)
-                .align(Alignment.g()),
+                .align(Alignment.CenterHorizontally),
             text = stringResource(
                 id = when {
                     // Left is checked before right. Any option that is neither falls back to the
@@ -239,8 +239,8 @@ fun ClockCustomizationOption(
                     else -> R.string.centre
                 }
             ),
-            style = MaterialTheme.typography.e().copy(
-                fontWeight = FontWeight.j(),
+            style = MaterialTheme.typography.bodySmall.copy(
+                fontWeight = FontWeight.Bold,
                 lineHeight = FontSize.optionLabel
             ).scaled(),
             color = TextPrimary
@@ -250,7 +250,7 @@ fun ClockCustomizationOption(
         ResourceImage(
             id = if (isSelected) R.drawable.ic_check_circle else R.drawable.ic_circle,
             contentDescription = null,
-            modifier = Modifier.fillMaxWidth().align(Alignment.g())
+            modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally)
                 .padding(bottom = dimens.regularSpacing)
         )
     }

@@ -66,8 +66,8 @@ fun ShortcutsCustomizationBottomSheetContent(
             .onSizeChanged {
                 with(density) {
                     // Centres a 128.dp-wide block: a 360.dp sheet gives (360 − 128) / 2 = 116.dp
-                    // each side. Widths under 128.dp make this negative.
-                    val sidePadding = ((it.width.toDp() - 128.dp) / 2)
+                    // each side; narrower sheets get none.
+                    val sidePadding = ((it.width.toDp() - 128.dp) / 2).coerceAtLeast(0.dp)
                     titleSideMargin = sidePadding
                 }
             },
@@ -76,7 +76,7 @@ fun ShortcutsCustomizationBottomSheetContent(
         Text(
             text = stringResource(if (customizingRightShortcut) R.string.shortcut_right else R.string.shortcut_left),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = Color.j(),
+            color = Color.White,
                 style = AppTheme.typography.appBarTitle.dimensStyle(),
         )
         Text(
@@ -84,7 +84,7 @@ fun ShortcutsCustomizationBottomSheetContent(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(start = titleSideMargin, top = dimensions.titleSpacing),
-            color = Color.j(),
+            color = Color.White,
                 style = AppTheme.typography.sheetTitle
                     .copy(fontSize = FontSize.sheetTitle, lineHeight = FontSize.lineHeight)
                     .dimensStyle(),
@@ -172,13 +172,12 @@ fun ShortcutCustomizationOption(
                         },
                     )
                 } else {
-                    // This branch runs during composition, not on tap, so it logs and fires
-                    // haptics on every recomposition of a non-selectable option.
-                    Timber.d("Shortcuts Haptic feedback - Toggle OFF")
-                    haptic.click()
                     // Taps are still consumed so they do not fall through to the sheet or the row
-                    // behind the dimmed option.
-                    Modifier.consumeClicks()
+                    // behind the dimmed option; they only give feedback.
+                    Modifier.consumeClicks {
+                        Timber.d("Shortcuts Haptic feedback - Toggle OFF")
+                        haptic.click()
+                    }
                 },
             ),
         verticalArrangement = Arrangement.Center,
@@ -202,7 +201,7 @@ fun ShortcutCustomizationOption(
             text = stringResource(id = bottomShortcut.label),
             color = primaryTextColor,
                 style = AppTheme.typography.sheetItemTitle
-                    .copy(fontWeight = FontWeight.j(), lineHeight = FontSize.lineHeight)
+                    .copy(fontWeight = FontWeight.Bold, lineHeight = FontSize.lineHeight)
                     .dimensStyle(),
         )
         DrawableImage(
@@ -221,10 +220,10 @@ fun ShortcutCustomizationOption(
 }
 
 // Swallows taps on an option that cannot be picked.
-private fun Modifier.consumeClicks(): Modifier = composed {
+private fun Modifier.consumeClicks(onClick: () -> Unit): Modifier = composed {
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
-        onClick = {},
+        onClick = onClick,
     )
 }

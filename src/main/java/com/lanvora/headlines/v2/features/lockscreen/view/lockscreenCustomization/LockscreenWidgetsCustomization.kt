@@ -271,7 +271,7 @@ private fun LockscreenWidgetBottomSheetOption(
     ) {
         Spacer(modifier = Modifier.height(6.dp))
         Image(
-            modifier = modifier
+            modifier = Modifier
                 .size(dimensions.actionIcon4)
                 .roundedIconBackground(dimensions.badge, dimensions.actionIcon4, white)
                 .padding(dimensions.mediumSpacing),
@@ -372,7 +372,7 @@ private fun WidgetBottomSheetAddOption(
  * @param haptic performs the haptic feedback after the toggle.
  * @param updateSelectedWidgetsList receives the updated list of selected widgets.
  * @param onWidgetRemoved called with this widget when it got removed from the list.
- * @param onWidgetListChanged called after the selection was toggled.
+ * @param onWidgetListChanged called with the updated selection after the toggle.
  */
 private fun WidgetConfigModel.toggleWidgetBottomSheetSelection(
     selectedWidgetsList: List<WidgetConfigModel>,
@@ -401,11 +401,10 @@ private fun WidgetConfigModel.toggleWidgetBottomSheetSelection(
                     onWidgetRemoved(this@toggleWidgetBottomSheetSelection)
                 }
             }
+            // Callers get the selection as it is after the toggle.
+            onWidgetListChanged(this.toList())
         }
 
-    // This passes the list as it was before the toggle, not the updated copy. Callers get the old
-    // selection here.
-    onWidgetListChanged(selectedWidgetsList)
 
     // Haptic feedback fires on every toggle, including a remove that found nothing.
     haptic.performHapticFeedback(HapticFeedbackType.LongPress)

@@ -12,6 +12,23 @@ class LockscreenCustomizationStates(active: String? = null) {
     /** Whether the customization overlay is shown. */
     val customizationState: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The overlay flag under the names the lock-screen layouts read it by. */
+    val isEnabledState: MutableState<Boolean>
+        get() = customizationState
+    val isLockscreenCustomizationDisplayed: MutableState<Boolean>
+        get() = customizationState
+    val isCustomizationOverlayVisible: MutableState<Boolean>
+        get() = customizationState
+
+    /** Whether the overlay's hint on how to edit an element is shown. */
+    val tooltipState: MutableState<Boolean> = mutableStateOf(true)
+
+    /** While true, the lock screen's own gestures are ignored (a sheet is being dragged). */
+    val isIgnoreGestureModeActive: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Whether the add-widgets dialog is open. */
+    val addWidgetsDialogState: MutableState<Boolean> = mutableStateOf(false)
+
     fun customizationOpenState(): MutableState<Boolean> = customizationState
 
     fun cancelCustomization() {
@@ -31,8 +48,49 @@ class LockscreenCustomizationStates(active: String? = null) {
     }
 }
 
-/** Where the lock screen's clock stands and how it shows the time. */
-enum class ClockFormatAndPosition { STANDARD_LEFT, STANDARD_CENTER, STANDARD_RIGHT, LARGE_LEFT, LARGE_CENTER, LARGE_RIGHT }
+/** Where the lock screen's clock stands and whether its hours and minutes are stacked. */
+enum class ClockFormatAndPosition {
+    STANDARD_LEFT, STANDARD_CENTRE, STANDARD_RIGHT, STACKED_LEFT, STACKED_CENTRE, STACKED_RIGHT;
 
-/** The widgets the user chose for the lock screen. */
-data class WidgetsCustomizationModel(val widgets: List<String> = emptyList())
+    fun isStacked(): Boolean = this == STACKED_LEFT || this == STACKED_CENTRE || this == STACKED_RIGHT
+
+    fun isLeftAligned(): Boolean = this == STANDARD_LEFT || this == STACKED_LEFT
+
+    fun isRightAligned(): Boolean = this == STANDARD_RIGHT || this == STACKED_RIGHT
+}
+
+/** The lock-screen elements the customization overlay edits, each with the label it is tracked by. */
+enum class CustomizableLockscreenElement(val label: String) {
+    NONE("none"),
+    CLOCK("clock"),
+    WIDGETS("widgets"),
+    NOTIFICATIONS("notifications"),
+    LEFT_SHORTCUT("left_shortcut"),
+    RIGHT_SHORTCUT("right_shortcut"),
+}
+
+/** One widget the lock screen can show: [image] is its icon's address, [deeplink] what a tap opens. */
+data class WidgetConfigModel(
+    val id: Long,
+    val title: String,
+    val image: String,
+    val deeplink: String,
+)
+
+/** The widgets sheet's add-more button. */
+data class WidgetAddMoreButton(val addMoreText: String, val deeplink: String)
+
+/**
+ * The widgets customization: the [widgetList] to choose from, with its [title], and the [widgets]
+ * the user chose, at most MAX_SELECTED_WIDGETS of them.
+ */
+data class WidgetsCustomizationModel(
+    val title: String,
+    val widgetList: List<WidgetConfigModel>,
+    val widgetAddMoreButton: WidgetAddMoreButton? = null,
+    val widgets: List<WidgetConfigModel> = emptyList(),
+) {
+    /** The tray's header on the lock screen. */
+    val header: String
+        get() = title
+}

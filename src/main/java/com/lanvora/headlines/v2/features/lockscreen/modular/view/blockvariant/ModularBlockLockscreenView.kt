@@ -7,7 +7,12 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -24,7 +29,11 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -43,9 +52,15 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvaria
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
-import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContent
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenCustomizationOverlay
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenWidgetsCustomization
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.TimeAndDateConfigurable
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.clockHorizontalAlignment
 import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
+import com.lanvora.headlines.v2.features.lockscreen.R
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
 import kotlinx.coroutines.launch
@@ -97,8 +112,9 @@ fun ModularBlockLockscreenView(
 
     // Keyed on the active customization, so this runs again only when a panel opens, closes or
     // changes; system bars are shown only while one is open.
-    LaunchedEffect(customizationStates.activeCustomization.value) {
-        val isCustomizing = customizationStates.activeCustomization.value != null
+    LaunchedEffect(customizationStates.activeCustomization.value, customizationStates.isCustomizationOverlayVisible.value) {
+        val isCustomizing = customizationStates.activeCustomization.value != null ||
+            customizationStates.isCustomizationOverlayVisible.value
         systemBarsController.setSystemBarsVisible(isCustomizing)
         model.onCustomizationVisibilityChanged(isCustomizing)
     }
@@ -186,7 +202,7 @@ private fun MainLockscreenView(
     customizationStates: LockscreenCustomizationStates,
     pagerState: PagerState,
     hasExternalPager: Boolean,
-    onAction: (ModularBlockLockscreenViewAction) -> Unit,
+    onAction: (LockScreenAction) -> Unit,
     adComponentProvider: AdComponentProvider,
     adAction: AdAction,
     isVisible: Boolean,
@@ -194,6 +210,7 @@ private fun MainLockscreenView(
     val dragOffset = remember { mutableFloatStateOf(0f) }
     val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toFloat() }
     val isPressed = remember { mutableStateOf(false) }
+    val hapticFeedback = LocalHapticFeedback.current
     // Page indexes past the last block, such as the extra outer-pager page or loading
     // placeholders, give null.
     val blockForPage = { page: Int -> state.blocks.getOrNull(page) }
@@ -215,6 +232,11 @@ private fun MainLockscreenView(
                         tryAwaitRelease()
                         isPressed.value = false
                     },
+                    // A long press opens the customization overlay.
+                    onLongPress = {
+                        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                        customizationStates.isCustomizationOverlayVisible.value = true
+                    },
                     onTap = {
                         if (customizationStates.activeCustomization.value != null) {
                             customizationStates.hideAll()
@@ -225,7 +247,38 @@ private fun MainLockscreenView(
                 )
             }
     ) {
-        val (blocksRef, bottomRef) = createRefs()
+        val (clockAndWidgetsRef, blocksRef, bottomRef, overlayRef) = createRefs()
+
+        // The clock and the widgets chosen in the customization overlay, where it puts them.
+        val clockAlignment = clockHorizontalAlignment(state.clockFormatAndPosition)
+        Column(
+            modifier = Modifier
+                .constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) }
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(horizontal = AppTheme.dimensions.paddingMedium),
+            horizontalAlignment = clockAlignment,
+        ) {
+            TimeAndDateConfigurable(
+                modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.paddingMedium),
+                clockFormatAndPosition = state.clockFormatAndPosition,
+                isLockscreen = true,
+                isPreview = false,
+            )
+            LockscreenWidgetsCustomization(
+                modifier = Modifier.padding(vertical = (if (state.clockFormatAndPosition.isStacked()) 6 else 15).dp),
+                widgetsHeader = state.widgetsCustomization?.header ?: stringResource(R.string.widgets),
+                widgetsColor = Color(0x59FFFFFF),
+                widgets = state.widgetsCustomization?.widgets.orEmpty(),
+                showBottomSpacing = false,
+                longPressDurationInMillis = null,
+                actionItemClicked = onAction,
+                smartWidgetsProviderWidgetModerationClicked = {
+                    customizationStates.isCustomizationOverlayVisible.value = true
+                },
+                alignment = clockAlignment,
+            )
+        }
 
         ModularBlocksPager(
             pagerState = pagerState,
@@ -236,7 +289,7 @@ private fun MainLockscreenView(
             isPressed = isPressed.value,
             blockForPage = blockForPage,
             modifier = Modifier.constrainAs(blocksRef) {
-                top.linkTo(parent.top)
+                top.linkTo(clockAndWidgetsRef.bottom)
                 // The pager fills only the space above the bottom content, so the two never
                 // overlap.
                 bottom.linkTo(bottomRef.top)
@@ -244,14 +297,35 @@ private fun MainLockscreenView(
             },
         )
 
-        LockScreenBottomContent(
-            style = bottomContentStyle(),
-            customizationStates = customizationStates,
-            showPageIndicator = hasExternalPager,
-            onAction = onAction,
-            modifier = Modifier.constrainAs(bottomRef) {
-                bottom.linkTo(parent.bottom)
-            },
+        // The unlock hint between the chosen bottom shortcuts.
+        LockScreenBottomContentConfigurable(
+            modifier = Modifier
+                .constrainAs(bottomRef) { bottom.linkTo(parent.bottom) }
+                .fillMaxWidth()
+                .height(AppTheme.dimensions.buttonHeight * 2)
+                .padding(AppTheme.dimensions.paddingMedium),
+            leftShortcut = state.leftBottomShortcutConfigurable,
+            rightShortcut = state.rightBottomShortcutConfigurable,
+            unlockMechanismModel = state.unlockMechanismModel,
+            bottomContentStyle = bottomContentStyle(),
+            doAction = onAction,
+            isShortcutActive = { false },
+        )
+
+        LockscreenCustomizationOverlay(
+            modifier = Modifier.fillMaxSize().constrainAs(overlayRef) { centerTo(parent) },
+            isCustomizationOverlayEnabled = customizationStates.isCustomizationOverlayVisible,
+            lockescreenTooltipState = customizationStates.tooltipState,
+            lockScreenBottomContentStyle = bottomContentStyle(),
+            clockSettings = state.clockFormatAndPosition,
+            leftShortcut = state.leftBottomShortcutConfigurable,
+            rightShortcut = state.rightBottomShortcutConfigurable,
+            widgets = state.widgetsCustomization,
+            showNotifications = remember { mutableStateOf(false) },
+            isNotificationPermissionGranted = false,
+            statusBarNotification = emptyList(),
+            appName = "",
+            mainLockscreenViewAction = onAction,
         )
     }
 }

@@ -8,7 +8,12 @@ import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Easing
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -16,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -31,6 +37,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -41,6 +49,7 @@ import com.lanvora.headlines.v2.core.ui.resources.withAlpha
 import com.lanvora.headlines.v2.core.ui.utils.SystemBarsController
 import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
+import com.lanvora.headlines.v2.features.lockscreen.R
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
@@ -57,10 +66,16 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvarian
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenNotifications
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenStorytellerScreen
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
-import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContent
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.handleLockscreenSideEffect
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenWidgetsCustomization
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.TimeAndDateConfigurable
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.clockHorizontalAlignment
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenCustomizationOverlay
 import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
@@ -83,7 +98,7 @@ fun MainLockscreenView(
     onUnlock: (UnlockType) -> Unit,
     sharedTransitionScope: SharedTransitionScope,
     animatedVisibilityScope: AnimatedContentScope,
-    doAction: (ModularCardLockscreenViewAction) -> Unit,
+    doAction: (LockScreenAction) -> Unit,
 ) {
     val offsetState = remember { mutableFloatStateOf(0f) }
     // The window container size is already in pixels, so the height stays a pixel value; it is the
@@ -143,7 +158,41 @@ fun MainLockscreenView(
                 )
             }
     ConstraintLayout(modifier = modifierDrag) {
-        val (carouselRef, bottomRef) = createRefs()
+        val (clockAndWidgetsRef, carouselRef, bottomRef, overlayRef) = createRefs()
+        // The clock and the widgets chosen in the customization overlay, where it puts them.
+        val clockAlignment = clockHorizontalAlignment(viewState.clockFormatAndPosition)
+        Column(
+            modifier = Modifier
+                .constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) }
+                .fillMaxWidth()
+                .statusBarsPadding()
+                .padding(horizontal = AppTheme.dimensions.paddingMedium),
+            horizontalAlignment = clockAlignment,
+        ) {
+            TimeAndDateConfigurable(
+                modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.paddingMedium),
+                clockFormatAndPosition = viewState.clockFormatAndPosition,
+                isLockscreen = true,
+                isPreview = false,
+            )
+            LockscreenWidgetsCustomization(
+                modifier = Modifier.padding(top = (if (viewState.clockFormatAndPosition.isStacked()) 6 else 15).dp),
+                widgetsHeader = viewState.widgetsCustomization?.header ?: stringResource(R.string.widgets),
+                widgetsColor = Color(0x59FFFFFF),
+                widgets = viewState.widgetsCustomization?.widgets.orEmpty(),
+                showBottomSpacing = false,
+                longPressDurationInMillis = longPressDurationMillis,
+                actionItemClicked = {
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                    doAction(it)
+                },
+                smartWidgetsProviderWidgetModerationClicked = {
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                    isCustomizationOverlayVisible.value = true
+                },
+                alignment = clockAlignment,
+            )
+        }
         // The carousel hangs from the top of the bottom content.
         ModularCardCarousel(
             Modifier.constrainAs(carouselRef) { bottom.linkTo(bottomRef.top) },
@@ -157,12 +206,37 @@ fun MainLockscreenView(
             sharedTransitionScope,
             animatedVisibilityScope,
         )
-        LockScreenBottomContent(
-            style = bottomContentStyle(),
-            customizationStates = customizationStates,
-            showPageIndicator = false,
-            onAction = {},
-            modifier = Modifier.constrainAs(bottomRef) { bottom.linkTo(parent.bottom) },
+        // The unlock hint between the chosen bottom shortcuts.
+        LockScreenBottomContentConfigurable(
+            modifier = Modifier
+                .constrainAs(bottomRef) { bottom.linkTo(parent.bottom) }
+                .fillMaxWidth()
+                .height(AppTheme.dimensions.bottomButtonSize * 2)
+                .padding(AppTheme.dimensions.paddingMedium),
+            leftShortcut = viewState.leftBottomShortcutConfigurable,
+            rightShortcut = viewState.rightBottomShortcutConfigurable,
+            unlockMechanismModel = viewState.unlockMechanismModel,
+            bottomContentStyle = bottomContentStyle(),
+            doAction = doAction,
+            isShortcutActive = { it == BottomShortcut.FLASHLIGHT && viewState.isFlashlightOn },
+        )
+        val notificationsToggledStateIsEnabled = remember(viewState) {
+            derivedStateOf { viewState.notificationsToggledStateIsEnabled }
+        }
+        LockscreenCustomizationOverlay(
+            modifier = Modifier.fillMaxSize().constrainAs(overlayRef) { centerTo(parent) },
+            isCustomizationOverlayEnabled = isCustomizationOverlayVisible,
+            lockescreenTooltipState = customizationStates.tooltipState,
+            lockScreenBottomContentStyle = bottomContentStyle(),
+            clockSettings = viewState.clockFormatAndPosition,
+            leftShortcut = viewState.leftBottomShortcutConfigurable,
+            rightShortcut = viewState.rightBottomShortcutConfigurable,
+            widgets = viewState.widgetsCustomization,
+            showNotifications = notificationsToggledStateIsEnabled,
+            isNotificationPermissionGranted = viewState.isNotificationPermissionGranted,
+            statusBarNotification = viewState.statusBarNotificationIcons,
+            appName = viewState.appName,
+            mainLockscreenViewAction = doAction,
         )
     }
     BackHandler(false) {
@@ -215,9 +289,7 @@ fun ModularCardLockscreenView(
     val customizationStates = rememberSaveable(saver = LockscreenCustomizationStates.saver) {
         LockscreenCustomizationStates()
     }
-    val isCustomizationOverlayVisible = remember { mutableStateOf(false) }
-    LaunchedEffect(customizationStates.customizationState.value) {
-    }
+    val isCustomizationOverlayVisible = customizationStates.isCustomizationOverlayVisible
     // Hiding the system bars after every successful composition keeps them hidden even if
     // something else shows them between recompositions.
     SideEffect {

@@ -6,6 +6,15 @@ import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
 import com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
+import com.lanvora.headlines.v2.domain.model.repository.modular.lockscreen.cardvariant.ModularCardLockscreenRepository
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.BottomLeftActionModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.BottomRightActionModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockMechanismModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
+import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.ClockFormatAndPosition
+import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.WidgetsCustomizationModel
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenStore
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
@@ -27,10 +36,20 @@ data class ModularBlockLockscreenViewState(
     val isLoading: Boolean = true,
     val animationConfig: LockscreenCarouselAnimationConfig = LockscreenCarouselAnimationConfig(),
     val error: LockscreenError = LockscreenError.NOTHING,
+    val unlockMechanismModel: UnlockMechanismModel = UnlockMechanismModel(
+        title = "Swipe up to unlock",
+        type = UnlockType.SwipeUp,
+        leftBottomShortCut = BottomLeftActionModel.DIAL,
+        rightBottomShortCut = BottomRightActionModel.CAMERA,
+    ),
+    val clockFormatAndPosition: ClockFormatAndPosition = ClockFormatAndPosition.STANDARD_LEFT,
+    val leftBottomShortcutConfigurable: BottomShortcut = BottomShortcut.NONE,
+    val rightBottomShortcutConfigurable: BottomShortcut = BottomShortcut.NONE,
+    val widgetsCustomization: WidgetsCustomizationModel? = null,
 )
 
 /** What the block lock screen's views ask of its view model. */
-sealed interface ModularBlockLockscreenViewAction {
+interface ModularBlockLockscreenViewAction : LockScreenAction {
     data object Unlock : ModularBlockLockscreenViewAction
 
     /** A tap on the screen while [blockCount] blocks are shown. */
@@ -52,16 +71,18 @@ sealed interface ModularBlockLockscreenNavigationEvent {
 
 /**
  * The block lock screen: the cached modular groups (refreshed from the backend at the start), a tap
- * moving to the next block and a swipe-up unlock.
+ * moving to the next block and a swipe-up unlock; the clock, shortcuts and widgets chosen in the
+ * customization overlay, kept by [customizationRepository].
  */
 @HiltViewModel
 class ModularBlockLockscreenViewModel @Inject constructor(
     val modularLockscreenRepository: ModularRepository,
     val adComponentProvider: AdComponentProvider,
+    private val customizationRepository: ModularCardLockscreenRepository,
 ) : ViewModel(), ContainerHost<ModularBlockLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularBlockLockscreenViewState, LockScreenSideEffects>(
-        initialState = ModularBlockLockscreenViewState(),
+        initialState = ModularBlockLockscreenViewState().withCustomization(),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
 
@@ -87,17 +108,37 @@ class ModularBlockLockscreenViewModel @Inject constructor(
         }
     }
 
-    fun onAction(action: ModularBlockLockscreenViewAction) {
+    fun onAction(action: LockScreenAction) {
         when (action) {
             ModularBlockLockscreenViewAction.Unlock -> navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.Unlock)
             is ModularBlockLockscreenViewAction.ScreenTapped ->
                 if (action.blockCount > 0) navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.ShowNextPage)
+
+            is LockScreenAction.LockscreenCustomization.OnCustomizationSaved -> intent {
+                customizationRepository.saveCustomization(
+                    action.clockFormatAndPosition,
+                    action.leftShortcut,
+                    action.rightShortcut,
+                    action.widgets,
+                )
+                reduce { state.withCustomization() }
+            }
+
+            else -> Timber.d("Block lock screen action: $action")
         }
     }
 
     fun onCustomizationVisibilityChanged(isVisible: Boolean) {
         Timber.d("Block lock screen customization shown: $isVisible")
     }
+
+    /** This state with the kept customization choices. */
+    private fun ModularBlockLockscreenViewState.withCustomization() = copy(
+        clockFormatAndPosition = customizationRepository.getClockFormatAndPosition(),
+        leftBottomShortcutConfigurable = customizationRepository.getLeftBottomShortcut(),
+        rightBottomShortcutConfigurable = customizationRepository.getRightBottomShortcut(),
+        widgetsCustomization = customizationRepository.getWidgetsCustomization(),
+    )
 
     fun onScreenHidden() {
         Timber.d("Block lock screen hidden")

@@ -5,10 +5,12 @@ import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel
 import com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
+import com.lanvora.headlines.v2.domain.model.repository.modular.lockscreen.cardvariant.ModularCardLockscreenRepository
 import com.lanvora.headlines.v2.features.inappreview.InAppReviewLoveDialogManager
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenStore
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
 import com.lanvora.lib.ads.AdComponentProvider
@@ -17,6 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import timber.log.Timber
 
 /** Open [deeplink] after unlocking; [closeLockscreen] closes the lock screen behind it. */
 data class OpenDeeplink(val deeplink: String, val closeLockscreen: Boolean) : LockScreenSideEffects
@@ -25,7 +28,7 @@ data class OpenDeeplink(val deeplink: String, val closeLockscreen: Boolean) : Lo
 data object OpenNotifications : LockScreenSideEffects
 
 /** What the card lock screen's views ask of its view model. */
-sealed interface ModularCardLockscreenViewAction {
+interface ModularCardLockscreenViewAction : LockScreenAction {
     /** A tap on the card at [currentPage]: the carousel moves on to the next card. */
     data class ScreenTapped(val currentPage: Int) : ModularCardLockscreenViewAction
 
@@ -38,17 +41,25 @@ sealed interface ModularCardLockscreenViewAction {
 
 /**
  * The card lock screen: the cached modular groups' items as cards (refreshed from the backend at
- * the start), a tap moving to the next card and a swipe-up unlock.
+ * the start), a tap moving to the next card and a swipe-up unlock; the clock, shortcuts and widgets
+ * chosen in the customization overlay, kept by [modularCardLockscreenRepository].
  */
 @HiltViewModel
 class ModularCardLockscreenViewModel @Inject constructor(
     private val modularRepository: ModularRepository,
     val inAppReviewLoveDialogManager: InAppReviewLoveDialogManager,
     val adComponentProvider: AdComponentProvider,
+    private val modularCardLockscreenRepository: ModularCardLockscreenRepository,
 ) : ViewModel(), ContainerHost<ModularCardLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularCardLockscreenViewState, LockScreenSideEffects>(
-        initialState = ModularCardLockscreenViewState(isLoading = true),
+        initialState = ModularCardLockscreenViewState(
+            isLoading = true,
+            clockFormatAndPosition = modularCardLockscreenRepository.getClockFormatAndPosition(),
+            leftBottomShortcutConfigurable = modularCardLockscreenRepository.getLeftBottomShortcut(),
+            rightBottomShortcutConfigurable = modularCardLockscreenRepository.getRightBottomShortcut(),
+            widgetsCustomization = modularCardLockscreenRepository.getWidgetsCustomization(),
+        ),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
 
@@ -79,7 +90,7 @@ class ModularCardLockscreenViewModel @Inject constructor(
     val screenState: ModularLockscreenStore<ModularCardLockscreenViewState, LockScreenSideEffects>
         get() = store
 
-    fun onAction(action: ModularCardLockscreenViewAction) {
+    fun onAction(action: LockScreenAction) {
         intent {
             when (action) {
                 is ModularCardLockscreenViewAction.ScreenTapped ->
@@ -90,6 +101,24 @@ class ModularCardLockscreenViewModel @Inject constructor(
                 ModularCardLockscreenViewAction.NotificationsCustomizationClicked -> postSideEffect(LockScreenSideEffects.OpenNotificationSettings)
                 ModularCardLockscreenViewAction.InAppReviewLoveDialogPositiveClicked -> postSideEffect(LockScreenSideEffects.UnlockForPlayStoreReview)
                 ModularCardLockscreenViewAction.InAppReviewLoveDialogNegativeClicked -> postSideEffect(LockScreenSideEffects.FeedbackSurvey)
+                is LockScreenAction.LockscreenCustomization.OnCustomizationSaved -> {
+                    modularCardLockscreenRepository.saveCustomization(
+                        action.clockFormatAndPosition,
+                        action.leftShortcut,
+                        action.rightShortcut,
+                        action.widgets,
+                    )
+                    reduce {
+                        state.copy(
+                            clockFormatAndPosition = modularCardLockscreenRepository.getClockFormatAndPosition(),
+                            leftBottomShortcutConfigurable = modularCardLockscreenRepository.getLeftBottomShortcut(),
+                            rightBottomShortcutConfigurable = modularCardLockscreenRepository.getRightBottomShortcut(),
+                            widgetsCustomization = modularCardLockscreenRepository.getWidgetsCustomization(),
+                        )
+                    }
+                }
+
+                else -> Timber.d("Card lock screen action: $action")
             }
         }
     }
