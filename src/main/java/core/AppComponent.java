@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.squareup.moshi.Moshi;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torreren.minus1.data.model.OnNowSortType;
 import com.torreren.minus1.data.model.PromotedContent;
+import com.torreren.minus1.data.model.UserCategories;
 import com.torreren.minus1.utility.MinusOneApplication;
 
 import java.io.IOException;
@@ -13,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Single;
@@ -31,6 +34,9 @@ public class AppComponent {
 
     /** The partner tab's open sessions, for the feedback service. */
     public final ApptentiveSessions apptentive = new ApptentiveSessions();
+
+    /** The kids mode switch's key in {@link #getPreferences()}; the older MainActivity listens for it. */
+    static final String KEY_KIDS_MODE = "prefsKidsModeEnabled";
 
     private final SharedPreferences mPreferences;
 
@@ -59,6 +65,37 @@ public class AppComponent {
         });
     }
 
+    /** The device id once allocated, else null. */
+    public String getDeviceId() {
+        return mPreferences.getString("deviceId", null);
+    }
+
+    /** The channel list of kids mode: its channels' providers are the only ones search shows. */
+    public String getKidsChannelListId() {
+        return FirebaseRemoteConfig.getInstance().getString("minus1_kids_channel_list_id");
+    }
+
+    /** The preferences the user's choices are saved in. */
+    public static AppComponent getUserPreferences() {
+        return getInstance();
+    }
+
+    /** The user's order of the feed's categories. */
+    public void saveUserCategories(UserCategories categories) {
+        mPreferences.edit().putString("userCategories", categories.categories.stream().map(String::valueOf)
+                .collect(Collectors.joining(","))).apply();
+    }
+
+    public UserCategories getUserCategories() {
+        UserCategories categories = new UserCategories();
+        for (String id : mPreferences.getString("userCategories", "").split(",")) {
+            if (!id.isEmpty()) {
+                categories.categories.add(Integer.valueOf(id));
+            }
+        }
+        return categories;
+    }
+
     /** The id this device is registered under: the device id. */
     public Single<String> loadRegistrationId() {
         return fetchDeviceId();
@@ -69,12 +106,31 @@ public class AppComponent {
         mPreferences.edit().putBoolean("disabled", true).apply();
     }
 
+    /** The preferences the app's settings are kept in. */
+    public SharedPreferences getPreferences() {
+        return mPreferences;
+    }
+
+    /** Ad slots show their ad unit (debug setting). */
+    public boolean isAdInfoVisible() {
+        return mPreferences.getBoolean("adInfo", false);
+    }
+
+    /** The user allows the sale of their personal data (CCPA); true until they opt out. */
+    public boolean isSellEnabled() {
+        return mPreferences.getBoolean("sellEnabled", true);
+    }
+
+    public void setSellEnabled(boolean enabled) {
+        mPreferences.edit().putBoolean("sellEnabled", enabled).apply();
+    }
+
     public boolean isKidsMode() {
-        return mPreferences.getBoolean("kidsMode", false);
+        return mPreferences.getBoolean(KEY_KIDS_MODE, false);
     }
 
     public void setKidsModeEnabled(boolean enabled) {
-        mPreferences.edit().putBoolean("kidsMode", enabled).apply();
+        mPreferences.edit().putBoolean(KEY_KIDS_MODE, enabled).apply();
     }
 
     public boolean isVideoFeedEnabled() {

@@ -223,6 +223,57 @@ public class AppConfig {
         return value("minus1_terms_url");
     }
 
+    /** Fetches the configuration again; emits whether new values were activated. */
+    public Observable<Boolean> getConfigUpdates() {
+        return fetchConfig().toObservable();
+    }
+
+    /** Emits once the configuration that the feed reads is loaded, fetching it first when it is not. */
+    public Observable<Boolean> getFeedObservable() {
+        return isConfigLoaded() ? Observable.just(true) : fetchConfig().map(activated -> true).toObservable();
+    }
+
+    /** The session lasts while the fetched configuration does. */
+    public boolean isSessionValid() {
+        return mConfigLoaded;
+    }
+
+    public void refreshSession() {
+        fetchConfig().subscribe(activated -> Logger.debug("Session refreshed"), Logger::error);
+    }
+
+    /** The home feed is built from the cached content without waiting for the configuration. */
+    public boolean isLocalFeed() {
+        return flag("minus1_local_feed");
+    }
+
+    public boolean isFeedDisabled() {
+        return flag("minus1_feed_disabled");
+    }
+
+    /** The backend has no content for this market: the home screen reports it as a connection problem. */
+    public boolean isFeedEmpty() {
+        return flag("minus1_feed_empty");
+    }
+
+    public boolean isAdEnabled() {
+        return flag("minus1_ad_enabled");
+    }
+
+    /** The home toolbar's logo; "[density]" stands for the screen's density bucket. */
+    public String getLogoUrl() {
+        return value("minus1_logo_url");
+    }
+
+    public String getSearchHint() {
+        return value("minus1_search_hint");
+    }
+
+    /** The category whose assets search never shows; "" for none. */
+    public String getSearchExclusionId() {
+        return value("minus1_search_exclusion_id");
+    }
+
     private boolean flag(String key) {
         return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }

@@ -38,6 +38,18 @@ public class ChannelIdMapper {
         }
     }
 
+    /** The provider whose channel this is, or null. */
+    public String getProviderId(String channelId) {
+        synchronized (mProviderIdToChannelId) {
+            for (Map.Entry<String, String> entry : mProviderIdToChannelId.entrySet()) {
+                if (entry.getValue().equals(channelId)) {
+                    return entry.getKey();
+                }
+            }
+            return null;
+        }
+    }
+
     public String getChannelIdForProviderId(String providerId) {
         synchronized (mProviderIdToChannelId) {
             return mProviderIdToChannelId.get(providerId);

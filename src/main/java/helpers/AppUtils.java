@@ -1,5 +1,9 @@
 package helpers;
 
+import android.content.Context;
+
+import android.graphics.Point;
+
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
@@ -90,5 +94,11 @@ public final class AppUtils {
             return "xxhdpi";
         }
         return "xxxhdpi";
+    }
+
+    /** The display's size in pixels. */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

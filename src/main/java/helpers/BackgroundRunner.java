@@ -1,10 +1,13 @@
 package helpers;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs work off the main thread, on a shared pool.
+ * Runs work off the main thread, on a shared pool, or posts it to the main thread.
  */
 public final class BackgroundRunner {
 
@@ -15,5 +18,10 @@ public final class BackgroundRunner {
 
     public static void run(Runnable work) {
         sExecutor.execute(work);
+    }
+
+    /** Runs the work on the main thread, after what is already queued there. */
+    public static void post(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(work);
     }
 }

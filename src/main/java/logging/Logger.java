@@ -26,6 +26,11 @@ public final class Logger {
         Timber.e(message, args);
     }
 
+    /** An exception caught and carried on from. */
+    public static void exception(Throwable t) {
+        error(t);
+    }
+
     public static void error(Throwable t) {
         Timber.e(t);
     }

@@ -2,7 +2,11 @@ package u2;
 
 import com.torreren.minus1.data.api.XumoApi;
 import com.torreren.minus1.data.model.Asset;
+import com.torreren.minus1.data.model.CategoryResponse;
 import com.torreren.minus1.data.model.ChannelList;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import core.AppConfig;
 import core.Apis;
@@ -14,6 +18,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * Assets and channel lists from the backend.
  */
 public class AssetRepository {
+
+    private static final int CATEGORY_PAGE_SIZE = 50;
 
     private static AssetRepository sInstance;
 
@@ -35,6 +41,24 @@ public class AssetRepository {
      */
     public Observable<ChannelList> getChannelList(String startDate, String endDate) {
         return getChannelList(AppConfig.getInstance().getChannelListId());
+    }
+
+    /** The channel list as this device sees it (the backend serves every device the same list). */
+    public Observable<ChannelList> fetchDeviceChannelList(String deviceId, String channelListId) {
+        return getChannelList(channelListId);
+    }
+
+    /** The assets matching a query, from the given providers only (all providers for null). */
+    public Single<List<Asset>> search(String query, List<String> providerIds) {
+        return Apis.create(XumoApi.class).getSearchResults(query, null, providerIds)
+                .map(response -> response.results != null ? new ArrayList<>(response.results) : new ArrayList<Asset>());
+    }
+
+    /** One page (from 1) of a category's assets, CATEGORY_PAGE_SIZE a page. */
+    public Observable<CategoryResponse> fetchCategory(String categoryId, int page) {
+        return Apis.create(XumoApi.class)
+                .getCategoryAssets(categoryId, CATEGORY_PAGE_SIZE, (page - 1) * CATEGORY_PAGE_SIZE, null)
+                .toObservable();
     }
 
     /** A channel list, by channel number. */

@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * must handle a null name.
    */
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     return InnerBrLookup.sKeys.get(localId);
   }
 

@@ -13,6 +13,7 @@ import com.torreren.minus1.data.model.ChannelCategory;
 import com.torreren.minus1.data.model.ChannelListResponse;
 import com.torreren.minus1.data.model.ElixirExperiment;
 import com.torreren.minus1.data.model.OnNowVideo;
+import com.torreren.minus1.data.model.UserCategories;
 import com.torreren.minus1.data.model.VideoAsset;
 import com.torreren.minus1.ui.remote.GenreModule;
 import com.torreren.minus1.ui.remote.MinusOneModule;
@@ -79,6 +80,11 @@ public class ContentRepository {
                     bundle.recommendedAssets = recommended;
                     return bundle;
                 }).toObservable();
+    }
+
+    /** The kids feed: the genre feed of the kids mode categories. */
+    public Observable<ContentBundle> loadKidsFeed(CompositeDisposable subscriptions) {
+        return loadGenreFeed(subscriptions);
     }
 
     /** The video feed: the assets of the channel's categories, by genre. */
@@ -155,6 +161,16 @@ public class ContentRepository {
     /** The modules of the last feed built, by feed position. */
     public synchronized List<MinusOneModule> getModules(Context context, boolean isPartnerTab) {
         return new ArrayList<>(mGenreModules);
+    }
+
+    /** The user's order of the feed's categories (empty until they reorder them). */
+    public static UserCategories getUserCategories() {
+        return AppComponent.getInstance().getUserCategories();
+    }
+
+    /** The categories the feed shows by default, in kids mode or not. */
+    public static List<Integer> getCategoryIds(boolean kidsMode) {
+        return CategoryRepository.getInstance().getDefaultCategoryIds(kidsMode);
     }
 
     /** The genres whose categories the feed shows. */

@@ -15,9 +15,9 @@ import java.util.List;
 
 import databinding.ModuleAdFallbackBinding;
 
-import viewkit.BindingViewContainer;
-import viewkit.RemoteViewBuilder;
-import viewkit.RemoteViewFactory;
+import remoteview.ViewBuilderImpl;
+import remoteview.RemoteViewBuilder;
+import remoteview.RemoteViewFactory;
 
 /**
  * Remote feed module that shows a single fallback ad, sized by the AdSize given at construction.
@@ -64,14 +64,14 @@ public class FallbackAdModule extends MinusOneModule {
 
     @Override
     public RemoteViewBuilder generateViewContainer(@NonNull Context context, @NonNull RemoteViewFactory viewFactory, Bundle arguments) {
-        RemoteViewBuilder viewContainer = viewFactory.create();
-        viewContainer.setLayoutId(R.layout.module_ad_fallback);
-        viewContainer.inflate(context, null);
+        RemoteViewBuilder viewContainer = viewFactory.createBuilder();
+        viewContainer.setLayout(R.layout.module_ad_fallback);
+        viewContainer.setup(context, null);
 
         // Binding and the ad load happen only for a BindingViewContainer; other containers are
         // returned inflated but unbound.
-        if (viewContainer instanceof BindingViewContainer) {
-                mModuleAdFallbackBinding = (ModuleAdFallbackBinding) DataBindingUtil.a(((BindingViewContainer) viewContainer).getBinding());
+        if (viewContainer instanceof ViewBuilderImpl) {
+                mModuleAdFallbackBinding = (ModuleAdFallbackBinding) DataBindingUtil.bind(((ViewBuilderImpl) viewContainer).buildView());
                 mModuleAdFallbackBinding.setViewModel(mFallbackAdViewModel);
                 // loadAd also runs in generateViewModels, so the ad unit may be rebuilt twice for
                 // one module.

@@ -10,7 +10,7 @@ import com.torreren.minus1.ui.ads.FallbackAdModule.AdSize;
 import com.torreren.minus1.ui.base.BaseViewModel;
 import com.torreren.minus1.utility.MinusOneApplication;
 
-import appcore.AppComponent;
+import core.AppComponent;
 import core.AppConfig;
 
 /**

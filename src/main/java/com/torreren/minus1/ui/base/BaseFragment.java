@@ -13,17 +13,17 @@ import android.telephony.TelephonyManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import rxutil.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.torreren.minus1.service.AnalyticsService;
-import com.torreren.minus1.service.BeaconLogger;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.utility.AnalyticsEvent;
 
 import java.util.Locale;
 
-import appcore.AppComponent;
-import appcore.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 
 import logging.Logger;
 
@@ -32,7 +32,7 @@ import logging.Logger;
  * config when the locale changes.
  */
 public class BaseFragment extends Fragment {
-    protected SubscriptionBag mDisposables = new SubscriptionBag();
+    protected CompositeDisposable mDisposables = new CompositeDisposable();
 
     // Locale seen on the last resume, shared by all fragments to detect locale changes.
     private static Locale sCurrentLocale;
@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment {
                     if (updated) {
                         onRemoteConfigReload();
                     }
-                }, Logger::logError));
+                }, Logger::error));
         }
         // Stored statically, so once one fragment sees the change the others will not react to the
         // same change.
@@ -149,11 +149,11 @@ public class BaseFragment extends Fragment {
      * Sent on every resume; the snackbar appears only with beacon debugging on and a view present.
      */
     protected void sendBeaconPageViewImpression() {
-        AnalyticsService.getInstance().trackEvent(AnalyticsEvent.PageView, null, null);
+        AnalyticsService.getInstance().track(AnalyticsEvent.PageView, null, null);
 
         // In-app beacon debugging
         if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {
-            BeaconLogger analyticsLogger = BeaconLogger.getInstance();
+            SessionTracker analyticsLogger = SessionTracker.getInstance();
             String beacons = analyticsLogger.getCurrentPageView();
             Snackbar.make(getView(), String.format("Beacon | Page View: %s", beacons),
                 Snackbar.LENGTH_LONG)

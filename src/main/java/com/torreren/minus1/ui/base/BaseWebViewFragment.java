@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.Navigation;
 
 import com.torreren.minus1.R;
-import com.torreren.minus1.service.BeaconLogger;
+import com.torreren.minus1.service.SessionTracker;
 
 import databinding.FragmentBaseWebViewBinding;
 
@@ -68,7 +68,7 @@ public class BaseWebViewFragment extends BaseFragment {
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_nav_back);
         mBinding.toolbar.setNavigationOnClickListener(v -> Navigation
                 .findNavController(getActivity(), R.id.base_web_toolbar)
-                .Q());
+                .navigateUp());
 
         if (!TextUtils.isEmpty(mTitle)) {
             mBinding.toolbar.setTitle(mTitle);
@@ -82,7 +82,7 @@ public class BaseWebViewFragment extends BaseFragment {
     @Override
     public void onResume() {
         // The web page beacon is logged before the superclass resume sends its page-view event.
-        BeaconLogger.getInstance().trackWebViewPage();
+        SessionTracker.getInstance().refresh();
         super.onResume();
     }
 }

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.apptentive.android.sdk.Apptentive;
 import com.torreren.minus1.R;
 import com.torreren.minus1.ads.MinusOneFallbackAdView;
-import com.torreren.minus1.service.ServiceManager;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 import com.torreren.minus1.ui.main.MainActivity;
 import com.torreren.minus1.utility.FeatureFlags;
@@ -30,14 +30,14 @@ import com.torreren.minus1.utility.MinusOneApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import k1.ImageRequests;
-import r2.FragmentHomeBinding;
-import u2.AppConfig;
-import v2.AppUtils;
-import v2.BackgroundRunner;
-import w2.ErrorDialogFragment;
-import w5.Logger;
-import z2.Timers;
+import com.bumptech.glide.Glide;
+import databinding.FragmentHomeBinding;
+import core.AppConfig;
+import helpers.AppUtils;
+import helpers.BackgroundRunner;
+import dialogs.ErrorDialogFragment;
+import logging.Logger;
+import io.reactivex.Observable;
 
 public class HomeFragment extends BaseFragment implements HomeModelDelegate, ErrorDialogFragment.ErrorDialogListener {
 
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
             }));
             // The timer reschedules the whole reload every 10 seconds, so the feed keeps
             // refreshing while this fragment's disposables stay alive.
-            mDisposables.add(Timers.timer(10L, TimeUnit.SECONDS).subscribe(aLong -> BackgroundRunner.post(() -> reloadFeed(triggeredByUser)), Logger::logError));
+            mDisposables.add(Observable.timer(10L, TimeUnit.SECONDS).subscribe(aLong -> BackgroundRunner.post(() -> reloadFeed(triggeredByUser)), Logger::error));
         }
     }
 
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
                 homeLogoView.setVisibility(View.GONE);
                 return;
             }
-            ImageRequests.with(this).load(mLogoUrl).into(homeLogoView);
+            Glide.with(this).load(mLogoUrl).into(homeLogoView);
         }
     }
 
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
         }
         // The "[density]" placeholder in the configured logo URL is replaced with the device
         // density bucket.
-        mLogoUrl = url.replace("[density]", AppUtils.getDensityBucket());
+        mLogoUrl = url.replace("[density]", AppUtils.getDensity());
     }
 
     private void setupRecyclerView() {
@@ -218,18 +218,18 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
 
         // An empty feed is shown with the no-internet dialog, not the no-content one.
         if (!MinusOneApplication.getInstance().isNetworkConnected() || AppConfig.getInstance().isFeedEmpty()) {
-            errorDialog.setIconResId(R.drawable.ic_error_internet_not_available);
+            errorDialog.setIconRes(R.drawable.ic_error_internet_not_available);
             errorDialog.setTitle(getString(R.string.error_no_internet_title));
             errorDialog.setMessage(getString(R.string.error_no_internet_message));
         } else {
-            errorDialog.setIconResId(R.drawable.ic_error_no_content);
+            errorDialog.setIconRes(R.drawable.ic_error_no_content);
             errorDialog.setTitle(getString(R.string.error_no_content_title));
             errorDialog.setMessage(getString(R.string.error_no_content_message));
         }
 
         final FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.add(errorDialog, null);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
     public void onResume() {
         // Runs before super.onResume so the service refresh starts before the base fragment's
         // resume work.
-        ServiceManager.getInstance().refresh();
+        SessionTracker.getInstance().refresh();
         super.onResume();
 
         setToolbarTitleAndLogo();

@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.home;
 
-import a5.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -42,33 +42,37 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import services.AppComponent;
-import services.AppConfig;
-import services.ChannelIdMapper;
-import services.OnNowScheduleService;
+import core.AppComponent;
+import core.AppConfig;
+import core.ChannelIdMapper;
+import data.ScheduleService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import logging.Logger;
+import util.ArrayUtils;
 
 import helpers.AppUtils;
 import helpers.BackgroundRunner;
 
-import x2.t_2;
+import com.squareup.moshi.Moshi;
 
-import z4.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 public class HomeViewModel extends BaseViewModel {
 
-    public b_2<Object> contentItemList = new b_2<>();
+    public MergeObservableList<Object> contentItemList = new MergeObservableList<>();
 
-    public a_2<Object> contentItemBinding =
-            new a_2<>()
-            .c(GridHomeFeaturedFullViewModel.class, 8, R.layout.grid_home_featured_full)
-            .c(GridHomeFeaturedViewModel.class, 9, R.layout.grid_home_featured)
-            .c(GridHomeAssetViewModel.class, 6, R.layout.grid_home_asset)
-            .c(GridHomeChannelHeaderViewModel.class, 7, R.layout.grid_home_channel_header)
-            .c(OnNowChannelViewModel.class, 4, R.layout.grid_on_now_channel)
-            .c(SeeAllChannelsViewModel.class, 22, R.layout.see_all_channels)
-            .c(GridHomeEmptyHeaderViewModel.class, 28, R.layout.grid_cell_empty_header)
-            .c(GridHomeGenreHeaderViewModel.class, 5, R.layout.grid_home_genre_header)
-            .c(FallbackAdViewModel.class, 28, R.layout.module_ad_fallback);
+    public OnItemBindClass<Object> contentItemBinding =
+            new OnItemBindClass<>()
+            .map(GridHomeFeaturedFullViewModel.class, 8, R.layout.grid_home_featured_full)
+            .map(GridHomeFeaturedViewModel.class, 9, R.layout.grid_home_featured)
+            .map(GridHomeAssetViewModel.class, 6, R.layout.grid_home_asset)
+            .map(GridHomeChannelHeaderViewModel.class, 7, R.layout.grid_home_channel_header)
+            .map(OnNowChannelViewModel.class, 4, R.layout.grid_on_now_channel)
+            .map(SeeAllChannelsViewModel.class, 22, R.layout.see_all_channels)
+            .map(GridHomeEmptyHeaderViewModel.class, 28, R.layout.grid_cell_empty_header)
+            .map(GridHomeGenreHeaderViewModel.class, 5, R.layout.grid_home_genre_header)
+            .map(FallbackAdViewModel.class, 28, R.layout.module_ad_fallback);
 
 
     private HomeModelDelegate mDelegate;
@@ -82,7 +86,7 @@ public class HomeViewModel extends BaseViewModel {
 
     private ArrayList<ObservableArrayList<Object>> mModuleViewModels = new ArrayList<>();
 
-    private OnNowScheduleService mOnNowScheduleService = new OnNowScheduleService();
+    private ScheduleService mOnNowScheduleService = new ScheduleService();
 
     // Positions of items in the feed that have been viewed by user (value = bool)
     private HashMap<Integer, Boolean> mViewedPositions = new HashMap<>();
@@ -100,19 +104,19 @@ public class HomeViewModel extends BaseViewModel {
      */
     public void onPause() {
         mOnNowScheduleService.stop();
-        mDisposables.e();
+        mDisposables.clear();
     }
 
     /**
      * Subscribes again to broadcasts after onPause disposed the earlier subscription.
      */
     public void onResume() {
-        mDisposables.a(mOnNowScheduleService.observeBroadcasts()
-                .E(u3.a_2.b())
-                .v(u3.a_2.b())
-                .A(assets -> {
+        mDisposables.add(mOnNowScheduleService.getScheduledAssets()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(assets -> {
                     loadBroadcastInfo(assets);
-                }, w5.a_2::c));
+                }, Logger::error));
     }
 
     public void onDestroy(Context context) {
@@ -200,7 +204,7 @@ public class HomeViewModel extends BaseViewModel {
         // Guards against a module index from a view model list that no longer matches
         // mCurrentModules.
         if(moduleIdx < 0 || moduleIdx >= numModules) {
-            w5.a_2.c(new Exception("GET ITEM OFFSETS EXCEPTION"));
+            Logger.error(new Exception("GET ITEM OFFSETS EXCEPTION"));
             return;
         }
 
@@ -218,26 +222,26 @@ public class HomeViewModel extends BaseViewModel {
 
         AppComponent c = AppComponent.getInstance();
 
-        mDisposables.a(c.initialize().A(s -> {
+        mDisposables.add(c.fetchDeviceId().subscribe(s -> {
             if(AppComponent.getInstance().isKidsMode()) {
                 loadFeedKids(context); // For children apps
             } else {
                 loadFeedGenre(context); // Load genre content and modules
             }
         }, exc -> {
-            w5.a_2.c(exc);
+            Logger.error(exc);
             showFeedLoadingErrorDialog();
         }));
     }
 
     private void loadFeedKids(final Context context) {
-        mDisposables.a(ContentRepository.getInstance().loadKidsFeed(mDisposables).E(u3.a_2.b()).v(u3.a_2.b())
-                .A(contents -> {
+        mDisposables.add(ContentRepository.getInstance().loadKidsFeed(mDisposables).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contents -> {
             // A first load always counts as refreshed; later loads rebuild only when content
             // changed or the feed is empty.
             boolean newLoadRefreshed = true;
             if (mCurrentLoadContext != null) {
-                newLoadRefreshed = ContentRepository.hasContentChanged(mCurrentLoadContext, contents, true);
+                newLoadRefreshed = ContentRepository.hasChanged(mCurrentLoadContext, contents, true);
             }
             mDelegate.onContentLoadSuccess(newLoadRefreshed);
             // An unchanged bundle still rebuilds when no module is currently shown.
@@ -246,7 +250,7 @@ public class HomeViewModel extends BaseViewModel {
                 loadFeedGenreModulesKids(context, contents);
             }
         }, exc -> {
-            w5.a_2.c(exc);
+            Logger.error(exc);
             if(mCurrentLoadContext == null) {
                 // Nothing loaded earlier to fall back on
                 mDelegate.onContentLoadError();
@@ -261,9 +265,9 @@ public class HomeViewModel extends BaseViewModel {
     private void loadFeedGenreModulesKids(final Context context, ContentRepository.ContentBundle bundle) {
         final List<MinusOneModule> newModule = new ArrayList<>();
 
-        if(!bundle.genreAssets.isEmpty()) {
+        if(!bundle.assetsByGenre.isEmpty()) {
             // Only the first genre entry of the bundle is used in kids mode.
-            ArrayList<Asset> videos = bundle.genreAssets.entrySet().iterator().next().getValue();
+            ArrayList<Asset> videos = bundle.assetsByGenre.entrySet().iterator().next().getValue();
 
             // Load videos into modules
             ArrayList<Asset> videoChunk = new ArrayList<>(videos);
@@ -322,7 +326,7 @@ public class HomeViewModel extends BaseViewModel {
                 }
             }
         }
-        w5.a_2.a("SHOULD NEVER GET HERE");
+        Logger.debug("SHOULD NEVER GET HERE");
         return null;
     }
 
@@ -407,13 +411,13 @@ public class HomeViewModel extends BaseViewModel {
             }
         }));
 
-        t_2 moshi = new t_2.a_2().c();
+        Moshi moshi = new Moshi.Builder().build();
 
-        String contDataJSONified = moshi.a(PageViewClosed.class).i(pageViewData);
+        String contDataJSONified = moshi.adapter(PageViewClosed.class).toJson(pageViewData);
 
         AnalyticsService
                 .getInstance()
-                .sendEvent(AnalyticsEvent.PageViewClosed, null, p5.a_2.a(new String[]{contDataJSONified}));
+                .track(AnalyticsEvent.PageViewClosed, null, ArrayUtils.asList(new String[]{contDataJSONified}));
 
         // Cleared after sending so each viewed item is reported once per page close.
         mViewedPositions.clear();
@@ -423,7 +427,7 @@ public class HomeViewModel extends BaseViewModel {
      * Resets every list together; mFirstUpsellAssetIdx and mCurrentLoadContext are kept.
      */
     public void clearFeedState() {
-        contentItemList.m();
+        contentItemList.removeAll();
         mCurrentModules.clear();
         mAllModules.clear();
         mChannelToViewModelMapping.clear();
@@ -432,11 +436,11 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     private void loadFeedGenre(final Context context) {
-        mDisposables.a(ContentRepository.getInstance().loadGenreFeed(mDisposables).E(u3.a_2.b()).v(u3.a_2.b())
-                .A(contentBundle -> {
+        mDisposables.add(ContentRepository.getInstance().loadGenreFeed(mDisposables).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contentBundle -> {
                     boolean newLoadRefreshed = true;
                     if (mCurrentLoadContext != null) {
-                        newLoadRefreshed = ContentRepository.hasContentChanged(mCurrentLoadContext, contentBundle, true);
+                        newLoadRefreshed = ContentRepository.hasChanged(mCurrentLoadContext, contentBundle, true);
                     }
                     mDelegate.onContentLoadSuccess(newLoadRefreshed);
                     // An unchanged bundle still rebuilds when no module is currently shown.
@@ -445,7 +449,7 @@ public class HomeViewModel extends BaseViewModel {
                         loadFeedGenreModules(context, contentBundle);
                     }
                 }, exc -> {
-                    w5.a_2.c(exc);
+                    Logger.error(exc);
                     if(mCurrentLoadContext == null) {
                         // Nothing loaded earlier to fall back on
                         mDelegate.onContentLoadError();
@@ -467,7 +471,7 @@ public class HomeViewModel extends BaseViewModel {
 
             if(genreId != null) {
 
-                ArrayList<Asset> videosForGenre = bundle.genreAssets.get(genreId);
+                ArrayList<Asset> videosForGenre = bundle.assetsByGenre.get(genreId);
 
                 if(videosForGenre == null) {
                     continue;
@@ -484,8 +488,8 @@ public class HomeViewModel extends BaseViewModel {
                     continue;
                 }
 
-                for(int i = 0; i < bundle.categories.size(); i++) {
-                    Pair<CategoryGenreMappingCategory, ChannelCategory> vidcategory = bundle.categories.get(i);
+                for(int i = 0; i < bundle.categoryResults.size(); i++) {
+                    Pair<CategoryGenreMappingCategory, ChannelCategory> vidcategory = bundle.categoryResults.get(i);
 
                     Locale currentLocale = Locale.getDefault();
 
@@ -500,7 +504,7 @@ public class HomeViewModel extends BaseViewModel {
                         // present in bundle.upsellChannels.
                         vidcategory.second.results.forEach( asset -> {
                             String upsellChannelGuid = String.valueOf(asset.getProviderId());
-                            String realChannelGuid = ChannelIdMapper.getInstance().getChannelGuid(upsellChannelGuid);
+                            String realChannelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(upsellChannelGuid);
                             asset.setIsUpsellAsset(upsellChannels.stream().anyMatch((c) -> c.channelGuid.value.equals(realChannelGuid)));
                         });
 
@@ -581,17 +585,17 @@ public class HomeViewModel extends BaseViewModel {
         }
 
         if(FeatureFlags.isEnabled(FeatureFlags.FeatureFlag.ELIXIR_RECOMMENDATIONS) && ElixirExperiment.getBucket() == ElixirExperiment.Bucket.B) {
-            List<Asset> recommendations = bundle.recommendations;
+            List<Asset> recommendations = bundle.recommendedAssets;
 
             if(recommendations != null && !recommendations.isEmpty()) {
                 GenreModule recommendationModule = new GenreModule();
                 String recommendationModuleTitle = context.getString(R.string.genre_recommended);
                 recommendationModule.setGenreName(recommendationModuleTitle);
 
-                List<Asset> newRecommendations = new ArrayList<>(bundle.recommendations);
+                List<Asset> newRecommendations = new ArrayList<>(bundle.recommendedAssets);
                 newRecommendations.forEach(asset -> {
                     String providerId = String.valueOf(asset.getProviderId());
-                    String channelGuid = ChannelIdMapper.getInstance().getChannelGuid(providerId);
+                    String channelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(providerId);
 
                     List<Channel> upsellChannels = bundle.upsellChannels;
 
@@ -699,7 +703,7 @@ public class HomeViewModel extends BaseViewModel {
 
     private void addModuleToRecyclerView(MinusOneModule module) {
         final String name = module.getClass().getCanonicalName();
-        w5.a_2.a("Adding module %s to recycler view", name);
+        Logger.debug("Adding module %s to recycler view", name);
 
         int moduleDestination = module.getFeedPosition();
 
@@ -754,7 +758,7 @@ public class HomeViewModel extends BaseViewModel {
             ObservableArrayList<Object> moduleViewModels = new ObservableArrayList<>();
             moduleViewModels.addAll(viewModels);
             mModuleViewModels.add(moduleViewModels);
-            contentItemList.l(moduleViewModels);
+            contentItemList.insertList(moduleViewModels);
         }
     }
 

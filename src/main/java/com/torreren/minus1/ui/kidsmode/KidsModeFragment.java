@@ -13,9 +13,9 @@ import com.torreren.minus1.R;
 import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 
-import binding.FragmentKidsModeBinding;
+import databinding.FragmentKidsModeBinding;
 
-import app.AppConfig;
+import core.AppConfig;
 
 /**
  * Kids Mode Settings
@@ -51,7 +51,7 @@ public class KidsModeFragment extends BaseFragment {
   @Override
   public void onResume() {
     // The session is refreshed before the base class resume runs.
-    SessionTracker.get().refresh();
+    SessionTracker.getInstance().refresh();
     super.onResume();
   }
 }

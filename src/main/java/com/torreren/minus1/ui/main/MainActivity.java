@@ -32,9 +32,9 @@ import java.util.regex.Pattern;
 
 import navsetup.BottomNavSetup;
 
-import binding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 
-import app.AppComponent;
+import core.AppComponent;
 
 import logging.Logger;
 
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener{
 
   // hide the on now menu item if in kids mode
   private void updateNavBarForKidsMode() {
-    boolean isKidsMode = AppComponent.getInstance().isKidsModeEnabled();
+    boolean isKidsMode = AppComponent.getInstance().isKidsMode();
     mBinding.bottomNav.getMenu().findItem(R.id.onNowFragment).setVisible(!isKidsMode);
   }
 }

@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.managemydata;
 
-import a5.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -27,8 +27,8 @@ public class ManageMyContentViewModel extends BaseViewModel {
     private ArrayList<ReorderGenreViewModel> mViewModels = new ArrayList<>();
 
     public final ObservableList<Object> contentItemList = new ObservableArrayList<>();
-    public final a_2<Object> contentItemBinding = new a_2<Object>()
-            .c(ReorderGenreViewModel.class, 19, R.layout.row_reorder_genre);
+    public final OnItemBindClass<Object> contentItemBinding = new OnItemBindClass<Object>()
+            .map(ReorderGenreViewModel.class, 19, R.layout.row_reorder_genre);
 
     public void loadCategories() {
         mViewModels.clear();

@@ -27,7 +27,7 @@ import com.torreren.minus1.data.model.Channel;
 import com.torreren.minus1.data.model.OnNowSortType;
 import com.torreren.minus1.data.model.VideoAsset;
 import com.torreren.minus1.service.AnalyticsService;
-import com.torreren.minus1.service.ServiceManager;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 import com.torreren.minus1.ui.main.MainActivity;
 import com.torreren.minus1.ui.video.VideoContentVideoPlayerViewModel;
@@ -38,19 +38,19 @@ import com.torreren.minus1.utility.MinusOneApplication;
 
 import java.util.HashMap;
 
-import utils.ArrayUtils;
+import util.ArrayUtils;
 
-import databinding.OnNowBinding;
+import databinding.FragmentOnNowBinding;
 
 import core.AppComponent;
 import core.AppConfig;
 
 import common.AnalyticsEventBuilder;
-import common.AppUtils;
+import helpers.AppUtils;
 
 import dialogs.ErrorDialogFragment;
 
-import imageloading.ImageRequests;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen showing the channels that are on now, in either genre order (with tabs) or channel-number
@@ -62,7 +62,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
    private OnNowViewModel mOnNowViewModel = new OnNowViewModel();
    private VideoContentVideoPlayerViewModel mVideoPlayerViewModel;
-   private OnNowBinding mBinding;
+   private FragmentOnNowBinding mBinding;
    private LinearLayoutManager mGenreLayoutManager;
    private boolean mIgnoreGenreScrollEvents = false;
    private boolean mIgnoreNumberScrollEvents = false;
@@ -211,7 +211,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
       String clickPayload = Channel.getClickImpressionString(position, bundle.getString("channelId"),
          bundle.getString("analyticsCategoryId"));
 
-      AnalyticsService.getInstance().logEvent(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickPayload}));
+      AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickPayload}));
 
       if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (OnNow) | Click Beacon: %s", clickPayload);
@@ -225,7 +225,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsEventBuilder builder = new AnalyticsEventBuilder(AnalyticsEvent.MenuClicked).withValues(new String[]{menuName});
 
-      AnalyticsService.getInstance().logEvent(builder);
+      AnalyticsService.getInstance().track(builder);
 
       if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Menu Filter %s", menuName);
@@ -236,7 +236,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
    private void sendNumberGroupClickBeacon(String groupName) {
       AnalyticsEventBuilder builder = new AnalyticsEventBuilder(AnalyticsEvent.QuickChannelClicked).withValues(new String[]{groupName});
 
-      AnalyticsService.getInstance().logEvent(builder);
+      AnalyticsService.getInstance().track(builder);
 
       if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Channel Group %s", groupName);
@@ -247,7 +247,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
    private void sendTabClickBeacon(String genre) {
       AnalyticsEventBuilder builder = new AnalyticsEventBuilder(AnalyticsEvent.GenreClicked).withValues(new String[]{genre});
 
-      AnalyticsService.getInstance().logEvent(builder);
+      AnalyticsService.getInstance().track(builder);
 
       // Engage Apptentive event
       if (getActivity() != null) {
@@ -280,7 +280,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          return;
       }
 
-      ImageRequests.with(this).load(mLogoUrl).into(logoView);
+      Glide.with(this).load(mLogoUrl).into(logoView);
    }
 
    private void setupMenuBar() {
@@ -385,7 +385,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
       transaction.add(errorDialog, null);
-      transaction.j();
+      transaction.commitAllowingStateLoss();
    }
 
    @Override
@@ -548,7 +548,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
     */
    @Override
    public void onResume() {
-      ServiceManager.getInstance().refresh();
+      SessionTracker.getInstance().refresh();
 
       super.onResume();
 

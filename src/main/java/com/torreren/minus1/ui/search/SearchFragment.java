@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 
 import com.torreren.minus1.R;
-import com.torreren.minus1.service.SessionService;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 
 import java.util.Collection;
 
-import r2.FragmentSearchBinding;
+import databinding.FragmentSearchBinding;
 
-import u2.AppConfig;
+import core.AppConfig;
 
 import v2.RecentSearchCache;
 
@@ -131,7 +131,7 @@ public class SearchFragment extends BaseFragment
 
   @Override
   public void onResume() {
-    SessionService.getInstance().onScreenResumed();
+    SessionTracker.getInstance().refresh();
 
     super.onResume();
   }

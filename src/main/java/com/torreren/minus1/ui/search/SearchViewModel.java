@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.search;
 
-import a5.ItemBindingBuilder;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -25,24 +25,24 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import u2.AppComponent;
-import u2.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 import u2.AssetRepository;
-import u2.ChannelIdMapper;
+import core.ChannelIdMapper;
 
 import v2.Navigator;
 import v2.RecentSearchCache;
 
-import w5.Logger;
+import logging.Logger;
 
-import u3.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import b3.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import z2.Emitter;
-import z2.Timers;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
-import z4.ItemList;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 /**
  * Drives search: shows recent searches until a query is submitted, then the filtered results list.
@@ -59,7 +59,7 @@ public class SearchViewModel extends BaseViewModel
 
   public ObservableArrayList<Object> recentSearches = new ObservableArrayList<>();
 
-  public ItemList<Object> searchResultList = new ItemList<>();
+  public MergeObservableList<Object> searchResultList = new MergeObservableList<>();
 
   public ObservableBoolean recentSearch = new ObservableBoolean(false);
 
@@ -93,8 +93,8 @@ public class SearchViewModel extends BaseViewModel
    * Emits the provider ids of the kids channel list, mapping each channel guid and dropping
    * channels with no provider id.
    */
-  private Timers<List<String>> getKidsModeChannelList() {
-    return Timers.create(
+  private Single<List<String>> getKidsModeChannelList() {
+    return Single.create(
         emitter -> {
           if (mProviderIds != null) {
             emitter.onSuccess(mProviderIds);
@@ -107,8 +107,8 @@ public class SearchViewModel extends BaseViewModel
           mDisposables.add(
               AssetRepository.getInstance()
                   .fetchDeviceChannelList(deviceId, kidsChannelListId)
-                  .subscribeOn(IoScheduler.get())
-                  .observeOn(IoScheduler.get())
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(Schedulers.io())
                   .subscribe(
                       (channelList -> {
                         mProviderIds = new ArrayList<>();
@@ -129,8 +129,8 @@ public class SearchViewModel extends BaseViewModel
    * Emits an empty list when no exclusion category is configured, so the zip in
    * makeSearchResultsRequest still completes.
    */
-  private Timers<List<String>> getSearchExclusions() {
-    return Timers.create(
+  private Single<List<String>> getSearchExclusions() {
+    return Single.create(
         emitter -> {
           String searchExclusionExpId = AppConfig.getInstance().getSearchExclusionId();
           ArrayList<String> exclusionList = new ArrayList<>();
@@ -148,20 +148,20 @@ public class SearchViewModel extends BaseViewModel
    * An empty configured id yields an empty channel list, which is cached so later calls skip the
    * config check; a fetched list is cached only after a search completes.
    */
-  private Timers<ChannelList> getUpsellChannelList() {
+  private Single<ChannelList> getUpsellChannelList() {
     if (mUpsellChannelList != null) {
-      return Timers.just(mUpsellChannelList);
+      return Single.just(mUpsellChannelList);
     }
 
     String upsellChannelListId = AppConfig.getInstance().getUpsellChannelListId();
     if (!TextUtils.isEmpty(upsellChannelListId)) {
-      return AssetRepository.getInstance().fetchChannelList(upsellChannelListId);
+      return AssetRepository.getInstance().getChannelList(upsellChannelListId).singleOrError();
     } else {
       ChannelList channelList = new ChannelList();
       channelList.channels = new ArrayList<>();
       mUpsellChannelList = channelList;
 
-      return Timers.just(mUpsellChannelList);
+      return Single.just(mUpsellChannelList);
     }
   }
 
@@ -176,14 +176,14 @@ public class SearchViewModel extends BaseViewModel
    */
   private void makeSearchResultsRequest(String queryString, List<String> providers) {
     SearchLoadContext loadContext = new SearchLoadContext();
-    List<Timers<?>> timers = new ArrayList<>();
+    List<Single<?>> timers = new ArrayList<>();
     timers.add(getUpsellChannelList());
     timers.add(AssetRepository.getInstance().search(queryString, providers));
     if (!mFetchedExclusions) {
       timers.add(getSearchExclusions());
     }
     mDisposables.add(
-        Timers.zip(
+        Single.zip(
             timers,
                 (data -> {
                   // Indexes follow the order the timers were added: 0 upsell, 1 results, 2
@@ -204,7 +204,7 @@ public class SearchViewModel extends BaseViewModel
 
                   return loadContext;
                 }))
-            .subscribeOn(MainThreadScheduler.get())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 loadResult -> {
                   setShowRecentSearch(false);
@@ -225,7 +225,7 @@ public class SearchViewModel extends BaseViewModel
                   hasResults.set(true);
                   for (Asset result : loadResult.searchResults) {
                     String providerId = String.valueOf(result.getProviderId());
-                    String upsellChannelId = ChannelIdMapper.getInstance().getChannelGuid(providerId);
+                    String upsellChannelId = ChannelIdMapper.getInstance().getChannelIdForProviderId(providerId);
                     // Assets keep their existing upsell flag when no upsell channel list is
                     // available.
                     if (loadResult.upsellChannelList != null
@@ -258,13 +258,13 @@ public class SearchViewModel extends BaseViewModel
    * hits with 20 per page takes pages 1, 2 and 3.
    */
   public void loadSearchExclusions(
-      final List<String> exclusionList, final String query, int page, Emitter<List<String>> emitter) {
+      final List<String> exclusionList, final String query, int page, SingleEmitter<List<String>> emitter) {
     mDisposables.add(
         AssetRepository.getInstance()
             .fetchCategory(query, page)
             .firstOrError()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 result -> {
                   if (result.results != null) {
@@ -341,10 +341,10 @@ public class SearchViewModel extends BaseViewModel
       queryText = String.format("keyword:\"%s\"", query);
     }
 
-    if (AppComponent.getInstance().isKidsModeEnabled()) {
+    if (AppComponent.getInstance().isKidsMode()) {
       // We need to get the list of providers in order to search within KidsMode
       String queryTextCopy = queryText;
-      mDisposables.add(getKidsModeChannelList().subscribeSuccess((providers -> {
+      mDisposables.add(getKidsModeChannelList().subscribe((providers -> {
         // With no provider ids the search is not sent and the no-results state is shown.
         if (providers != null && !providers.isEmpty()) {
           makeSearchResultsRequest(queryTextCopy, providers);
@@ -379,7 +379,7 @@ public class SearchViewModel extends BaseViewModel
    * Maps each item type to its binding variable id and row layout; RecentSearchViewModel rows need
    * the 18 variable.
    */
-  public ItemBindingBuilder<Object> contentItemBinding = new ItemBindingBuilder<>()
+  public OnItemBindClass<Object> contentItemBinding = new OnItemBindClass<>()
       .map(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide)
       .map(RecentSearchViewModel.class, 18, R.layout.row_search_recent_search);
 

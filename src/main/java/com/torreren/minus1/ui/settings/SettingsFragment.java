@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.torreren.minus1.R;
-import com.torreren.minus1.service.AnalyticsTracker;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 
-import bindings.FragmentSettingsBinding;
+import databinding.FragmentSettingsBinding;
 
-import helpers.Navigator;
+import v2.Navigator;
 
 /**
  * Displays the settings, info, and legal options of the app
@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseFragment implements SettingsDelegate {
 
     @Override
     public void onResume() {
-        AnalyticsTracker.getInstance().trackSettingsResume();
+        SessionTracker.getInstance().refresh();
         super.onResume();
     }
 

@@ -10,10 +10,13 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.torreren.minus1.R;
 import com.torreren.minus1.data.database.MinusOneDatabase;
-import com.torreren.minus1.service.ScreenTracker;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 
-import databinding.WatchListFragmentBinding;
+import databinding.FragmentWatchListBinding;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the stored watch list, and each time it resumes it first removes expired entries so they
@@ -21,7 +24,7 @@ import databinding.WatchListFragmentBinding;
  */
 public class WatchListFragment extends BaseFragment {
 
-    private WatchListFragmentBinding mBinding;
+    private FragmentWatchListBinding mBinding;
     private WatchListViewModel mWatchListViewModel = new WatchListViewModel();
 
     @Override
@@ -36,7 +39,7 @@ public class WatchListFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        ScreenTracker.getInstance().trackView();
+        SessionTracker.getInstance().refresh();
         super.onResume();
         // Runs on every resume, not only on first creation, so entries that expired while the
         // screen was in the background are dropped on return.
@@ -46,13 +49,13 @@ public class WatchListFragment extends BaseFragment {
     private void expireWatchListItems() {
 
         // delete any expired items, and then reload the watchlist
-        mDisposables.a(
+        mDisposables.add(
                 MinusOneDatabase.getInstance(getContext())
                         .watchListItemDao()
                         .deleteExpiredWatchListItems()
-                        .l(u3.a_2.b())
-                        .h(b3.a_2.a())
-                        .j(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 numberOfExpiredItems -> {
                                     // Reload first so the list is refreshed whether or not
                                     // anything was deleted; the snackbar only reports what

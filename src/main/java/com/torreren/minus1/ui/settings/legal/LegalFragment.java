@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.torreren.minus1.R;
-import com.torreren.minus1.service.AnalyticsTracker;
+import com.torreren.minus1.service.SessionTracker;
 
-import bindings.SettingsLegalBinding;
+import databinding.SettingsLegalBinding;
 
 /**
  * Displays legal options for the app. This is called from the SettingsFragment
@@ -46,7 +46,7 @@ public class LegalFragment extends Fragment {
 
     @Override
     public void onResume() {
-        AnalyticsTracker.getInstance().trackLegalResume();
+        SessionTracker.getInstance().refresh();
         super.onResume();
     }
 }
