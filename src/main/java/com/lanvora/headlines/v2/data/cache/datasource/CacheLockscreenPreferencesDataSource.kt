@@ -59,6 +59,10 @@ class CacheLockscreenPreferencesDataSource @Inject constructor(
         get() = preferences.getString(KEY_SELECTED_WIDGET_IDS, "").orEmpty().split(',').mapNotNull { it.toLongOrNull() }
         set(value) = preferences.edit { putString(KEY_SELECTED_WIDGET_IDS, value.joinToString(",")) }
 
+    var notificationsCustomizationEnabled: Boolean
+        get() = preferences.getBoolean(KEY_NOTIFICATIONS_CUSTOMIZATION_ENABLED, false)
+        set(value) = preferences.edit { putBoolean(KEY_NOTIFICATIONS_CUSTOMIZATION_ENABLED, value) }
+
     private companion object {
         const val PREFERENCES_NAME = "lockscreen_preferences"
         const val KEY_USER_LOCATION_ACCEPTED = "user_location_accepted"
@@ -69,6 +73,7 @@ class CacheLockscreenPreferencesDataSource @Inject constructor(
         const val KEY_LEFT_BOTTOM_SHORTCUT = "left_bottom_shortcut"
         const val KEY_RIGHT_BOTTOM_SHORTCUT = "right_bottom_shortcut"
         const val KEY_SELECTED_WIDGET_IDS = "selected_widget_ids"
+        const val KEY_NOTIFICATIONS_CUSTOMIZATION_ENABLED = "notifications_customization_enabled"
         const val KEY_LOCATION_ALERT_PARAMETERS_PREPARED = "user_location_notification_alert_parameters_prepared"
     }
 }

@@ -54,6 +54,10 @@ interface LockScreenAction {
             val leftShortcut: BottomShortcut,
             val rightShortcut: BottomShortcut,
             val widgets: List<WidgetConfigModel>,
+            val notificationsEnabled: Boolean = false,
         ) : LockscreenCustomization
+
+        /** The notifications sheet's walkthrough was followed: the notification access settings are to open. */
+        data class OnNotificationsContinueClicked(val buttonText: String) : LockscreenCustomization
     }
 }

@@ -54,8 +54,9 @@ const val CUSTOMIZATION_OVERLAY_TAG = "lockscreen_customization_overlay"
  * shortcut); the choices made there are shown at once and handed to [mainLockscreenViewAction] as
  * [LockScreenAction.LockscreenCustomization.OnCustomizationSaved] when Done closes the overlay;
  * Cancel closes it without them. The hint of [lockescreenTooltipState] shows until a sheet opens.
- * The notifications settings ([showNotifications], [isNotificationPermissionGranted],
- * [statusBarNotification], [appName]) are not edited here.
+ * The notifications element shows the [statusBarNotification] icons while [showNotifications] and
+ * [isNotificationPermissionGranted]; its sheet walks through giving notification access (for
+ * [appName]) or, with it given, toggles the icons.
  */
 @Composable
 fun LockscreenCustomizationOverlay(
@@ -80,6 +81,7 @@ fun LockscreenCustomizationOverlay(
     val selectedLeftShortcut = remember(leftShortcut) { mutableStateOf(leftShortcut) }
     val selectedRightShortcut = remember(rightShortcut) { mutableStateOf(rightShortcut) }
     val selectedWidgets = remember(widgets) { mutableStateOf(widgets?.widgets.orEmpty()) }
+    val selectedNotificationsEnabled = remember(showNotifications.value) { mutableStateOf(showNotifications.value) }
     val activeElement = remember { mutableStateOf(CustomizableLockscreenElement.NONE) }
     val widgetsError = remember { mutableStateOf<String?>(null) }
     val open = { element: CustomizableLockscreenElement ->
@@ -95,6 +97,7 @@ fun LockscreenCustomizationOverlay(
                     selectedLeftShortcut.value,
                     selectedRightShortcut.value,
                     selectedWidgets.value,
+                    selectedNotificationsEnabled.value,
                 ),
             )
         }
@@ -165,6 +168,20 @@ fun LockscreenCustomizationOverlay(
                         onRemove = { widget -> selectedWidgets.value = selectedWidgets.value - widget },
                         alignment = clockHorizontalAlignment(selectedClock.value),
                     )
+                }
+                Box(
+                    modifier = Modifier
+                        .padding(top = 12.dp)
+                        .then(editableOutline)
+                        .testTag(NOTIFICATIONS_REF_ID)
+                        .clickable { open(CustomizableLockscreenElement.NOTIFICATIONS) }
+                        .padding(8.dp),
+                ) {
+                    if (selectedNotificationsEnabled.value && isNotificationPermissionGranted) {
+                        NotificationTray(icons = statusBarNotification, isEnabled = true)
+                    } else {
+                        NotificationSetupButton()
+                    }
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 Row(
@@ -244,6 +261,19 @@ fun LockscreenCustomizationOverlay(
                                 )
                             }
                         }
+
+                        CustomizableLockscreenElement.NOTIFICATIONS -> NotificationsCustomizationBottomSheetContent(
+                            // With the access given, the toggle; else the steps to give it.
+                            isHorizontal = isNotificationPermissionGranted,
+                            onContinueClicked = { text ->
+                                mainLockscreenViewAction(LockScreenAction.LockscreenCustomization.OnNotificationsContinueClicked(text))
+                            },
+                            onToggleChanged = { selectedNotificationsEnabled.value = it },
+                            appName = appName,
+                            isNotificationsCustomizationEnabled = selectedNotificationsEnabled,
+                            notificationIcons = statusBarNotification,
+                            doAction = mainLockscreenViewAction,
+                        )
 
                         else -> Unit
                     }

@@ -26,6 +26,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -51,7 +52,6 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lanvora.headlines.v2.core.ui.composables.ActionButton
-import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.ResourceImage
 import com.lanvora.headlines.v2.core.ui.resources.accentColor
 import com.lanvora.headlines.v2.core.ui.resources.appDimensions
@@ -273,10 +273,10 @@ fun NotificationSetupButton(modifier: Modifier = Modifier) {
             painter = painterResource(R.drawable.add),
             contentDescription = "add notification icons",
             tint = Color.White,
-            modifier = Modifier.size(AppTheme.dimens.spacingLarge),
+            modifier = Modifier.size(appDimensions.spacingLarge),
         )
 
-        Spacer(modifier = Modifier.width(AppTheme.dimens.spacingSmall))
+        Spacer(modifier = Modifier.width(appDimensions.spacingSmall))
 
         Text(
             text = stringResource(R.string.notifications),
@@ -494,9 +494,10 @@ fun NotificationsCustomizationBottomSheetContent(
                 onContinueClicked = onContinueClicked,
                 mAppName = appName,
             )
-            // This action is dispatched during composition, so it runs again on every
-            // recomposition of this branch, not once per showing of the sheet.
-            doAction(LockScreenAction.LockscreenCustomization.OnNotificationsPermissionRequested)
+            // Reported once each time the walkthrough is shown.
+            LaunchedEffect(Unit) {
+                doAction(LockScreenAction.LockscreenCustomization.OnNotificationsPermissionRequested)
+            }
         } else {
             NotificationToggle(
                 isEnabled = isEnabled,

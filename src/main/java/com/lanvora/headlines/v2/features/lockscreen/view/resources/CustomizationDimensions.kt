@@ -9,3 +9,7 @@ val shortcutOptionWidth = 96.dp
 val widgetBottomSheetHeight = 360.dp
 val widgetBottomSheetItemWidth = 76.dp
 val widgetBottomSheetItemHeight = 118.dp
+
+/** The notifications sheet's button height and the size of a notification icon. */
+val buttonHeight = 48.dp
+val notificationIconSize = 16.dp

@@ -120,6 +120,7 @@ class ModularBlockLockscreenViewModel @Inject constructor(
                     action.leftShortcut,
                     action.rightShortcut,
                     action.widgets,
+                    action.notificationsEnabled,
                 )
                 reduce { state.withCustomization() }
             }

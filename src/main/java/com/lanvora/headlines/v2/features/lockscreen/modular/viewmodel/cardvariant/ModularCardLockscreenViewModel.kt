@@ -59,6 +59,7 @@ class ModularCardLockscreenViewModel @Inject constructor(
             leftBottomShortcutConfigurable = modularCardLockscreenRepository.getLeftBottomShortcut(),
             rightBottomShortcutConfigurable = modularCardLockscreenRepository.getRightBottomShortcut(),
             widgetsCustomization = modularCardLockscreenRepository.getWidgetsCustomization(),
+            notificationsToggledStateIsEnabled = modularCardLockscreenRepository.isNotificationsEnabled(),
         ),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
@@ -107,6 +108,7 @@ class ModularCardLockscreenViewModel @Inject constructor(
                         action.leftShortcut,
                         action.rightShortcut,
                         action.widgets,
+                        action.notificationsEnabled,
                     )
                     reduce {
                         state.copy(
@@ -114,9 +116,13 @@ class ModularCardLockscreenViewModel @Inject constructor(
                             leftBottomShortcutConfigurable = modularCardLockscreenRepository.getLeftBottomShortcut(),
                             rightBottomShortcutConfigurable = modularCardLockscreenRepository.getRightBottomShortcut(),
                             widgetsCustomization = modularCardLockscreenRepository.getWidgetsCustomization(),
+                            notificationsToggledStateIsEnabled = modularCardLockscreenRepository.isNotificationsEnabled(),
                         )
                     }
                 }
+
+                is LockScreenAction.LockscreenCustomization.OnNotificationsContinueClicked ->
+                    postSideEffect(LockScreenSideEffects.OpenNotificationSettings)
 
                 else -> Timber.d("Card lock screen action: $action")
             }

@@ -4,7 +4,6 @@ import android.content.Context
 import com.lanvora.headlines.v2.data.cache.datasource.CacheLockscreenPreferencesDataSource
 import com.lanvora.headlines.v2.features.lockscreen.R
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.ClockFormatAndPosition
-import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.WidgetAddMoreButton
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.WidgetConfigModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.WidgetsCustomizationModel
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
@@ -14,7 +13,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The modular lock screens' customization: the clock, the bottom shortcuts and the widgets the user
+ * The modular lock screens' customization: the clock, the bottom shortcuts, the widgets and the
+ * notification icons the user
  * chose in the customization overlay, kept in the lock screen's preferences. The widgets to choose
  * from are the app's own (its resources list them).
  */
@@ -32,6 +32,9 @@ class ModularCardLockscreenRepository @Inject constructor(
 
     fun getRightBottomShortcut(): BottomShortcut =
         BottomShortcut.entries.firstOrNull { it.name == preferences.rightBottomShortcut } ?: BottomShortcut.NONE
+
+    /** Whether the lock screen shows the icons of the latest notifications. */
+    fun isNotificationsEnabled(): Boolean = preferences.notificationsCustomizationEnabled
 
     /** The widgets to choose from, with the chosen ones that are still among them. */
     fun getWidgetsCustomization(): WidgetsCustomizationModel {
@@ -62,10 +65,12 @@ class ModularCardLockscreenRepository @Inject constructor(
         leftShortcut: BottomShortcut,
         rightShortcut: BottomShortcut,
         widgets: List<WidgetConfigModel>,
+        notificationsEnabled: Boolean,
     ) {
         preferences.clockFormatAndPosition = clockFormatAndPosition.name
         preferences.leftBottomShortcut = leftShortcut.name
         preferences.rightBottomShortcut = rightShortcut.name
         preferences.selectedWidgetIds = widgets.take(MAX_SELECTED_WIDGETS).map { it.id }
+        preferences.notificationsCustomizationEnabled = notificationsEnabled
     }
 }
