@@ -24,6 +24,10 @@ import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanTextTopic
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.CommonRes
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.cardBottomPadding
+import com.lanvora.headlines.v2.core.ui.resources.cardHorizontalPadding
+import com.lanvora.headlines.v2.core.ui.resources.cardTextTopPadding
+import com.lanvora.headlines.v2.core.ui.resources.spacing
 import com.lanvora.headlines.v2.core.ui.resources.mediumCardCornerRadius
 import com.lanvora.headlines.v2.core.ui.resources.mediumCardHeight
 import com.lanvora.headlines.v2.core.ui.resources.mediumCardTitle
@@ -69,7 +73,7 @@ fun ModularMediumVerticalCardBackendItemView(
             isChannelFollowed = isTrackingEnabled
         )
         val cardContentContainerModifier = Modifier.padding(
-            horizontal = AppTheme.dimensions.paddingMedium
+            horizontal = AppTheme.spacing.cardHorizontalPadding
         )
         Column(
             modifier = cardContentContainerModifier,
@@ -87,8 +91,8 @@ fun ModularMediumVerticalCardBackendItemView(
             TaldeVanCardTitle(
                 title = cardText,
                 modifier = Modifier.padding(
-                    top = AppTheme.dimensions.paddingSmall,
-                    bottom = AppTheme.dimensions.paddingMedium
+                    top = AppTheme.spacing.cardTextTopPadding,
+                    bottom = AppTheme.spacing.cardBottomPadding
                 ),
                 textSize = FontSize.mediumCardTitle,
                 lineHeight = 20.sp,

@@ -18,17 +18,24 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanImage
+import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanBackgroundImage
+import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanCardTitle
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanProviderLogo
-import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.TaldeVanTitle
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.CommonRes
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
+import com.lanvora.headlines.v2.core.ui.resources.cardBottomPadding
+import com.lanvora.headlines.v2.core.ui.resources.cardHorizontalPadding
+import com.lanvora.headlines.v2.core.ui.resources.spacing
+import com.lanvora.headlines.v2.core.ui.resources.smallCardCornerRadius
+import com.lanvora.headlines.v2.core.ui.resources.smallCardHeight
+import com.lanvora.headlines.v2.core.ui.resources.smallCardTitle
+import com.lanvora.headlines.v2.core.ui.resources.smallCardWidth
 import com.lanvora.headlines.v2.core.ui.utils.dpToPx
 import com.lanvora.headlines.v2.core.ui.utils.onClick
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
-import com.lanvora.headlines.v2.domain.model.models.modular.backendToModularItemContentDetailsModel
+import com.lanvora.headlines.v2.domain.model.models.modular.toDetailsModel
 
 @Composable
 fun ModularSmallVerticalCardBackendItem(
@@ -39,7 +46,7 @@ fun ModularSmallVerticalCardBackendItem(
     // Keyed on item so the mapping runs again only when a different item is passed, not on every
     // recomposition.
     val backendItem: ContentDetailsModel? = remember(item) {
-        item.item.content.backendToModularItemContentDetailsModel()
+        item.itemModel.variant.toDetailsModel()
     }
     // Remembered before the null check, so the click state slot keeps the same position whether or
     // not the card is drawn.
@@ -56,13 +63,13 @@ fun ModularSmallVerticalCardBackendItem(
         Box(
             modifier = cardContainerModifier
         ) {
-            TaldeVanImage(
+            TaldeVanBackgroundImage(
                 size = IntSize(
                     dpToPx(CommonRes.smallCardWidth).toInt(),
                     dpToPx(CommonRes.smallCardHeight).toInt(),
                 ),
-                item = item,
-                applyOverlay = isTrackingEnabled
+                model = item,
+                isChannelFollowed = isTrackingEnabled
             )
             val cardContentContainerModifier = Modifier
                 .padding(horizontal = AppTheme.spacing.cardHorizontalPadding)
@@ -74,12 +81,13 @@ fun ModularSmallVerticalCardBackendItem(
             ) {
                 // Weighted spacer fills the upper area so logo and title sit at the bottom.
                 Spacer(modifier = Modifier.weight(1f, fill = true))
-                val providerLogo = backendItem.provider.logoUrl
+                val providerLogo = backendItem.source.logoUrl
                 TaldeVanProviderLogo(logoUrl = providerLogo)
                 val cardText = backendItem.title
-                TaldeVanTitle(
-                    text = cardText,
-                    defaultFontSize = FontSize.smallCardTitle,
+                TaldeVanCardTitle(
+                    title = cardText,
+                    modifier = Modifier,
+                    textSize = FontSize.smallCardTitle,
                     lineHeight = 16.sp,
                     letterSpacing = 0.12.em,
                 )
