@@ -165,6 +165,102 @@ public class AppComponent {
         mPreferences.edit().putString("promotedContent", json).apply();
     }
 
+    // The player's state: sound, ads, the onboarding pre-roll, privacy values of ad requests and its debug switches.
+
+    public String getDeviceId() {
+        return mPreferences.getString("deviceId", null);
+    }
+
+    /** The publisher-provided id of ad requests: the device id. */
+    public String getPpid() {
+        return getDeviceId();
+    }
+
+    public boolean isLoggedIn() {
+        return mPreferences.getBoolean("loggedIn", false);
+    }
+
+    /** The advertising id ("" when none is known). */
+    public String getIfa() {
+        return mPreferences.getString("ifa", "");
+    }
+
+    /** "1" when the user limits ad tracking, else "0". */
+    public String getIsLat() {
+        return mPreferences.getBoolean("limitAdTracking", false) ? "1" : "0";
+    }
+
+    /** The US privacy string: notice given, and whether the user opted out of the sale of data. */
+    public String getCcpaValue() {
+        return "1Y" + (mPreferences.getBoolean("sellEnabled", true) ? "N" : "Y") + "N";
+    }
+
+    /** Ad requests restrict data processing once the user opted out of the sale of data. */
+    public boolean isRestrictDataProcessing() {
+        return !mPreferences.getBoolean("sellEnabled", true);
+    }
+
+    /** Restricted (kids) mode: no banner ads and no trending videos. */
+    public boolean isRestrictedMode() {
+        return isKidsMode();
+    }
+
+    public String getTrendingNextUrl() {
+        return mPreferences.getString("trendingNextUrl", null);
+    }
+
+    public boolean isMuted() {
+        return mPreferences.getBoolean("muted", false);
+    }
+
+    public void setMuted(boolean muted) {
+        mPreferences.edit().putBoolean("muted", muted).apply();
+    }
+
+    public boolean isAutoPlay() {
+        return mPreferences.getBoolean("autoPlay", false);
+    }
+
+    public boolean isOnboardingShown() {
+        return mPreferences.getBoolean("onboardingShown", false);
+    }
+
+    public void setOnboardingShown(boolean shown) {
+        mPreferences.edit().putBoolean("onboardingShown", shown).apply();
+    }
+
+    public void updateLastAdTimestamp() {
+        mPreferences.edit().putLong("lastAdTimestamp", System.currentTimeMillis()).apply();
+    }
+
+    /** Seconds since the last ad played; Long.MAX_VALUE if none has. */
+    public Long getSecondsSinceLastAd() {
+        long shown = mPreferences.getLong("lastAdTimestamp", 0L);
+        return shown == 0L ? Long.MAX_VALUE : (System.currentTimeMillis() - shown) / 1000L;
+    }
+
+    public boolean isVideoDebugEnabled() {
+        return mPreferences.getBoolean("debugVideo", false);
+    }
+
+    public boolean isCuepointsDebugEnabled() {
+        return mPreferences.getBoolean("debugCuepoints", false);
+    }
+
+    /** Watch-list items of expiring providers expire 30 seconds after they are added (a debug switch). */
+    public boolean isShortExpiryEnabled() {
+        return mPreferences.getBoolean("debugShortExpiry", false);
+    }
+
+    /** Shared links use the configuration's share domain instead of the app's. */
+    public boolean isShareDomainOverridden() {
+        return mPreferences.getBoolean("shareDomainOverridden", false);
+    }
+
+    public boolean isDebugExpirationEnabled() {
+        return mPreferences.getBoolean("debugExpiration", false);
+    }
+
     /**
      * Counts the sessions the partner tab and the screens have open, for the feedback service; tag
      * names the screen, and orientationLandscape tells how the last screen was shown.

@@ -223,6 +223,16 @@ public class AppConfig {
         return value("minus1_terms_url");
     }
 
+    /** The onboarding video shown as the first pre-roll ("" for none). */
+    public String getOnboardingPreRollUrl() {
+        return value("minus1_onboarding_preroll_url");
+    }
+
+    /** The domain of shared video links. */
+    public String getShareDomain() {
+        return value("minus1_share_domain");
+    }
+
     private boolean flag(String key) {
         return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }

@@ -1,5 +1,12 @@
 package helpers;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
+
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
@@ -90,5 +97,39 @@ public final class AppUtils {
             return "xxhdpi";
         }
         return "xxxhdpi";
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager != null ? manager.getActiveNetworkInfo() : null;
+        return network != null && network.isConnected();
+    }
+
+    /** A random number of the given count of digits, as text (leading zeros kept). */
+    public static String randomNumber(int digits) {
+        StringBuilder number = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            number.append(ThreadLocalRandom.current().nextInt(10));
+        }
+        return number.toString();
+    }
+
+    public static String getAppVersion() {
+        return getAppVersionName();
+    }
+
+    /** A new unique id (a play session's). */
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** Time left, in seconds, as h:mm:ss or m:ss. */
+    public static String formatTimeRemaining(long seconds) {
+        return formatCuePoint((int) Math.max(0L, seconds));
+    }
+
+    /** The time schedules are measured against, in milliseconds: the device's clock. */
+    public static long getServerTime() {
+        return System.currentTimeMillis();
     }
 }

@@ -1,5 +1,8 @@
 package helpers;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -15,5 +18,15 @@ public final class BackgroundRunner {
 
     public static void run(Runnable work) {
         sExecutor.execute(work);
+    }
+
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+
+    public static void runOnUiThread(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            sMainHandler.post(work);
+        }
     }
 }

@@ -29,4 +29,12 @@ public final class Logger {
     public static void error(Throwable t) {
         Timber.e(t);
     }
+
+    public static void info(String message) {
+        Timber.i(message);
+    }
+
+    public static void exception(Throwable t) {
+        Timber.e(t);
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.torreren.minus1.data.api.XumoApi;
+import com.torreren.minus1.data.api.XumoAppConfigApi;
 import com.torreren.minus1.data.api.XumoElixirApi;
 import com.torreren.minus1.data.model.Asset;
 import com.torreren.minus1.data.model.CategoryGenreMappingCategory;
@@ -14,6 +15,8 @@ import com.torreren.minus1.data.model.ChannelListResponse;
 import com.torreren.minus1.data.model.ElixirExperiment;
 import com.torreren.minus1.data.model.OnNowVideo;
 import com.torreren.minus1.data.model.VideoAsset;
+import com.torreren.minus1.data.model.VideoProvider;
+import com.torreren.minus1.data.model.VideoProvidersResponse;
 import com.torreren.minus1.ui.remote.GenreModule;
 import com.torreren.minus1.ui.remote.MinusOneModule;
 
@@ -29,6 +32,8 @@ import core.AppConfig;
 import core.Apis;
 import core.CategoryRepository;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -223,5 +228,25 @@ public class ContentRepository {
             }
         }
         return ids;
+    }
+
+    /** The players configuration: the seconds between ads and each provider's ad tag (tablets have their own). */
+    private Observable<VideoProvidersResponse> getVideoProviders() {
+        XumoAppConfigApi api = Apis.create(XumoAppConfigApi.class);
+        return (MinusOneApplication.getInstance().isTablet() ? api.getVideoProvidersTablet() : api.getVideoProviders())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The least seconds between two ads, delivered on the main thread. */
+    public Observable<Integer> getAdInterval() {
+        return getVideoProviders().map(response -> response.adInterval != null ? response.adInterval : 0);
+    }
+
+    /** The provider of the given id, with its ad tag; completes empty when the configuration has none. */
+    public Observable<VideoProvider> getProvider(Integer providerId) {
+        return getVideoProviders()
+                .flatMapIterable(response -> response.providers != null ? response.providers : Collections.<VideoProvider>emptyList())
+                .filter(provider -> Objects.equals(provider.id, providerId));
     }
 }

@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.video;
 
-import a5.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,14 +37,17 @@ import java.util.List;
 
 import databinding.GridCellVideoHeaderBinding;
 import databinding.RowVideoCategoryTabsBinding;
-import databinding.VideoContentCategoryBinding;
+import databinding.FragmentVideoContentCategoryBinding;
 
-import repository.AppComponent;
-import repository.AssetRepository;
+import core.AppComponent;
+import u2.AssetRepository;
 
-import helper.AnalyticsEventBuilder;
-import helper.BackgroundRunner;
-import helper.Navigator;
+import common.AnalyticsEventBuilder;
+import helpers.BackgroundRunner;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import logging.Logger;
+import v2.Navigator;
 
 public class VideoContentCategoryViewModel extends BaseViewModel implements AssetViewModelDelegate, VideoContentCategoryTabsViewModelDelegate, VideoPlayerViewModelDelegate, VideoHeaderViewModelDelegate {
 
@@ -53,10 +56,10 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
      * Maps each row view model type to its binding variable id and layout; every object placed in
      * categoryContentItemList must be one of these types.
      */
-    public a_2<Object> categoryContentItemBinding = new a_2<Object>()
-            .c(GridHomeGenreHeaderViewModel.class, 5, R.layout.grid_home_genre_header)
-            .c(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide)
-            .c(FallbackAdViewModel.class, 28, R.layout.module_ad_fallback);
+    public OnItemBindClass<Object> categoryContentItemBinding = new OnItemBindClass<Object>()
+            .map(GridHomeGenreHeaderViewModel.class, 5, R.layout.grid_home_genre_header)
+            .map(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide)
+            .map(FallbackAdViewModel.class, 28, R.layout.module_ad_fallback);
 
     private VideoHeaderViewModel mVideoHeaderViewModel = new VideoHeaderViewModel();
     private VideoContentCategoryTabsViewModel mCategoryTabsViewModel = new VideoContentCategoryTabsViewModel();
@@ -65,7 +68,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
     private PlayerView mPlayerView;
 
     private VideoContentVideoPlayerViewModel mVideoPlayerViewModel;
-    private VideoContentCategoryBinding mVideoContentCategoryBinding;
+    private FragmentVideoContentCategoryBinding mVideoContentCategoryBinding;
     private LinearLayoutManager mCategoryLayoutManager;
 
     private String mVideoId;
@@ -79,7 +82,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
     private ArrayList<VideoAsset> mCategoryAssets = new ArrayList<>();
     private ArrayList<BaseAssetViewModel> mCategoryAssetViewModels = new ArrayList<>();
 
-    public VideoContentCategoryBinding bind(Context context, LayoutInflater inflater, ViewGroup viewGroup, String videoId, String channelId) {
+    public FragmentVideoContentCategoryBinding bind(Context context, LayoutInflater inflater, ViewGroup viewGroup, String videoId, String channelId) {
         mVideoId = videoId;
         mChannelId = channelId;
         mVideoContentCategoryBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_content_category, viewGroup, false);
@@ -128,8 +131,8 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
         mDisposables.add(
                 AssetRepository.getInstance()
                         .getChannelCategories(mChannelId, 40)
-                        .subscribeOn(u3.a_2.b())
-                        .observeOn(b3.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(listingResponse -> {
 
                             ArrayList<String> categoryNameList = new ArrayList<>();
@@ -208,7 +211,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
                             if (scrollPosition != null) {
                                 scrollToPosition(scrollPosition);
                             }
-                        }, w5.a_2::c)
+                        }, Logger::error)
         );
     }
 
@@ -279,7 +282,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
     public void onVideoPlayerClose() {
         // Assumes the delegate's context is an Activity; the cast fails otherwise.
         Activity activity = (Activity) getContext();
-        Navigation.findNavController(activity, R.id.player_view).Q();
+        Navigation.findNavController(activity, R.id.player_view).navigateUp();
     }
 
     @Override
@@ -359,7 +362,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
     }
 
     private void onCategoryRecyclerViewScrolled(int firstPosition, int lastPosition) {
-        if (firstPosition >= 0 && firstPosition <= mCategoryViewModelToTabMapping.size()) {
+        if (firstPosition >= 0 && firstPosition < mCategoryViewModelToTabMapping.size()) {
             Integer index = mCategoryViewModelToTabMapping.get(firstPosition);
             // When the last row is completely visible, its tab wins, so the final tab can be
             // selected even if its category is too short to reach the top.
@@ -377,7 +380,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
     }
 
     private void onRecyclerViewIdle(int startIndex, int endIndex) {
-        if (startIndex >= 0 && startIndex <= categoryContentItemList.size()) {
+        if (startIndex >= 0 && startIndex < categoryContentItemList.size()) {
             List<String> assetIds = new ArrayList<>();
             for (int i = startIndex; i <= endIndex; i++) {
                 Object item = categoryContentItemList.get(i);

@@ -27,7 +27,7 @@ import com.torreren.minus1.data.database.WatchListItem;
 import com.torreren.minus1.data.model.Asset;
 import com.torreren.minus1.data.model.VideoAsset;
 import com.torreren.minus1.service.AnalyticsService;
-import com.torreren.minus1.service.ContentService;
+import com.torreren.minus1.service.SessionTracker;
 import com.torreren.minus1.ui.base.BaseFragment;
 import com.torreren.minus1.ui.main.MainActivity;
 import com.torreren.minus1.utility.AnalyticsEvent;
@@ -38,15 +38,15 @@ import java.util.List;
 
 import util.ArrayUtils;
 
-import databinding.VideoContentBinding;
-import databinding.VideoContentCategoryBinding;
+import databinding.FragmentVideoContentBinding;
+import databinding.FragmentVideoContentCategoryBinding;
 
-import config.AppComponent;
-import config.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 
-import navigation.Navigator;
+import v2.Navigator;
 
-import dialog.ErrorDialogFragment;
+import dialogs.ErrorDialogFragment;
 
 /**
  * Plays one video, or an 'upsell' asset with its channel category when the route has the upsell
@@ -59,11 +59,11 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
     private static final String SAVED_STATE_PLAYER_POSITION = "savedStatePlayerPosition";
     private static final String SAVED_STATE_PLAYER_PAUSED = "savedStatePlayerPaused";
 
-    private VideoContentBinding mVideoContentBinding;
+    private FragmentVideoContentBinding mVideoContentBinding;
     private VideoContentViewModel mVideoContentViewModel;
 
     private VideoContentCategoryViewModel mVideoContentCategoryViewModel = new VideoContentCategoryViewModel();
-    private VideoContentCategoryBinding mVideoContentCategoryBinding;
+    private FragmentVideoContentCategoryBinding mVideoContentCategoryBinding;
 
     // Video player view model
     private VideoContentVideoPlayerViewModel mVideoContentVideoPlayerViewModel;
@@ -144,7 +144,7 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
             }
             // This shared state flag is kept in step with the real orientation. It is set for both
             // branches, even when no player view model exists yet.
-            AppComponent.getInstance().state.orientationLandscape = true;
+            AppComponent.getInstance().apptentive.orientationLandscape = true;
         } else {
             // Show the status bar and navigation bar
             decorView.setSystemUiVisibility(0);
@@ -152,7 +152,7 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
             if (mVideoContentVideoPlayerViewModel != null) {
                 mVideoContentVideoPlayerViewModel.setFullScreen(false);
             }
-            AppComponent.getInstance().state.orientationLandscape = false;
+            AppComponent.getInstance().apptentive.orientationLandscape = false;
         }
     }
 
@@ -200,7 +200,7 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
 
             // Without exclusive access the asset is never loaded (see initInAppVideoView). The
             // screen is held in portrait behind a non-cancelable dialog instead.
-            if (mUpsellContent && !MinusOneApplication.getInstance().hasExclusiveAccess()) {
+            if (mUpsellContent && !MinusOneApplication.getInstance().isSupportedCarrierUser()) {
                 mShowExclusiveDialog = true;
                 lockToPortraitMode();
                 // Show exclusive content dialog
@@ -209,7 +209,7 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
         }
 
         // The content refresh runs on every view creation, whether or not a video ID was given.
-        ContentService.getInstance().refresh();
+        SessionTracker.getInstance().refresh();
 
         return rootView;
     }
@@ -358,7 +358,7 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
         }
 
         // Load video asset
-        if (!mUpsellContent || MinusOneApplication.getInstance().hasExclusiveAccess()) {
+        if (!mUpsellContent || MinusOneApplication.getInstance().isSupportedCarrierUser()) {
             mAwaitingAssetLoad = true;
             if (mVideoContentVideoPlayerViewModel != null) {
                 // Load video content by ID, flagging whether a channel ID is present
@@ -454,8 +454,8 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
         });
 
         dialogFragment.setCancelable(false);
-        dialogFragment.setPositiveButtonText(getString(R.string.content_restricted_learn_more));
-        dialogFragment.setNegativeButtonText(getString(R.string.global_cancel));
+        dialogFragment.setPositiveText(getString(R.string.content_restricted_learn_more));
+        dialogFragment.setNegativeText(getString(R.string.global_cancel));
         dialogFragment.setIconRes(R.drawable.ic_content_restriction);
         dialogFragment.setMessage(getString(R.string.content_restricted_message));
         dialogFragment.show(fragmentManager, "ContentRestrictionDialog");
@@ -489,8 +489,8 @@ public class VideoContentFragment extends BaseFragment implements VideoContentVi
         String clickImpressionString = videoAsset.getClickImpressionString(position, categoryId);
         // The single impression string is wrapped in a list because trackEvent takes a list of
         // beacons.
-        List<String> beaconList = ArrayUtils.toList(new String[]{clickImpressionString});
-        AnalyticsService.getInstance().trackEvent(AnalyticsEvent.ItemClicked, null, beaconList);
+        List<String> beaconList = ArrayUtils.asList(new String[]{clickImpressionString});
+        AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, beaconList);
 
         // Check if beacon debugging utility is enabled
         if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {

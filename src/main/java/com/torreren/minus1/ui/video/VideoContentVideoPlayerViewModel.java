@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import u2.AssetRepository;
-import u2.AppComponent;
-import u2.AppConfig;
+import core.AppComponent;
+import core.AppConfig;
 
 import v2.ThreadSchedulers;
-import v2.AppUtils;
+import helpers.AppUtils;
 
-import w5.Logger;
-import u3.IoScheduler;
-import b3.MainThreadScheduler;
+import logging.Logger;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VideoContentVideoPlayerViewModel extends BaseViewModel implements VideoPlayerViewModel,
     XumoExoPlayerDelegate {
@@ -135,8 +135,8 @@ public class VideoContentVideoPlayerViewModel extends BaseViewModel implements V
       return;
     }
 
-    mDisposables.add(AssetRepository.getInstance().getAssetById(videoId).subscribeOn(IoScheduler.io()).observeOn(
-        MainThreadScheduler.main()).subscribe(asset -> {
+    mDisposables.add(AssetRepository.getInstance().getAsset(videoId, mDisposables).subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()).subscribe(asset -> {
       if (!(asset instanceof VideoAsset)) {
         return;
       }
@@ -346,7 +346,7 @@ public class VideoContentVideoPlayerViewModel extends BaseViewModel implements V
   private void startNextAsset(VideoAsset nextVideoAsset, long startPositionMs) {
     String videoId = nextVideoAsset.id;
 
-    mDisposables.add(AssetRepository.getInstance().getAssetById(videoId)
+    mDisposables.add(AssetRepository.getInstance().getAsset(videoId, mDisposables)
         .compose(ThreadSchedulers.main())
         .subscribe(asset -> {
           if (!(asset instanceof VideoAsset)) {

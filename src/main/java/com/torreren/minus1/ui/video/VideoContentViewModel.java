@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.video;
 
-import a5.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
-import androidx.navigation.z_2;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -33,17 +33,21 @@ import com.torreren.minus1.utility.MinusOneApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.FragmentVideoContentBinding;
+import databinding.FragmentVideoContentBinding;
 
-import core.AssetRepository;
+import u2.AssetRepository;
 import core.AppComponent;
 
-import common.Navigator;
+import v2.Navigator;
 import common.RequestDefaults;
 
-import z2.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import z4.b_2;
+import logging.Logger;
+
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 /**
  * View model for the video page: a header, an optional banner ad, then "similar" and "trending"
@@ -69,19 +73,19 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
     //
     // VideoContentViewModel data model
     //
-    public b_2<Object> contentItemList = new b_2<>();
+    public MergeObservableList<Object> contentItemList = new MergeObservableList<>();
     /**
      * Each row class maps to a binding variable id and a layout. TrendingViewModel and
      * TrendingHorizontalViewModel share variable 24 but use different layouts.
      */
-    public a_2<Object> contentItemBinding =
-            new a_2<>()
-            .c(VideoHeaderViewModel.class, 27, R.layout.grid_cell_video_header)
-            .c(SectionHeaderViewModel.class, 21, R.layout.grid_cell_content_section_header)
-            .c(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide)
-            .c(TrendingViewModel.class, 24, R.layout.grid_cell_trending_wide)
-            .c(TrendingHorizontalViewModel.class, 24, R.layout.grid_cell_trending_horizontal)
-            .c(FallbackAdViewModel.class, 28, R.layout.module_ad_fallback);
+    public OnItemBindClass<Object> contentItemBinding =
+            new OnItemBindClass<>()
+            .map(VideoHeaderViewModel.class, 27, R.layout.grid_cell_video_header)
+            .map(SectionHeaderViewModel.class, 21, R.layout.grid_cell_content_section_header)
+            .map(BaseAssetViewModel.class, 3, R.layout.grid_cell_asset_wide)
+            .map(TrendingViewModel.class, 24, R.layout.grid_cell_trending_wide)
+            .map(TrendingHorizontalViewModel.class, 24, R.layout.grid_cell_trending_horizontal)
+            .map(FallbackAdViewModel.class, 28, R.layout.module_ad_fallback);
 
     /**
      * On tablets the grid has two columns. Asset cells take one column, so they sit two per row,
@@ -115,7 +119,7 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
     public VideoContentViewModel() {
         super();
         mVideoHeaderViewModel.setDelegate(this);
-        this.contentItemList.k(mVideoHeaderViewModel);
+        this.contentItemList.insertItem(mVideoHeaderViewModel);
 
         // The banner ad is added only when its feature flag is on and restricted mode is off.
         // Otherwise the similar section follows the header directly.
@@ -123,15 +127,15 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
 
             mAdViewModel = new FallbackAdViewModel();
             mAdViewModel.loadAd(FallbackAdModule.AdSize.VIDEO_BANNER);
-            this.contentItemList.k(mAdViewModel);
+            this.contentItemList.insertItem(mAdViewModel);
         }
 
         similarAssets = new ObservableArrayList<>();
         // The similar and trending lists are attached empty so that later additions appear in
         // place, between the header/ad and the end of the list.
-        this.contentItemList.l(similarAssets);
+        this.contentItemList.insertList(similarAssets);
         trendingAssets = new ObservableArrayList<>();
-        this.contentItemList.l(trendingAssets);
+        this.contentItemList.insertList(trendingAssets);
     }
 
     /**
@@ -209,13 +213,13 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
      * with an empty list to keep those slots.
      */
     void loadSecondaryContent() {
-        List<g_2<List<Asset>>> requestList = new ArrayList<>();
+        List<Observable<List<Asset>>> requestList = new ArrayList<>();
 
         // If we don't yet have similar assets, then request them
         if (mProviderId != null && mProviderId != 0 && !mSimilarLoaded) {
             requestList.add(AssetRepository.getInstance().getSimilarAssets(mVideoId, mProviderId, RequestDefaults.SIMILAR_COUNT, isWithStartAndEnd()));
         } else {
-            requestList.add(g_2.t(new ArrayList<>()));
+            requestList.add(Observable.just(new ArrayList<>()));
         }
 
         // If we don't yet have trending assets, then request them
@@ -223,7 +227,7 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
             String trendingNext = AppComponent.getInstance().getTrendingNextUrl();
             requestList.add(AssetRepository.getInstance().getTrendingAssets(trendingNext, RequestDefaults.TRENDING_COUNT.intValue(), mVideoId));
         } else {
-            requestList.add(g_2.t(new ArrayList<>()));
+            requestList.add(Observable.just(new ArrayList<>()));
         }
 
         loadSecondaryContentInternal(requestList);
@@ -264,7 +268,7 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
 
     @Override
     public void onVideoPlayerClose() {
-        (z_2.b((Activity)this.getContext(), R.id.player_view)).Q();
+        (Navigation.findNavController((Activity)this.getContext(), R.id.player_view)).navigateUp();
     }
 
     //
@@ -289,9 +293,9 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
     // Internal
     //
 
-    private void loadSecondaryContentInternal(List<g_2<List<Asset>>> requestList) {
+    private void loadSecondaryContentInternal(List<Observable<List<Asset>>> requestList) {
         SecondaryContentLoadContext context = new SecondaryContentLoadContext();
-        mDisposables.a(g_2.K(requestList, args -> {
+        mDisposables.add(Observable.zip(requestList, args -> {
             List<Asset> similarResult = (List<Asset>)args[0];
             List<Asset> trendingResult = (List<Asset>)args[1];
             context.similarAssets = similarResult;
@@ -299,17 +303,17 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
             return context;
         })
                 // Subscribe on a background thread
-                .E(u3.a_2.b())
+                .subscribeOn(Schedulers.io())
                 // View the result on the main thread
-                .v(b3.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Subscribe to streams
-                .A((final SecondaryContentLoadContext loadContext) -> {
+                .subscribe((final SecondaryContentLoadContext loadContext) -> {
                     // Similar is loaded before trending. Both loaders also set their "loaded"
                     // flag, so later calls to loadSecondaryContent send empty placeholders instead
                     // of new requests.
                     loadSimilar(loadContext.similarAssets);
                     loadTrending(loadContext.trendingAssets);
-                }, w5.a_2::c));
+                }, Logger::error));
     }
 
     /**
@@ -325,7 +329,7 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
             // Needs mDelegate set; otherwise it throws on the main thread.
             String returnsFormat = mDelegate.getContext().getString(R.string.video_more_from);
             String formattedText = String.format(returnsFormat, mProviderName);
-            similar.title.g(formattedText);
+            similar.title.set(formattedText);
             similar.setTitleStyle(R.style.Tacoma_Content_Header_Dark);
             similar.setTopRuleColor(R.color.section_rule_dark);
             similar.setBottomRuleColor(R.color.video_header_bottom_hr);
@@ -354,7 +358,7 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
             // Add the "Trending" header
             SectionHeaderViewModel trending = new SectionHeaderViewModel();
             String trendingTitle = mDelegate.getContext().getString(R.string.video_trending);
-            trending.title.g(trendingTitle);
+            trending.title.set(trendingTitle);
             trending.setTitleStyle(R.style.Tacoma_Content_Header_Dark);
             trending.setTopRuleColor(R.color.section_rule_dark);
             trending.setBottomRuleColor(R.color.video_header_bottom_hr);
@@ -374,7 +378,7 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
         if (MinusOneApplication.getInstance().isTablet() == true) {
 
             //call Horizontal trending
-            this.contentItemList.k(trendingViewModel);
+            this.contentItemList.insertItem(trendingViewModel);
 
             for (Asset asset : assets) {
                 ++mTrendingCount;

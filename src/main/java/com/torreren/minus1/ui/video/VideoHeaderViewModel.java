@@ -11,7 +11,8 @@ import android.widget.PopupMenu;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import b3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.torreren.minus1.R;
 import com.torreren.minus1.data.database.MinusOneDatabase;
@@ -72,11 +73,11 @@ public class VideoHeaderViewModel extends BaseViewModel implements PopupMenu.OnM
     public void onOverflowClick(View v) {
         List<String> ids = new ArrayList<>();
         ids.add(mId);
-        mDisposables.a(MinusOneDatabase.getInstance(v.getContext()).watchListItemDao()
+        mDisposables.add(MinusOneDatabase.getInstance(v.getContext()).watchListItemDao()
                 .getByAssetIds(ids)
-                .l(u3.a_2.b())
-                .h(a_2.a())
-                .j((list) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((list) -> {
                     AtomicBoolean onList = new AtomicBoolean(false);
                     list.forEach((id) -> {
                         if (id.equals(mId)) {
@@ -107,25 +108,24 @@ public class VideoHeaderViewModel extends BaseViewModel implements PopupMenu.OnM
 
         Context appContext = MinusOneApplication.getInstance().getApplicationContext();
 
-        switch (menuItem.getItemId()) {
-            case R.id.menu_watchlist_add:
-                mDisposables.a(MinusOneDatabase.getInstance(appContext).watchListItemDao()
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.menu_watchlist_add) {
+                mDisposables.add(MinusOneDatabase.getInstance(appContext).watchListItemDao()
                         .insertWatchListItem(item)
-                        .l(u3.a_2.b())
-                        .h(a_2.a())
-                        .j((row_id) -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((row_id) -> {
                             if (mDelegate != null) {
                                 mDelegate.onWatchlistItemAdded(item);
                             }
                         }, (e) -> {}));
                 return true;
-
-            case R.id.menu_watchlist_remove:
-                mDisposables.a(MinusOneDatabase.getInstance(appContext).watchListItemDao()
+        } else if (itemId == R.id.menu_watchlist_remove) {
+                mDisposables.add(MinusOneDatabase.getInstance(appContext).watchListItemDao()
                         .deleteWatchListItem(item)
-                        .l(u3.a_2.b())
-                        .h(a_2.a())
-                        .j((deleted_rows) -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((deleted_rows) -> {
                             if (mDelegate != null) {
                                 mDelegate.onWatchlistItemRemoved(item);
                             }
@@ -193,7 +193,7 @@ public class VideoHeaderViewModel extends BaseViewModel implements PopupMenu.OnM
         // Unboxing throws when id is null.
         String idString = Integer.toString(id);
         Channel channel = ChannelIdMapper.getInstance().getChannel(idString);
-        String url = Channel.getImageUrl(channel, Channel.IMAGE_DEFAULT_WIDTH, Channel.IMAGE_DEFAULT_HEIGHT);
+        String url = channel != null ? channel.getImageUrl(Channel.IMAGE_DEFAULT_WIDTH, Channel.IMAGE_DEFAULT_HEIGHT) : null;
         providerImageUrl.set(url);
     }
 

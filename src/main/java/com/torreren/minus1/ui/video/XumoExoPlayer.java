@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import disposables.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.apptentive.android.sdk.Apptentive;
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
@@ -41,28 +41,30 @@ import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -72,7 +74,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
@@ -103,11 +105,11 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import imageloading.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONObject;
 
-import core.ContentRepository;
+import com.torreren.minus1.utility.ContentRepository;
 import core.AppComponent;
 
 import helpers.BackgroundRunner;
@@ -117,7 +119,7 @@ import helpers.AppUtils;
 import logging.Logger;
 
 public class XumoExoPlayer implements
-        Player.EventListener,
+        Player.Listener,
         MediaSourceEventListener,
         PieProgressViewDelegate,
         View.OnClickListener, VideoAdPlayer, ContentProgressProvider, AdErrorEvent.AdErrorListener,
@@ -198,9 +200,9 @@ public class XumoExoPlayer implements
     private boolean mIsClosedCaptionsAvailable = false;
     private boolean mIsDelayable = false;
 
-    protected SubscriptionBag mDisposables = new SubscriptionBag();
+    protected CompositeDisposable mDisposables = new CompositeDisposable();
 
-    private static final BandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
+    private static final BandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(null).build();
 
     private FrameworkMediaDrm mMediaDrm;
     private PowerManager.WakeLock mWakelock;
@@ -454,7 +456,7 @@ public class XumoExoPlayer implements
 
     public void setIsFullScreen(boolean isFullScreen) {
         mIsFullScreen = isFullScreen;
-        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) mExoPlayerView.getLayoutParams();
+        ViewGroup.LayoutParams param = mExoPlayerView.getLayoutParams();
         if (isFullScreen) {
             // Captures the inline height only once, on the first switch to full screen, so that
             // leaving full screen can restore it. A value of 0 means it has not been captured yet.
@@ -597,6 +599,11 @@ public class XumoExoPlayer implements
             }
         }
 
+        // The play session id is kept only while an ad is showing, the asset stays the same and
+        // startTime is greater than 0, as when content resumes after a midroll. Otherwise a new id
+        // is generated on the next beacon.
+        boolean isRewind = mIsAdDisplayed && mVideoAsset != null && mVideoAsset.id.equals(videoAsset.id) && startTime > 0;
+
         // mVideoAsset is replaced before the URL is checked, so an asset with an empty URL still
         // becomes the current asset.
         mVideoAsset = videoAsset;
@@ -620,13 +627,13 @@ public class XumoExoPlayer implements
         createNewSimpleExoPlayer(false);
         if(mVideoAsset.getCaptionsUrl() != null) {
             String mimeType = MimeTypes.TEXT_VTT; // Must be one of the MimeTypes constants.
-            Format textFormat = Format.createTextSampleFormat(null, mimeType, C.SELECTION_FLAG_FORCED, null);
+            MediaItem.SubtitleConfiguration textFormat = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(mVideoAsset.getCaptionsUrl())).setMimeType(mimeType).setSelectionFlags(C.SELECTION_FLAG_FORCED).build();
             mIsClosedCaptionsAvailable = true;
             // Captions are a separate single-sample track merged with the video, so both load and
             // play as one source.
             MediaSource textMediaSource =
                 new SingleSampleMediaSource.Factory(mDataSourceFactory)
-                    .createMediaSource(Uri.parse(mVideoAsset.getCaptionsUrl()), textFormat, C.TIME_UNSET);
+                    .createMediaSource(textFormat, C.TIME_UNSET);
             textMediaSource.addEventListener(mMainHandler, this);
             mediaSource = new MergingMediaSource(mediaSource, textMediaSource);
         } else {
@@ -639,12 +646,6 @@ public class XumoExoPlayer implements
         if (TextUtils.isEmpty(channelId) || (!channelId.equals(mLastChannelId) || mLastPlayType != playType)) {
             OmnitureTracker.getInstance().onChannelChanged(channelId);
         }
-
-        // This is evaluated after mVideoAsset has already been replaced by videoAsset, so the id
-        // comparison is against the new asset itself. The play session id is kept only while an ad
-        // is showing and startTime is greater than 0, as when content resumes after a midroll.
-        // Otherwise a new id is generated on the next beacon.
-        boolean isRewind = mIsAdDisplayed && mVideoAsset != null && mVideoAsset.id.equals(videoAsset.id) && startTime > 0;
 
         if (isRewind == false) {
             mPlaySessionId = null;
@@ -979,19 +980,19 @@ public class XumoExoPlayer implements
         switch (type) {
             case C.TYPE_DASH:
                 mediaSource = new DashMediaSource.Factory(mDataSourceFactory)
-                        .setDrmSessionManager(getDrmSessionManager())
-                        .createMediaSource(videoUri);
+                        .setDrmSessionManagerProvider(mediaItem -> getDrmSessionManager())
+                        .createMediaSource(MediaItem.fromUri(videoUri));
                 mediaSource.addEventListener(mMainHandler, this);
                 return new Pair<Integer, MediaSource>(C.TYPE_DASH, mediaSource);
             case C.TYPE_HLS:
                 mediaSource = new HlsMediaSource.Factory(mDataSourceFactory)
-                        .createMediaSource(videoUri);
+                        .createMediaSource(MediaItem.fromUri(videoUri));
                 mediaSource.addEventListener(mMainHandler, this);
                 return new Pair<Integer, MediaSource>(C.TYPE_HLS, mediaSource);
             case C.TYPE_SS:
             default:
                 mediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory)
-                        .createMediaSource(videoUri);
+                        .createMediaSource(MediaItem.fromUri(videoUri));
                 mediaSource.addEventListener(mMainHandler, this);
                 return new Pair<Integer, MediaSource>(C.TYPE_OTHER, mediaSource);
         }
@@ -1017,9 +1018,9 @@ public class XumoExoPlayer implements
     /**
      * Returns null if building fails. The DASH factory then receives null.
      */
-    private DefaultDrmSessionManager<ExoMediaCrypto> getDrmSessionManager() {
+    private DefaultDrmSessionManager getDrmSessionManager() {
         try {
-            HttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSourceFactory("com.torreren.minus1");
+            HttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent("com.torreren.minus1");
             HttpMediaDrmCallback httpDrmCallback = new HttpMediaDrmCallback(
                             getEzDrmLicenseUrl(),
                             httpDataSourceFactory);
@@ -1246,58 +1247,48 @@ public class XumoExoPlayer implements
         if (mDelegate == null) {
             return;
         }
-        switch (v.getId()) {
-            case R.id.up_next_play:
-                mPieProgressView.stopProgress();
-                playUpNextAsset();
-                break;
-            case R.id.pause:
-                mDelegate.onPause();
-                break;
-            case R.id.play:
-                mDelegate.onPlay();
-                break;
-            case R.id.expand:
-                mDelegate.onExpand();
-                break;
-            case R.id.shrink:
-                mDelegate.onShrink();
-                break;
-            case R.id.close:
-                mDelegate.onClose();
-                break;
-            case R.id.closed_caption:
-                if (mIsClosedCaptionsEnabled) {
-                    mDelegate.onClosedCaptionsDisabled();
-                } else {
-                    mDelegate.onClosedCaptionsEnabled();
+        int id = v.getId();
+        if (id == R.id.up_next_play) {
+            mPieProgressView.stopProgress();
+            playUpNextAsset();
+        } else if (id == R.id.pause) {
+            mDelegate.onPause();
+        } else if (id == R.id.play) {
+            mDelegate.onPlay();
+        } else if (id == R.id.expand) {
+            mDelegate.onExpand();
+        } else if (id == R.id.shrink) {
+            mDelegate.onShrink();
+        } else if (id == R.id.close) {
+            mDelegate.onClose();
+        } else if (id == R.id.closed_caption) {
+            if (mIsClosedCaptionsEnabled) {
+                mDelegate.onClosedCaptionsDisabled();
+            } else {
+                mDelegate.onClosedCaptionsEnabled();
+            }
+        } else if (id == R.id.retry) {
+            if(mVideoAsset != null) {
+                // Retry restarts the same asset at the position where it failed.
+                prepare(mVideoAsset, mSimpleExoPlayer.getContentPosition());
+            }
+        } else if (id == R.id.replay) {
+            // The up-next asset is read before stopUpNextProgress, and is passed on so the
+            // delegate can keep it queued after the replay.
+            VideoAsset upNextVideoAsset = mUpNextAsset;
+            stopUpNextProgress();
+            updatePlayerController();
+            mCurrentCueIndex = 0;
+            if (mVideoAsset != null) {
+                prepare(mVideoAsset, 0);
+                if (upNextVideoAsset != null) {
+                    mDelegate.onReplay(upNextVideoAsset, mVideoAsset);
                 }
-                break;
-            case R.id.retry:
-                if(mVideoAsset != null) {
-                    // Retry restarts the same asset at the position where it failed.
-                    prepare(mVideoAsset, mSimpleExoPlayer.getContentPosition());
-                }
-                break;
-            case R.id.replay:
-                // The up-next asset is read before stopUpNextProgress, and is passed on so the
-                // delegate can keep it queued after the replay.
-                VideoAsset upNextVideoAsset = mUpNextAsset;
-                stopUpNextProgress();
-                updatePlayerController();
-                mCurrentCueIndex = 0;
-                if (mVideoAsset != null) {
-                    prepare(mVideoAsset, 0);
-                    if (upNextVideoAsset != null) {
-                        mDelegate.onReplay(upNextVideoAsset, mVideoAsset);
-                    }
-                }
-                break;
-            case R.id.cl_mute:
-                boolean isMute = !AppComponent.getInstance().isMuted();
-                AppComponent.getInstance().setMuted(isMute);
-                updateMuting();
-                break;
+            }
+        } else if (id == R.id.cl_mute) {
+            boolean isMute = !AppComponent.getInstance().isMuted();
+            AppComponent.getInstance().setMuted(isMute);
+            updateMuting();
         }
     }
 
@@ -1381,7 +1372,7 @@ public class XumoExoPlayer implements
             mOverlayProviderImage.setVisibility(View.VISIBLE);
 
             if (AppUtils.isNetworkAvailable(mContext)) {
-                ImageRequests.with(mContext)
+                Glide.with(mContext)
                         .load(providerImageUrl)
                         .into(mOverlayProviderImage);
             }
@@ -2032,10 +2023,10 @@ public class XumoExoPlayer implements
         String stateDuration =  (mBeaconTimerTask != null && mBeaconState != ContentBeaconState.PlayRequested) ? String.valueOf(mBeaconTimerTask.totalDurationWatchedForCurrentVideo) : "0";
         String duration = stateDuration;
 
-        // Only true when the count is exactly 30, since 30 % n is 0 for n of 30 or more only when
-        // n is 30. A count of 60 is reported as "60".
+        // At each multiple of 30 watched seconds the duration is the 30-second interval. A count
+        // of 60 is reported as "30", a count of 45 as "45".
         if(mBeaconTimerTask != null && 30 <= mBeaconTimerTask.totalDurationWatchedForCurrentVideo
-                && 30 % mBeaconTimerTask.totalDurationWatchedForCurrentVideo == 0) {
+                && mBeaconTimerTask.totalDurationWatchedForCurrentVideo % 30 == 0) {
             duration = String.valueOf(30);
         }
 
@@ -2184,7 +2175,8 @@ public class XumoExoPlayer implements
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException playbackError) {
+        ExoPlaybackException error = (ExoPlaybackException) playbackError;
         Logger.warn("error=" + error.getMessage());
         mErrorState = true;
 
@@ -2238,7 +2230,6 @@ public class XumoExoPlayer implements
         Logger.debug("onPlaybackParametersChanged");
     }
 
-    @Override
     public void onSeekProcessed() {
         Logger.debug("onSeekProcessed");
     }
@@ -2246,18 +2237,16 @@ public class XumoExoPlayer implements
     /***
      * Implemented from  com.google.android.exoplayer2.source.MediaSourceEventListener
      */
-    @Override
     public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 
-    @Override
     public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
     }
 
     @Override
-    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Logger.debug("onLoadStarted");
 
         // Applies the deferred start position once the first load begins. Dynamic windows such as
@@ -2274,19 +2263,19 @@ public class XumoExoPlayer implements
     }
 
     @Override
-    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (mSimpleExoPlayer != null) {
             Logger.debug("getDuration=" + mSimpleExoPlayer.getDuration());
         }
     }
 
     @Override
-    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Logger.debug("onLoadCanceled");
     }
 
     @Override
-    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         Logger.debug("onLoadError " + error.getMessage());
         mErrorState = true;
         pause();
@@ -2295,12 +2284,12 @@ public class XumoExoPlayer implements
     }
 
     @Override
-    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Logger.debug("onUpstreamDiscarded");
     }
 
     @Override
-    public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Logger.debug("onDownstreamFormatChanged");
     }
 
@@ -2309,19 +2298,18 @@ public class XumoExoPlayer implements
      * Implemented from  com.google.android.exoplayer2.Player.EventListener
      */
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         Logger.debug("timeline=" + timeline);
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         Logger.debug("onTimelineChanged");
 
     }
 
 
-    @Override
     public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Logger.debug("onReadingStarted");
     }

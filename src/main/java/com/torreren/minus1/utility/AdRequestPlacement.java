@@ -1,0 +1,10 @@
+package com.torreren.minus1.utility;
+
+/**
+ * Where in the content an ad is requested.
+ */
+public enum AdRequestPlacement {
+    PreRoll,
+    MidRoll,
+    PostRoll
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IMA SDK (com.google.ads.interactivemedia.v3, not served by any registry here):
+// an ad service, not rebuilt; every ad request answers "no fill" through the error listeners.
+package com.google.ads.interactivemedia.v3.api.player;
+
+public interface ContentProgressProvider {
+    VideoProgressUpdate getContentProgress();
+}
