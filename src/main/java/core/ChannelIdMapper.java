@@ -1,6 +1,8 @@
 package core;
 
 import com.torreren.minus1.data.api.XumoAppConfigApi;
+import com.torreren.minus1.data.model.Channel;
+import com.torreren.minus1.data.model.ChannelGuid;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +40,33 @@ public class ChannelIdMapper {
         }
     }
 
+    /** The provider whose channel this is, or null. */
+    public String getProviderId(String channelId) {
+        synchronized (mProviderIdToChannelId) {
+            for (Map.Entry<String, String> entry : mProviderIdToChannelId.entrySet()) {
+                if (entry.getValue().equals(channelId)) {
+                    return entry.getKey();
+                }
+            }
+            return null;
+        }
+    }
+
     public String getChannelIdForProviderId(String providerId) {
         synchronized (mProviderIdToChannelId) {
             return mProviderIdToChannelId.get(providerId);
         }
+    }
+
+    /** The channel of the provider (its guid the channel id mapped to it), or null when none is. */
+    public Channel getChannel(String providerId) {
+        String channelId = getChannelIdForProviderId(providerId);
+        if (channelId == null) {
+            return null;
+        }
+        Channel channel = new Channel();
+        channel.channelGuid = new ChannelGuid();
+        channel.channelGuid.value = channelId;
+        return channel;
     }
 }

@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
+import android.graphics.Point;
+
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
@@ -131,5 +133,11 @@ public final class AppUtils {
     /** The time schedules are measured against, in milliseconds: the device's clock. */
     public static long getServerTime() {
         return System.currentTimeMillis();
+    }
+
+    /** The display's size in pixels. */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

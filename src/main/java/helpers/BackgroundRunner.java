@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs work off the main thread, on a shared pool.
+ * Runs work off the main thread, on a shared pool, or posts it to the main thread.
  */
 public final class BackgroundRunner {
 
@@ -28,5 +28,10 @@ public final class BackgroundRunner {
         } else {
             sMainHandler.post(work);
         }
+    }
+
+    /** Runs the work on the main thread, after what is already queued there. */
+    public static void post(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(work);
     }
 }
