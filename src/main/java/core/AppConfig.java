@@ -274,6 +274,16 @@ public class AppConfig {
         return value("minus1_search_exclusion_id");
     }
 
+    /** The onboarding video shown as the first pre-roll ("" for none). */
+    public String getOnboardingPreRollUrl() {
+        return value("minus1_onboarding_preroll_url");
+    }
+
+    /** The domain of shared video links. */
+    public String getShareDomain() {
+        return value("minus1_share_domain");
+    }
+
     private boolean flag(String key) {
         return FirebaseRemoteConfig.getInstance().getBoolean(key);
     }

@@ -24,4 +24,14 @@ public final class BackgroundRunner {
     public static void post(Runnable work) {
         new Handler(Looper.getMainLooper()).post(work);
     }
+
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+
+    public static void runOnUiThread(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            sMainHandler.post(work);
+        }
+    }
 }

@@ -26,12 +26,15 @@ public final class Logger {
         Timber.e(message, args);
     }
 
-    /** An exception caught and carried on from. */
-    public static void exception(Throwable t) {
-        error(t);
+    public static void error(Throwable t) {
+        Timber.e(t);
     }
 
-    public static void error(Throwable t) {
+    public static void info(String message) {
+        Timber.i(message);
+    }
+
+    public static void exception(Throwable t) {
         Timber.e(t);
     }
 }
