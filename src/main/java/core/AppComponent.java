@@ -65,11 +65,6 @@ public class AppComponent {
         });
     }
 
-    /** The device id once allocated, else null. */
-    public String getDeviceId() {
-        return mPreferences.getString("deviceId", null);
-    }
-
     /** The channel list of kids mode: its channels' providers are the only ones search shows. */
     public String getKidsChannelListId() {
         return FirebaseRemoteConfig.getInstance().getString("minus1_kids_channel_list_id");
@@ -222,6 +217,10 @@ public class AppComponent {
     }
 
     // The player's state: sound, ads, the onboarding pre-roll, privacy values of ad requests and its debug switches.
+
+    public String getDeviceId() {
+        return mPreferences.getString("deviceId", null);
+    }
 
     /** The publisher-provided id of ad requests: the device id. */
     public String getPpid() {

@@ -228,6 +228,15 @@ public class AppConfig {
         return value("minus1_onboarding_preroll_url");
     }
 
+    /** The page that explains exclusive (subscribers') content, and its title. */
+    public String getWebViewUrl() {
+        return value("minus1_web_view_url");
+    }
+
+    public String getWebViewTitle() {
+        return value("minus1_web_view_title");
+    }
+
     /** The domain of shared video links. */
     public String getShareDomain() {
         return value("minus1_share_domain");

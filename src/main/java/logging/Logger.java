@@ -26,16 +26,16 @@ public final class Logger {
         Timber.e(message, args);
     }
 
-    /** An exception caught and carried on from. */
-    public static void exception(Throwable t) {
-        error(t);
-    }
-
     public static void error(Throwable t) {
         Timber.e(t);
     }
 
     public static void info(String message) {
         Timber.i(message);
+    }
+
+    /** An exception caught and carried on from. */
+    public static void exception(Throwable t) {
+        error(t);
     }
 }
