@@ -35,6 +35,16 @@ public class AnalyticsEventBuilder {
         return this;
     }
 
+    public AnalyticsEventBuilder setCount(int count) {
+        mValues.add("count=" + count);
+        return this;
+    }
+
+    public AnalyticsEventBuilder setAssetIds(String[] assetIds) {
+        mValues.add("assetIds=" + String.join(",", assetIds));
+        return this;
+    }
+
     public AnalyticsEventBuilder setTags(String[] tags) {
         mValues.add("tags=" + String.join(",", tags));
         return this;

@@ -1,6 +1,8 @@
 package core;
 
 import com.torreren.minus1.data.api.XumoAppConfigApi;
+import com.torreren.minus1.data.model.Channel;
+import com.torreren.minus1.data.model.ChannelGuid;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,5 +56,17 @@ public class ChannelIdMapper {
         synchronized (mProviderIdToChannelId) {
             return mProviderIdToChannelId.get(providerId);
         }
+    }
+
+    /** The channel of the provider (its guid the channel id mapped to it), or null when none is. */
+    public Channel getChannel(String providerId) {
+        String channelId = getChannelIdForProviderId(providerId);
+        if (channelId == null) {
+            return null;
+        }
+        Channel channel = new Channel();
+        channel.channelGuid = new ChannelGuid();
+        channel.channelGuid.value = channelId;
+        return channel;
     }
 }

@@ -20,6 +20,16 @@ public final class BackgroundRunner {
         sExecutor.execute(work);
     }
 
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
+
+    public static void runOnUiThread(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            sMainHandler.post(work);
+        }
+    }
+
     /** Runs the work on the main thread, after what is already queued there. */
     public static void post(Runnable work) {
         new Handler(Looper.getMainLooper()).post(work);
