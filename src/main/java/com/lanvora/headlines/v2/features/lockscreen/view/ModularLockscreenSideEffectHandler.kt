@@ -2,7 +2,6 @@ package com.lanvora.headlines.v2.features.lockscreen.view
 
 import android.app.Activity
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
-import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 
@@ -11,12 +10,12 @@ import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffe
  * unlock dismisses the keyguard and then closes it. Any other effect goes to [otherwise];
  * [getAction] takes the actions handling sends back to the view model.
  */
-suspend fun handleLockscreenSideEffect(
+suspend fun <A> handleLockscreenSideEffect(
     activity: Activity,
     sideEffect: LockScreenSideEffects,
     navigation: ModularLockscreenNavigation,
     unlocker: DeviceUnlocker,
-    getAction: (ModularCardLockscreenViewAction) -> Unit,
+    getAction: (A) -> Unit,
     otherwise: suspend () -> Unit,
 ) {
     when (sideEffect) {

@@ -8,6 +8,11 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvaria
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewModel
 import com.lanvora.headlines.v2.hiltViewModel
+import com.lanvora.headlines.v2.sideEffectsOf
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import java.io.File
@@ -16,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,26 @@ class ModularBlockLockscreenTest {
         viewModel.onAction(ModularBlockLockscreenViewAction.ScreenTapped(state.blocks.size))
         val event = runBlocking { withTimeout(5_000) { viewModel.navigationEvents.first() } }
         assertEquals(ModularBlockLockscreenNavigationEvent.ShowNextPage, event)
+    }
+
+    @Test
+    fun theNotificationPermissionIsObservedAndMenuItemsPostTheirSideEffects() {
+        val viewModel = hiltViewModel<ModularBlockLockscreenViewModel>()
+        awaitState(viewModel) { it.notificationsPermissionState }
+
+        val settings = sideEffectsOf(viewModel, {
+            viewModel.onAction(ModularBlockLockscreenViewAction.MenuItemClicked(ActionItem(ActionItemModel(ItemAction.ACTION_SETTINGS))))
+        }) { it.any { effect -> effect is LockScreenSideEffects.OpenSettings } }
+        assertTrue(LockScreenSideEffects.OpenLockscreenCustomization !in settings)
+
+        val topics = sideEffectsOf(viewModel, {
+            viewModel.onAction(ModularBlockLockscreenViewAction.MenuItemClicked(ActionItem(ActionItemModel(ItemAction.ACTION_TOPICS))))
+        }) { LockScreenSideEffects.OpenCustomizeTopics in it }
+        assertTrue(topics.none { it is LockScreenSideEffects.OpenSettings })
+
+        sideEffectsOf(viewModel, {
+            viewModel.onAction(ModularBlockLockscreenViewAction.MenuItemClicked(ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))))
+        }) { LockScreenSideEffects.OpenLockscreenCustomization in it }
     }
 
     @Test

@@ -27,5 +27,7 @@ interface ModularLockscreenNavigation {
 
     fun openLink(url: String)
 
+    fun navigateToCategoryPage(categoryTitle: String, categoryId: String)
+
     fun openStoryteller(collectionId: String, firstVideoId: String?, showBottomNavBar: Boolean, id: Int, closeOnScreenOff: Boolean)
 }

@@ -42,3 +42,9 @@ data class MoveToWebView(val url: String, val withDelay: Boolean) : LockScreenSi
 
 /** Close the personalize-topics sheet. */
 data object DismissPersonalizeTopicsBottomSheet : LockScreenSideEffects
+
+/** Move the dual-screen pager to the plus-one screen. */
+data object MoveToPlusOneScreen : LockScreenSideEffects
+
+/** Slide the carousel in by one item, once, when its content first shows. */
+data object InitialAnimationScroll : LockScreenSideEffects

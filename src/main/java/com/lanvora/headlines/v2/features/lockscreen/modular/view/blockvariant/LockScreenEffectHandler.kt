@@ -18,7 +18,7 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNe
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.MoveToCategoryPage
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenNotifications
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
-import com.lanvora.headlines.v2.features.lockscreen.view.resources.CardItemWidth
+import com.lanvora.headlines.v2.features.lockscreen.view.resources.blockItemWidth
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ internal suspend fun handleLockScreenEffect(
 ) {
     when {
         effect == LockScreenSideEffects.OpenLockscreenCustomization -> {
-            lockscreenCustomizationStates.isVisible.value = true
+            lockscreenCustomizationStates.customizationState.value = true
         }
 
         effect == LockScreenSideEffects.OpenCustomizeTopics -> {
@@ -52,15 +52,15 @@ internal suspend fun handleLockScreenEffect(
         }
 
         effect is LockScreenSideEffects.OpenSettings -> {
-            deviceUnlocker.unlock(activity) {
-                lockScreenNavigation.openSettings(activity)
+            deviceUnlocker.dismissKeyguard(activity) {
+                lockScreenNavigation.openSettings(effect.brightnessLevel, effect.wifiState)
             }
         }
 
         effect is ScrollToNextModule -> {
             // Guards against scrolling past the last page; for example, with pageCount 3, nextPage
             // 3 is dropped and the pager stays put.
-            if (effect.nextPage <= effect.pageCount - 1) {
+            if (effect.pageIndex <= effect.pageCount - 1) {
                 // Animates only when the config enables it and an easing is given; otherwise it
                 // jumps straight to the page with no animation.
                 if (animationConfig.isEnabled && animationEasing != null) {
@@ -68,30 +68,30 @@ internal suspend fun handleLockScreenEffect(
                     // and does not hold up handling of this effect.
                     scope.launch {
                         val animationSpec = tween<Float>(
-                            animationConfig.scrollDurationMillis,
+                            animationConfig.durationMillis,
                             easing = animationEasing
                         )
 
                         carouselPagerState.animateScrollToPage(
-                            effect.nextPage,
+                            effect.pageIndex,
                             animationSpec = animationSpec
                         )
                     }
                 } else {
                     // This call suspends inside the handler itself, unlike the animated branch
                     // above.
-                    carouselPagerState.scrollToPage(effect.nextPage)
+                    carouselPagerState.scrollToPage(effect.pageIndex)
                 }
             }
         }
 
         effect == LockScreenSideEffects.OnCancelLockScreenCustomization -> {
-            lockscreenCustomizationStates.cancel()
+            lockscreenCustomizationStates.cancelCustomization()
         }
 
         effect is LockScreenSideEffects.OpenNotificationSettings -> {
-            deviceUnlocker.unlock(activity) {
-                lockScreenNavigation.openNotificationSettings(activity)
+            deviceUnlocker.dismissKeyguard(activity) {
+                lockScreenNavigation.openNotificationSettings()
             }
         }
 
@@ -105,12 +105,12 @@ internal suspend fun handleLockScreenEffect(
                 // pager is null.
                 dualScreenPagerState?.let { launchScrollToPage(1, it, scope) }
             } else {
-                Timber.Forest.c("Attempting to navigate to PlusOne when disabled. Verify BE configuration for errors")
+                Timber.e("Attempting to navigate to PlusOne when disabled. Verify BE configuration for errors")
             }
         }
 
         effect is MoveToCategoryPage -> {
-            lockScreenNavigation.openCategory(effect.category.id, effect.category.name)
+            lockScreenNavigation.navigateToCategoryPage(effect.category.name, effect.category.id)
             if (isPlusOneEnabled) {
                 // Waits 600 ms after opening the category before moving the dual pager to page 1;
                 // the whole handler is suspended during the wait.
@@ -120,9 +120,9 @@ internal suspend fun handleLockScreenEffect(
         }
 
         effect is MoveToWebView -> {
-            lockScreenNavigation.openWebView(effect.url)
+            lockScreenNavigation.openLink(effect.url)
             // Moves to PlusOne only when the feature is enabled and the effect itself asks for it.
-            if (isPlusOneEnabled && effect.moveToPlusOne) {
+            if (isPlusOneEnabled && effect.withDelay) {
                 delay(600)
                 dualScreenPagerState?.scrollToPage(1)
             }
@@ -134,14 +134,14 @@ internal suspend fun handleLockScreenEffect(
                 // -1 marks an offset that has not been set yet, so the slide-in runs only once;
                 // later InitialAnimationScroll effects leave the offset alone.
                 if (carouselOffsetX.floatValue == -1f) {
-                    val cardItemWidth = with(density) { CardItemWidth.toPx() }
+                    val cardItemWidth = with(density) { blockItemWidth.toPx() }
                     // Set before the coroutine starts, so the first frame already draws the
                     // carousel shifted by one card width instead of at -1.
                     carouselOffsetX.floatValue = cardItemWidth
                     coroutineScope.launch {
                         // Slide the carousel in by one card width when its offset has not been set yet
                         val customTweenSpec = tween<Float>(
-                            animationConfig.initialScrollDurationMillis,
+                            animationConfig.durationMillis,
                             easing = animationEasing
                         )
 

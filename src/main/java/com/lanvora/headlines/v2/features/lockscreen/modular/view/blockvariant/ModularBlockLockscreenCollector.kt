@@ -32,7 +32,7 @@ class ModularBlockLockscreenCollector(
     private val scope: CoroutineScope,
     private val carouselPagerState: PagerState,
     private val isPlusOneEnabled: Boolean,
-    private val dualScreenPagerState: PagerState,
+    private val dualScreenPagerState: PagerState?,
     private val carouselOffsetX: MutableFloatState,
     private val density: Density,
     private val coroutineScope: CoroutineScope,
@@ -46,9 +46,9 @@ class ModularBlockLockscreenCollector(
         // Actions the handler sends back go to viewModel.onAction, so handling one effect can feed
         // events back into the view model.
         handleLockscreenSideEffect(
-            activity = activity, effect = value, navigation = navigation,
-            unlocker = unlocker, onAction = viewModel::onAction,
-            sideEffectActions = ModularBlockSideEffectActions(
+            activity = activity, sideEffect = value, navigation = navigation,
+            unlocker = unlocker, getAction = viewModel::onAction,
+            otherwise = ModularBlockSideEffectActions(
                 effect = value, states = states,
                 onPersonalizeTopicBottomSheetOpen = onPersonalizeTopicBottomSheetOpen,
                 unlocker = unlocker, activity = activity,

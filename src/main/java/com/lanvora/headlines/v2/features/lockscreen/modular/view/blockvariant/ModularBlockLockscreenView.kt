@@ -8,10 +8,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.unit.IntOffset
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -49,6 +52,7 @@ import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 @Composable
 fun ModularBlockLockscreenView(
@@ -94,6 +98,8 @@ fun ModularBlockLockscreenView(
     val customizationStates = rememberSaveable(saver = LockscreenCustomizationStates.saver) {
         LockscreenCustomizationStates()
     }
+    // -1 until the first blocks slide in (InitialAnimationScroll).
+    val carouselOffsetX = remember { mutableFloatStateOf(-1f) }
 
     // Keyed on the active customization, so this runs again only when a panel opens, closes or
     // changes; system bars are shown only while one is open.
@@ -113,7 +119,23 @@ fun ModularBlockLockscreenView(
             adComponentProvider = model.adComponentProvider,
             adAction = model.adAction,
             isVisible = isVisible,
+            carouselOffsetX = carouselOffsetX,
         )
+    }
+
+    // The view model's side effects: menu actions, customization, settings, topics, the slide-in.
+    LaunchedEffect(Unit) {
+        with(
+            ModularBlockSideEffectsLauncher(
+                viewModel = model, activity = activity, navigation = navigation,
+                unlocker = unlocker ?: DeviceUnlocker(), states = customizationStates,
+                onPersonalizeTopicBottomSheetOpen = onPersonalizeTopicBottomSheetOpen,
+                animationConfig = animationConfig, animationEasing = easing,
+                scope = coroutineScope, carouselPagerState = blocksPagerState,
+                isPlusOneEnabled = hasExternalPager, dualScreenPagerState = pagerState,
+                carouselOffsetX = carouselOffsetX, density = density, coroutineScope = animationScope,
+            )
+        ) { collectSideEffects() }
     }
 
     // Started once for the whole composition, so events are never collected twice; the handlers
@@ -190,6 +212,7 @@ private fun MainLockscreenView(
     adComponentProvider: AdComponentProvider,
     adAction: AdAction,
     isVisible: Boolean,
+    carouselOffsetX: MutableFloatState,
 ) {
     val dragOffset = remember { mutableFloatStateOf(0f) }
     val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toFloat() }
@@ -235,7 +258,7 @@ private fun MainLockscreenView(
             isVisible = isVisible,
             isPressed = isPressed.value,
             blockForPage = blockForPage,
-            modifier = Modifier.constrainAs(blocksRef) {
+            modifier = Modifier.offset { IntOffset(carouselOffsetX.floatValue.coerceAtLeast(0f).roundToInt(), 0) }.constrainAs(blocksRef) {
                 top.linkTo(parent.top)
                 // The pager fills only the space above the bottom content, so the two never
                 // overlap.

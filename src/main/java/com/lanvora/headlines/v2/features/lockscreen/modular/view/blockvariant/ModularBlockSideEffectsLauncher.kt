@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.unit.Density
-import com.lanvora.headlines.v2.core.utils.debounce
+import kotlinx.coroutines.flow.debounce
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
@@ -25,7 +25,7 @@ class ModularBlockSideEffectsLauncher(
     private val scope: CoroutineScope,
     private val carouselPagerState: PagerState,
     private val isPlusOneEnabled: Boolean,
-    private val dualScreenPagerState: PagerState,
+    private val dualScreenPagerState: PagerState?,
     private val carouselOffsetX: MutableFloatState,
     private val density: Density,
     private val coroutineScope: CoroutineScope,
@@ -35,7 +35,7 @@ class ModularBlockSideEffectsLauncher(
         // With debounce(700), an effect reaches the collector only after 700 ms pass with no newer
         // effect. In a burst, only the last one is handled; for example, three effects 100 ms
         // apart produce one handled effect 700 ms after the third.
-        viewModel.effects.sideEffects.debounce(700).collect(
+        viewModel.store.sideEffects.debounce(700).collect(
             ModularBlockLockscreenCollector(
                 viewModel = viewModel, activity = activity, navigation = navigation,
                 unlocker = unlocker, states = states,

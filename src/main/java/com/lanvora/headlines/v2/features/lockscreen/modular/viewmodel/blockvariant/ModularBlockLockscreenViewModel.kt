@@ -4,20 +4,30 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.CategoryModel
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
 import com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.InitialAnimationScroll
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenStore
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
+import com.lanvora.headlines.v2.core.utils.NotificationPermissions
+import com.lanvora.headlines.v2.data.cache.datasource.CacheLockscreenPreferencesDataSource
+import com.lanvora.headlines.v2.features.lockscreen.model.models.CustomizeTopicsSource
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemType
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.TopRightActionItemVariant
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 import timber.log.Timber
 
@@ -27,6 +37,8 @@ data class ModularBlockLockscreenViewState(
     val isLoading: Boolean = true,
     val animationConfig: LockscreenCarouselAnimationConfig = LockscreenCarouselAnimationConfig(),
     val error: LockscreenError = LockscreenError.NOTHING,
+    val topRightActionItemVariant: TopRightActionItemVariant = ItemKebabMenu,
+    val notificationsPermissionState: Boolean = false,
 )
 
 /** What the block lock screen's views ask of its view model. */
@@ -35,6 +47,9 @@ sealed interface ModularBlockLockscreenViewAction {
 
     /** A tap on the screen while [blockCount] blocks are shown. */
     data class ScreenTapped(val blockCount: Int) : ModularBlockLockscreenViewAction
+
+    /** An entry of the kebab menu was clicked. */
+    data class MenuItemClicked(val item: ActionItemType) : ModularBlockLockscreenViewAction
 }
 
 /** What the block lock screen does on its view model's word. */
@@ -58,6 +73,8 @@ sealed interface ModularBlockLockscreenNavigationEvent {
 class ModularBlockLockscreenViewModel @Inject constructor(
     val modularLockscreenRepository: ModularRepository,
     val adComponentProvider: AdComponentProvider,
+    val notificationPermissions: NotificationPermissions,
+    private val lockscreenPreferences: CacheLockscreenPreferencesDataSource,
 ) : ViewModel(), ContainerHost<ModularBlockLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularBlockLockscreenViewState, LockScreenSideEffects>(
@@ -67,6 +84,9 @@ class ModularBlockLockscreenViewModel @Inject constructor(
 
     val adAction = AdAction()
 
+    /** The way to the settings from the menu; the screen unlocks and opens them on [LockScreenSideEffects.OpenSettings]. */
+    val settingsNavigator = SettingsNavigator()
+
     val store = ModularLockscreenStore(container.stateFlow, container.sideEffectFlow)
 
     private val navigationChannel = Channel<ModularBlockLockscreenNavigationEvent>(Channel.BUFFERED)
@@ -75,8 +95,11 @@ class ModularBlockLockscreenViewModel @Inject constructor(
     val navigationEvents: Flow<ModularBlockLockscreenNavigationEvent> = navigationChannel.receiveAsFlow()
 
     init {
+        intent { observeNotificationPermissionIntent(this@ModularBlockLockscreenViewModel) }
         intent {
             modularLockscreenRepository.observeGroups().collect { groups ->
+                // The first blocks slide in once.
+                if (groups.isNotEmpty() && state.blocks.isEmpty()) postSideEffect(InitialAnimationScroll)
                 reduce { state.copy(blocks = groups, isLoading = groups.isEmpty() && state.isLoading) }
             }
         }
@@ -92,7 +115,32 @@ class ModularBlockLockscreenViewModel @Inject constructor(
             ModularBlockLockscreenViewAction.Unlock -> navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.Unlock)
             is ModularBlockLockscreenViewAction.ScreenTapped ->
                 if (action.blockCount > 0) navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.ShowNextPage)
+            is ModularBlockLockscreenViewAction.MenuItemClicked -> intent { onMenuItemClickIntent(action.item, this@ModularBlockLockscreenViewModel) }
         }
+    }
+
+    /** Opens what [action] names: the topics sheet for topics; customization and settings post their own effects. */
+    fun openAction(action: ItemAction) = intent {
+        if (action == ItemAction.ACTION_TOPICS) postSideEffect(LockScreenSideEffects.OpenCustomizeTopics)
+    }
+
+    /** A used menu entry clears the kebab menu's red dot. */
+    fun recordAction(variant: TopRightActionItemVariant, action: ItemAction) {
+        if (variant == ItemKebabMenu) lockscreenPreferences.setKebabRedDotSeen(true)
+        Timber.d("Block lock screen menu action: $action")
+    }
+
+    fun logCustomizeTopics(source: CustomizeTopicsSource) {
+        Timber.d("Customize topics opened from the block lock screen: $source")
+    }
+
+    /** The permission the state now holds, as the notification settings read it. */
+    fun syncNotificationPermission(syntax: Syntax<ModularBlockLockscreenViewState, LockScreenSideEffects>, isGranted: Boolean) {
+        Timber.d("Block lock screen notifications permitted: $isGranted (state: ${syntax.state.notificationsPermissionState})")
+    }
+
+    class SettingsNavigator {
+        fun onSettingsClicked() = Timber.d("Settings opened from the block lock screen")
     }
 
     fun onCustomizationVisibilityChanged(isVisible: Boolean) {
@@ -103,3 +151,6 @@ class ModularBlockLockscreenViewModel @Inject constructor(
         Timber.d("Block lock screen hidden")
     }
 }
+
+/** Open [category]'s page, then move the dual-screen pager to it. */
+data class MoveToCategoryPage(val category: CategoryModel) : LockScreenSideEffects

@@ -1,7 +1,7 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant
 
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.orbitmvi.orbit.syntax.Syntax
 
 suspend fun Syntax<ModularBlockLockscreenViewState, LockScreenSideEffects>.observeNotificationPermissionIntent(
@@ -11,7 +11,7 @@ suspend fun Syntax<ModularBlockLockscreenViewState, LockScreenSideEffects>.obser
     // running until it completes or is cancelled.
     viewModel.notificationPermissions
         .permissionState()
-        .p()
+        .distinctUntilChanged()
         .collect(
             NotificationPermissionCollector(
                 viewModel = viewModel,

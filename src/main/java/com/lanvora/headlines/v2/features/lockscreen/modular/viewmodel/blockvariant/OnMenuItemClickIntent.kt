@@ -14,7 +14,7 @@ suspend fun Syntax<ModularBlockLockscreenViewState, LockScreenSideEffects>.onMen
     viewModel: ModularBlockLockscreenViewModel
 ) = when (item) {
     is ActionItem -> {
-        when (val action = item.model.getAction()) {
+        when (val action = item.model.action) {
             // Customization posts the side effect before opening and recording the action.
             ItemAction.ACTION_CUSTOMIZATION -> {
                 postSideEffect(LockScreenSideEffects.OpenLockscreenCustomization)
@@ -30,7 +30,7 @@ suspend fun Syntax<ModularBlockLockscreenViewState, LockScreenSideEffects>.onMen
             // OpenSettings.
             ItemAction.ACTION_SETTINGS -> {
                 viewModel.settingsNavigator.onSettingsClicked()
-                postSideEffect(LockScreenSideEffects.OpenSettings(String.empty))
+                postSideEffect(LockScreenSideEffects.OpenSettings(String.empty()))
             }
 
             // Topics logs KEBAB_MENU as the source before following the same open-and-record steps
