@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.lanvora.headlines.v2.navigation.AppNavigator
 
 /*
  * Stand-ins, in this package, for the destination screens whose own files are not in the build
@@ -23,6 +22,3 @@ internal fun PendingScreen(name: String) {
         Text(name, color = Color.White)
     }
 }
-
-@Composable
-internal fun LockScreen(navigator: AppNavigator) = PendingScreen("Lock screen")

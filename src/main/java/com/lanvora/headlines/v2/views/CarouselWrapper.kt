@@ -8,9 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import com.lanvora.headlines.v2.core.ui.utils.BackPressNotifier
-import com.lanvora.headlines.v2.core.ui.utils.LocalBackPressNotifier
-import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.ActionDispatcher
-import com.lanvora.headlines.v2.features.lockscreen.view.composables.CarouselPageCountProvider
+import com.lanvora.headlines.v2.core.ui.utils.getLocalBackPressNotifier
 
 /**
  * Page 0 shows the caller's main content; every later page shows the same secondary content, with
@@ -25,7 +23,7 @@ fun CarouselScreenWrapper(
 ) {
     val pagerState = rememberPagerState(
         initialPage = 0,
-        pageCount = CarouselPageCountProvider(27)
+        pageCount = { PAGE_COUNT }
     )
 
     // Create BackPressNotifier instance
@@ -43,14 +41,19 @@ fun CarouselScreenWrapper(
         } else {
             // Pages after the first can observe back presses through the notifier
             CompositionLocalProvider(
-                LocalBackPressNotifier provides backPressNotifier
+                getLocalBackPressNotifier() provides backPressNotifier
             ) {
                 secondaryContent.invoke()
             }
         }
     }
 
-    // Back presses are routed through the dispatcher with the pager state and notifier, so later
-    // pages can react to back before the system handles it.
-    BackHandler(onBack = ActionDispatcher(10, pagerState, backPressNotifier))
+    // Back presses on the second page go to the notifier, so that page can react to back before
+    // the system handles it.
+    BackHandler {
+        if (pagerState.currentPage == 1) backPressNotifier.notifyBackPress()
+    }
 }
+
+/** The lock screen and the plus-one screen beside it. */
+private const val PAGE_COUNT = 2

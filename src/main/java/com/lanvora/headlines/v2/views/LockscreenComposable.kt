@@ -28,8 +28,11 @@ import com.lanvora.headlines.v2.core.utils.WallpaperUtil
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.LockScreenCarouselView
 import com.lanvora.headlines.v2.features.lockscreen.defaultType.view.DefaultLockScreenView
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant.ModularBlockLockscreenView
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant.ModularCardLockscreenView
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.onboarding.model.OnboardingStatus
+import com.lanvora.headlines.v2.features.plusonescreen.view.DiscoveryHomeView
 import com.lanvora.headlines.v2.navigation.AppNavigator
 
 @Composable
@@ -48,11 +51,7 @@ fun ModularLockscreen(
             pageContent = content,
             isVisible = isOnboardingDialogVisible.value,
             secondaryContent = {
-                ArticleView(
-                    appNavigator = appNavigator,
-                    onexScreen = ONEXScreen.MODULAR_LOCKSCREEN,
-                    navHostController = navController
-                )
+                DiscoveryHomeView(navigation = appNavigator)
             },
             isUserScrollEnabled = isSwipeToPlusOneEnabled
         )
@@ -102,14 +101,14 @@ fun RenderLockscreen(
         // in.
         LayoutVariantModel.MPU_BOTTOM -> {
             LockScreenCarouselView(
-                appNavigator = appNavigator,
+                lockScreenNavigation = appNavigator,
                 deviceUnlocker = deviceUnlocker,
-                carouselVariant = LayoutVariantModel.MPU_BOTTOM,
-                onOpenPersonalizeTopicBottomSheet = {
-                    isInstructionsDialogVisible.value = true
+                layoutVariant = LayoutVariantModel.MPU_BOTTOM,
+                onInstructionsDialogVisibilityChanged = {
+                    isInstructionsDialogVisible.value = it
                 },
-                onOpenInappUpdateBottomSheet = {
-                    isInAppUpdateDialogVisible.value = true
+                onInAppUpdateDialogVisibilityChanged = {
+                    isInAppUpdateDialogVisible.value = it
                 },
                 isOnboardingDialogVisible = onboardingCompleted,
                 onPostUnlock = onPostUnlock
@@ -118,14 +117,14 @@ fun RenderLockscreen(
 
         LayoutVariantModel.DOUBLE_CARD_BOTTOM-> {
             LockScreenCarouselView(
-                appNavigator = appNavigator,
+                lockScreenNavigation = appNavigator,
                 deviceUnlocker = deviceUnlocker,
-                carouselVariant = LayoutVariantModel.DOUBLE_CARD_BOTTOM,
-                onOpenPersonalizeTopicBottomSheet = {
-                    isInstructionsDialogVisible.value = true
+                layoutVariant = LayoutVariantModel.DOUBLE_CARD_BOTTOM,
+                onInstructionsDialogVisibilityChanged = {
+                    isInstructionsDialogVisible.value = it
                 },
-                onOpenInappUpdateBottomSheet = {
-                    isInAppUpdateDialogVisible.value = true
+                onInAppUpdateDialogVisibilityChanged = {
+                    isInAppUpdateDialogVisible.value = it
                 },
                 isOnboardingDialogVisible = onboardingCompleted,
                 onPostUnlock = onPostUnlock
@@ -137,11 +136,13 @@ fun RenderLockscreen(
         LayoutVariantModel.MODULAR_BLOCK_BOTTOM -> {
             ModularLockscreen(
                 content = { _, _ ->
-                    LockscreenBottomContent(
-                        appNavigator = appNavigator,
-                        deviceUnlocker = deviceUnlocker,
-                        onOpenPersonalizeTopicBottomSheet = onOpenPersonalizeTopicBottomSheet,
-                        onPostUnlock = onPostUnlock
+                    ModularBlockLockscreenView(
+                        navigation = appNavigator,
+                        unlocker = deviceUnlocker,
+                        pagerState = null,
+                        isVisible = true,
+                        onPersonalizeTopicBottomSheetOpen = onOpenPersonalizeTopicBottomSheet,
+                        onPostUnlock = { onPostUnlock(true) }
                     )
                 },
                 isPlusOneEnabled = viewState.value.isPlusOneEnabled,
@@ -155,13 +156,15 @@ fun RenderLockscreen(
         LayoutVariantModel.MODULAR_CARD_BOTTOM -> {
             ModularLockscreen(
                 content = { _, _ ->
-                    LockscreenCardBottomContent(
-                        appNavigator = appNavigator,
+                    ModularCardLockscreenView(
+                        lockScreenNavigation = appNavigator,
                         deviceUnlocker = deviceUnlocker,
-                        onOpenPersonalizeTopicBottomSheet = onOpenPersonalizeTopicBottomSheet,
+                        hostPagerState = null,
+                        isVisible = true,
+                        onPersonalizeTopicBottomSheetOpen = onOpenPersonalizeTopicBottomSheet,
                         onForceDismissPersonalizeTopicBottomSheet =
                             onForceDismissPersonalizeTopicBottomSheet,
-                        onPostUnlock = onPostUnlock,
+                        onPostUnlock = { onPostUnlock(true) },
                         sharedTransitionScope = sharedTransitionScope,
                         animatedVisibilityScope = animatedVisibilityScope
                     )

@@ -1,8 +1,14 @@
 package com.lanvora.headlines.v2.core.utils
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** Injected into MainActivity (MainActivity_MembersInjector); no member of it is called in the code at hand. */
+/** Turns images into bitmaps to draw (the lock screen's wallpaper). */
 @Singleton
-class ImageUtil @Inject constructor()
+class ImageUtil @Inject constructor() {
+    /** [source] as a bitmap, or null when there is none. */
+    fun setImageSource(source: Drawable?): Bitmap? = source?.toBitmap()
+}

@@ -1,8 +1,11 @@
 package com.lanvora.headlines.v2.core.utils
 
 import android.Manifest
+import android.annotation.SuppressLint
+import android.app.WallpaperManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.content.ContextCompat
 import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
@@ -23,4 +26,9 @@ class WallpaperUtil @Inject constructor(
         return remoteConfig.isReadWallpaper() &&
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
+
+    /** The device wallpaper, or null while reading it is not allowed. */
+    @SuppressLint("MissingPermission")
+    fun getWallpaperBitmap(): Drawable? =
+        if (isReadWallpaperAllowed()) WallpaperManager.getInstance(context).drawable else null
 }

@@ -31,6 +31,7 @@ data class Dimensions(
     val borderWidth: Dp = 1.dp,
     val buttonHeight: Dp = 48.dp,
     val buttonCornerRadius: Dp = 24.dp,
+    val buttonElevation: Dp = 2.dp,
     val bottomButtonSize: Dp = 48.dp,
     val bottomButtonIconSize: Dp = 24.dp,
     val headerHeight: Dp = 32.dp,

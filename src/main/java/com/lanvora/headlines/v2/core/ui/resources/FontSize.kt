@@ -4,6 +4,8 @@ import androidx.compose.ui.unit.sp
 
 object FontSize {
     val size = 14.sp
+    val ctaLabel = 14.sp
+    val sectionFontSize = 12.sp
     val title = 30.sp
     val small = 12.sp
     val description = 12.sp

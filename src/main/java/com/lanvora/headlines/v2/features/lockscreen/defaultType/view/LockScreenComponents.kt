@@ -28,7 +28,7 @@ import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
 import com.lanvora.headlines.v2.core.ui.resources.ctaTextColor
 import com.lanvora.headlines.v2.core.ui.utils.withTag
-import com.lanvora.headlines.v2.features.lockscreen.defaultType.R
+import com.lanvora.headlines.v2.features.lockscreen.R
 import com.lanvora.headlines.v2.features.lockscreen.defaultType.view.resources.lockScreenTextSizes
 import com.lanvora.headlines.v2.features.lockscreen.defaultType.view.resources.moreNewsButtonBackground
 import com.lanvora.headlines.v2.features.lockscreen.defaultType.view.resources.moreNewsButtonCompactWidth
@@ -105,11 +105,11 @@ fun MoreNewsButton(height: Dp, viewState: LockScreenViewState, onMoreNewsClick: 
             disabledContainerColor = moreNewsButtonBackground
         ),
         elevation = ButtonDefaults.buttonElevation(
-            defaultElevation = AppTheme.dimens.buttonElevation,
-            pressedElevation = AppTheme.dimens.buttonElevation,
-            focusedElevation = AppTheme.dimens.buttonElevation,
-            hoveredElevation = AppTheme.dimens.buttonElevation,
-            disabledElevation = AppTheme.dimens.buttonElevation,
+            defaultElevation = AppTheme.dimensions.buttonElevation,
+            pressedElevation = AppTheme.dimensions.buttonElevation,
+            focusedElevation = AppTheme.dimensions.buttonElevation,
+            hoveredElevation = AppTheme.dimensions.buttonElevation,
+            disabledElevation = AppTheme.dimensions.buttonElevation,
         ),
         contentPadding = PaddingValues(0.dp),
         content = { MoreNewsButtonContent(isLoading, viewState) }

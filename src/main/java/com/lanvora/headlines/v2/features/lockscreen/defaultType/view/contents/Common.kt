@@ -54,7 +54,7 @@ fun categoryContent(model: ContentItemModel) {
     // same colour and size so they read as one label.
     hyphenDelimiter(categoryColor, FontSize.sectionFontSize)
     Text(
-        text = model.category.name.uppercase(),
+        text = model.category.uppercase(),
         color = categoryColor,
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
@@ -70,14 +70,14 @@ fun categoryContent(model: ContentItemModel) {
 @Composable
 fun hyphenDelimiter(color: Color, fontSize: TextUnit) {
     // Equal gaps on both sides keep the hyphen centred between its neighbours.
-    Spacer(Modifier.width(AppTheme.spacing.small))
+    Spacer(Modifier.width(AppTheme.dimensions.small))
     Text(
         text = "-",
         color = color,
         fontSize = fontSize,
         fontStyle = FontStyle.Normal
     )
-    Spacer(Modifier.width(AppTheme.spacing.small))
+    Spacer(Modifier.width(AppTheme.dimensions.small))
 }
 
 @Composable
@@ -148,14 +148,14 @@ fun mpuTitle(title: String, modifier: Modifier) {
         text = title,
         modifier = modifier
             .padding(
-                top = AppTheme.spacing.large,
-                bottom = AppTheme.spacing.small,
+                top = AppTheme.dimensions.large,
+                bottom = AppTheme.dimensions.small,
             )
             .withTag("MPUTitleTestTag"),
         color = mpuTitleColor,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
-        style = AppTheme.typography.title,
+        style = AppTheme.typography.h5,
     )
 }
