@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
- * The system's live clock text: [format24] on a 24-hour device, else [format12], in white at
- * [textSize] (bold when [isBold]); it follows the time by itself.
+ * The system's live clock text: [format24] while the device uses a 24-hour clock, else [format12],
+ * in white at [textSize] (bold when [isBold]), aligned by [gravity]. It follows the time by itself.
  */
 @Composable
 fun NativeTextClockView(
@@ -21,7 +21,7 @@ fun NativeTextClockView(
     format24: String,
     format12: String = format24,
     typeface: Typeface? = null,
-    gravity: Int = Gravity.CENTER_HORIZONTAL,
+    gravity: Int = Gravity.START,
 ) {
     AndroidView(
         factory = { context -> TextClock(context) },
@@ -33,6 +33,7 @@ fun NativeTextClockView(
             clock.setTextColor(android.graphics.Color.WHITE)
             clock.setTypeface(typeface, if (isBold) Typeface.BOLD else Typeface.NORMAL)
             clock.gravity = gravity
+            clock.includeFontPadding = false
         },
     )
 }
