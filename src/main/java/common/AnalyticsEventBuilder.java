@@ -35,6 +35,17 @@ public class AnalyticsEventBuilder {
         return this;
     }
 
+    /** How many items the event counts (the position of the last asset seen). */
+    public AnalyticsEventBuilder setCount(int count) {
+        mValues.add("count=" + count);
+        return this;
+    }
+
+    public AnalyticsEventBuilder setAssetIds(String[] assetIds) {
+        mValues.add("assetIds=" + String.join(",", assetIds));
+        return this;
+    }
+
     public AnalyticsEventBuilder setTags(String[] tags) {
         mValues.add("tags=" + String.join(",", tags));
         return this;

@@ -243,12 +243,12 @@ public class AppComponent {
 
     /** The US privacy string: notice given, and whether the user opted out of the sale of data. */
     public String getCcpaValue() {
-        return "1Y" + (mPreferences.getBoolean("sellEnabled", true) ? "N" : "Y") + "N";
+        return "1Y" + (isSellEnabled() ? "N" : "Y") + "N";
     }
 
     /** Ad requests restrict data processing once the user opted out of the sale of data. */
     public boolean isRestrictDataProcessing() {
-        return !mPreferences.getBoolean("sellEnabled", true);
+        return !isSellEnabled();
     }
 
     /** Restricted (kids) mode: no banner ads and no trending videos. */

@@ -223,6 +223,16 @@ public class AppConfig {
         return value("minus1_terms_url");
     }
 
+    /** The onboarding video shown as the first pre-roll ("" for none). */
+    public String getOnboardingPreRollUrl() {
+        return value("minus1_onboarding_preroll_url");
+    }
+
+    /** The domain of shared video links. */
+    public String getShareDomain() {
+        return value("minus1_share_domain");
+    }
+
     /** Fetches the configuration again; emits whether new values were activated. */
     public Observable<Boolean> getConfigUpdates() {
         return fetchConfig().toObservable();
@@ -272,16 +282,6 @@ public class AppConfig {
     /** The category whose assets search never shows; "" for none. */
     public String getSearchExclusionId() {
         return value("minus1_search_exclusion_id");
-    }
-
-    /** The onboarding video shown as the first pre-roll ("" for none). */
-    public String getOnboardingPreRollUrl() {
-        return value("minus1_onboarding_preroll_url");
-    }
-
-    /** The domain of shared video links. */
-    public String getShareDomain() {
-        return value("minus1_share_domain");
     }
 
     private boolean flag(String key) {

@@ -1,13 +1,13 @@
 package helpers;
 
 import android.content.Context;
-
-import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
+
+import android.graphics.Point;
 
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
@@ -101,12 +101,6 @@ public final class AppUtils {
         return "xxxhdpi";
     }
 
-    /** The display's size in pixels. */
-    public static Point getScreenSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new Point(metrics.widthPixels, metrics.heightPixels);
-    }
-
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager != null ? manager.getActiveNetworkInfo() : null;
@@ -139,5 +133,11 @@ public final class AppUtils {
     /** The time schedules are measured against, in milliseconds: the device's clock. */
     public static long getServerTime() {
         return System.currentTimeMillis();
+    }
+
+    /** The display's size in pixels. */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

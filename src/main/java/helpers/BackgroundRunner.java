@@ -20,11 +20,6 @@ public final class BackgroundRunner {
         sExecutor.execute(work);
     }
 
-    /** Runs the work on the main thread, after what is already queued there. */
-    public static void post(Runnable work) {
-        new Handler(Looper.getMainLooper()).post(work);
-    }
-
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     public static void runOnUiThread(Runnable work) {
@@ -33,5 +28,10 @@ public final class BackgroundRunner {
         } else {
             sMainHandler.post(work);
         }
+    }
+
+    /** Runs the work on the main thread, after what is already queued there. */
+    public static void post(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(work);
     }
 }

@@ -34,7 +34,8 @@ public final class Logger {
         Timber.i(message);
     }
 
+    /** An exception caught and carried on from. */
     public static void exception(Throwable t) {
-        Timber.e(t);
+        error(t);
     }
 }

@@ -3,7 +3,6 @@ package u2;
 import com.torreren.minus1.data.api.XumoApi;
 import com.torreren.minus1.data.api.XumoElixirApi;
 import com.torreren.minus1.data.model.Asset;
-import com.torreren.minus1.data.model.CategoryResponse;
 import com.torreren.minus1.data.model.Broadcast;
 import com.torreren.minus1.data.model.CategoryResponse;
 import com.torreren.minus1.data.model.ChannelCategoriesResponse;
@@ -11,8 +10,6 @@ import com.torreren.minus1.data.model.ChannelList;
 import com.torreren.minus1.data.model.VideoAsset;
 
 import java.util.ArrayList;
-import java.util.List;
-
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;

@@ -10,6 +10,8 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.HashMap;
 
+import logging.Logger;
+
 /**
  * Wraps one ad view per list position; the view itself is kept in a static cache so scrolling back
  * to a position reuses it instead of loading a new ad.
@@ -32,25 +34,25 @@ public class MinusOneFallbackAdView extends RelativeLayout {
 
 
     public static void clearCache() {
-        w5.a_2.a("AD UNIT: CLEARING CACHE");
+        Logger.debug("AD UNIT: CLEARING CACHE");
         adViewCache.clear();
     }
 
     public void initAd(final AdUnit adUnit, final int position) {
         this.adConfig = adUnit;
 
-        w5.a_2.a("AD UNIT: Init %s, %d", adUnit.getId(), position);
+        Logger.debug("AD UNIT: Init %s, %d", adUnit.getId(), position);
 
         // Only a position seen for the first time creates and loads an ad; later calls at that
         // position skip loading entirely.
         if (!adViewCache.containsKey(position)) {
-            w5.a_2.a("AD UNIT (Creating): %s, %d", adUnit.getId(), position);
+            Logger.debug("AD UNIT (Creating): %s, %d", adUnit.getId(), position);
 
             adView = new DfpAdView(getContext(), null);
             adView.setGoogleAdListenerDelegate(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    w5.a_2.a("AD UNIT: Dfp Ad Load Failed");
+                    Logger.debug("AD UNIT: Dfp Ad Load Failed");
                     // Hides this wrapper, not the ad view; a cached failed view stays in the cache
                     // and is reused later.
                     setVisibility(GONE);
@@ -58,16 +60,16 @@ public class MinusOneFallbackAdView extends RelativeLayout {
 
                 @Override
                 public void onAdLoaded() {
-                    w5.a_2.a("AD UNIT: Dfp Ad Loaded: %s, %d", adUnit.getId(), position);
+                    Logger.debug("AD UNIT: Dfp Ad Loaded: %s, %d", adUnit.getId(), position);
                 }
             });
-            adView.loadAd(new q2.a_2(getContext()), this.adConfig);
+            adView.loadAd(getContext(), this.adConfig);
 
             // Add to cache
             adViewCache.put(position, adView);
         }
         else {
-            w5.a_2.a("AD UNIT (Re-using): %s, %d", adUnit.getId(), position);
+            Logger.debug("AD UNIT (Re-using): %s, %d", adUnit.getId(), position);
             // Get cached AD View:
             adView = adViewCache.get(position);
         }

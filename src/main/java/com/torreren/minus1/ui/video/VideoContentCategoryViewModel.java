@@ -110,7 +110,7 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
 
         // The banner ad is only loaded when the feature flag is on and the user is not premium;
         // otherwise mAdViewModel stays null and no ad row is ever added.
-        if (FeatureFlags.isEnabled(FeatureFlag.VIDEO_BANNER_AD) && !AppComponent.getInstance().isPremiumUser()) {
+        if (FeatureFlags.isEnabled(FeatureFlag.VIDEO_BANNER_AD) && !AppComponent.getInstance().isRestrictedMode()) {
             mAdViewModel = new FallbackAdViewModel();
             mAdViewModel.loadAd(FallbackAdModule.AdSize.VIDEO_BANNER);
         }
