@@ -35,6 +35,7 @@ public class AnalyticsEventBuilder {
         return this;
     }
 
+    /** How many items the event counts (the position of the last asset seen). */
     public AnalyticsEventBuilder setCount(int count) {
         mValues.add("count=" + count);
         return this;
