@@ -43,7 +43,7 @@ internal fun AnimatedVisibilityScope.KebabMenuState(
         verticalArrangement = Arrangement.Top,
     ) {
         Column(
-            modifier = Modifier.padding(AppTheme.dimens.menuPadding),
+            modifier = Modifier.padding(AppTheme.dimensions.paddingSmall),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -45,10 +45,7 @@ internal fun KebabMenuEntry(
     badgeVisible: Boolean,
     visibleState: MutableState<Boolean>,
 ) {
-    val rowModifier = Modifier.padding(AppTheme.dimens.menuPadding)
-    // withTag returns a new modifier, and that result is thrown away here, so the Row receives
-    // rowModifier without the tag.
-    rowModifier.withTag(tag)
+    val rowModifier = Modifier.padding(AppTheme.dimensions.paddingSmall).withTag(tag)
     Row(
         modifier = rowModifier,
         horizontalArrangement = Arrangement.Start,
@@ -118,7 +115,7 @@ internal fun KebabMenuEntry(
                             .alpha(0.0f)
                             .height(defaultDimensions.textHeight)
                             .padding(start = itemStyle.horizontalPadding),
-                        style = AppTheme.typography.description,
+                        style = AppTheme.typography.caption,
                     )
                 }
             }
@@ -140,7 +137,7 @@ internal fun KebabMenuEntry(
                 Text(
                     text = model.description ?: "",
                     modifier = Modifier.padding(start = itemStyle.horizontalPadding),
-                    style = AppTheme.typography.description,
+                    style = AppTheme.typography.caption,
                 )
             }
         }

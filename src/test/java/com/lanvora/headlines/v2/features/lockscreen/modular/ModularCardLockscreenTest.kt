@@ -16,7 +16,12 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNe
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
 import com.lanvora.headlines.v2.hiltViewModel
+import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.nodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.sideEffectsOf
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import com.lanvora.headlines.v2.workers.ContentFetchWorker
@@ -57,6 +62,21 @@ class ModularCardLockscreenTest {
             activity.drawTo(File("target/modular-card-lock-screen.png"))
             activity.swipeUp()
             awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
+        }
+    }
+
+    @Test
+    fun theKebabMenusCustomizeEntryOpensTheCustomizationOverlay() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_complete", true).commit()
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the cards" }) { activity.node("City council approves new riverside park") != null }
+            assertEquals(null, activity.node("Done"))
+            val menu = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
+            generateSequence(menu) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+            awaitOnMain({ "the kebab menu" }) { activity.node("Customize lock screen") != null }
+            activity.drawTo(File("target/modular-card-kebab-menu.png"))
+            activity.node("Customize lock screen")!!.click()
+            awaitOnMain({ "the overlay" }) { activity.node("Done") != null }
         }
     }
 

@@ -9,6 +9,18 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Easing
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
+import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuState
+import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuStyle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -159,6 +171,7 @@ fun MainLockscreenView(
             }
     ConstraintLayout(modifier = modifierDrag) {
         val (clockAndWidgetsRef, carouselRef, bottomRef, overlayRef) = createRefs()
+        val kebabRef = createRef()
         // The clock and the widgets chosen in the customization overlay, where it puts them.
         val clockAlignment = clockHorizontalAlignment(viewState.clockFormatAndPosition)
         Column(
@@ -220,6 +233,50 @@ fun MainLockscreenView(
             doAction = doAction,
             isShortcutActive = { it == BottomShortcut.FLASHLIGHT && viewState.isFlashlightOn },
         )
+        // The kebab menu in the top-right corner: its button opens the panel, whose customize entry
+        // opens the customization overlay as a long press does.
+        if (viewState.topRightActionItemVariant is ItemKebabMenu) {
+            val customizeTitle = stringResource(R.string.customize_lockscreen)
+            val kebabItems = remember(customizeTitle) {
+                listOf(KebabMenuModel(customizeTitle, R.drawable.ic_lockscreen_menu, CUSTOMIZE_ITEM))
+            }
+            val kebabMenuState = remember { mutableStateOf<KebabMenuModel?>(null) }
+            Column(
+                modifier = Modifier
+                    .constrainAs(kebabRef) {
+                        top.linkTo(parent.top)
+                        end.linkTo(parent.end)
+                    }
+                    .statusBarsPadding()
+                    .padding(AppTheme.dimensions.paddingSmall),
+                horizontalAlignment = Alignment.End,
+            ) {
+                IconButton(onClick = { kebabMenuState.value = if (kebabMenuState.value == null) kebabItems.first() else null }) {
+                    Icon(painterResource(R.drawable.ic_lockscreen_menu), contentDescription = "Menu", tint = Color.White)
+                }
+                AnimatedVisibility(visible = kebabMenuState.value != null) {
+                    KebabMenuState(
+                        showAllItems = true,
+                        items = kebabItems,
+                        onItemClick = { item ->
+                            if (item.item == CUSTOMIZE_ITEM) isCustomizationOverlayVisible.value = true
+                        },
+                        menuState = kebabMenuState,
+                        style = KebabMenuStyle(
+                            background = Color(0xE6202124),
+                            cornerRadius = 12.dp,
+                            isEnabled = true,
+                            menuItemStyle = KebabMenuStyle.MenuItemStyle(
+                                hasBackground = false,
+                                color = Color.White,
+                                textStyle = null,
+                                horizontalPadding = AppTheme.dimensions.paddingSmall,
+                            ),
+                        ),
+                    )
+                }
+            }
+        }
         val notificationsToggledStateIsEnabled = remember(viewState) {
             derivedStateOf { viewState.notificationsToggledStateIsEnabled }
         }
@@ -363,6 +420,9 @@ const val MODULAR_CARD_LOCKSCREEN_SHIMMERING_CARDS_COUNT: Int = 10
  * Delay in milliseconds between the swipe-up unlock callback and resetting the drag offset.
  */
 const val RESET_DRAG_DELTA_MILLIS: Long = 250
+
+/** What the kebab menu's entry that opens the lock screen's customization overlay does. */
+private val CUSTOMIZE_ITEM = ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))
 
 // region CollectLockscreenSideEffectsEffect
 

@@ -20,7 +20,7 @@ import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.U
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.ClockFormatAndPosition
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.WidgetsCustomizationModel
-import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemNothing
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.TopRightActionItemVariant
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
@@ -65,7 +65,7 @@ data class ModularCardLockscreenViewState(
     override val kebabMenuToolTip: ToolTipModel? = null,
     val isTopMenuItemAnimationEnabled: Boolean = false,
     val showKebabMenu: Boolean = false,
-    override val topRightActionItemVariant: TopRightActionItemVariant = ItemNothing,
+    override val topRightActionItemVariant: TopRightActionItemVariant = ItemKebabMenu,
     val customizationOverlayConfig: CustomizationOverlayConfig? = null,
     val gestureBlockConfig: GestureBlockConfig? = null,
     val carouselDisplayCount: Int = -1,

@@ -1,9 +1,7 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant
 
-import androidx.compose.animation.core.c_2
 import com.lanvora.headlines.v2.domain.model.models.modular.BackendContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
-import unnamed.ComposeLayoutHelper
 
 class OnBackendModularItemClicked(item: BackendContentItemModel, position: Int, id: Int) : LockScreenAction {
     val item: BackendContentItemModel
@@ -34,7 +32,7 @@ class OnBackendModularItemClicked(item: BackendContentItemModel, position: Int, 
      */
     override fun hashCode(): Int {
         var result: Int = item.hashCode() * 31
-        result = c_2.a(position, result, 31)
+        result = (result + position.hashCode()) * 31
         return id.hashCode() + result
     }
 
@@ -42,11 +40,7 @@ class OnBackendModularItemClicked(item: BackendContentItemModel, position: Int, 
      * Produces text like OnBackendModularItemClicked(item=..., position=2, id=5).
      */
     override fun toString(): String {
-        return ComposeLayoutHelper.concatObjectInt(
-            StringBuilder("OnBackendModularItemClicked(item=").append(item).append(", position=")
-                .append(position).append(", id="),
-            ")",
-            id
-        )
+        return StringBuilder("OnBackendModularItemClicked(item=").append(item).append(", position=")
+            .append(position).append(", id=").append(id).append(")").toString()
     }
 }

@@ -1,6 +1,5 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant
 
-import androidx.compose.animation.core.c_2
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 
 class OnCustomizeTopicsToolTipView(message: String) : LockScreenAction {
@@ -28,6 +27,6 @@ class OnCustomizeTopicsToolTipView(message: String) : LockScreenAction {
      * Produces text like OnCustomizeTopicsToolTipView(message=hello).
      */
     override fun toString(): String {
-        return c_2.s("OnCustomizeTopicsToolTipView(message=", message, ")")
+        return "OnCustomizeTopicsToolTipView(message=" + message + ")"
     }
 }

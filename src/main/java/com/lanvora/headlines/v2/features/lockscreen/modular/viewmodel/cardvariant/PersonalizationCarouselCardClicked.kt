@@ -1,6 +1,5 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant
 
-import androidx.compose.material3.h1
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 
 class PersonalizationCarouselCardClicked(position: Int) : LockScreenAction {
@@ -28,6 +27,6 @@ class PersonalizationCarouselCardClicked(position: Int) : LockScreenAction {
     }
 
     override fun toString(): String {
-        return h1.k(position, "PersonalizationCarouselCardClicked(position=", ")")
+        return "PersonalizationCarouselCardClicked(position=" + position + ")"
     }
 }

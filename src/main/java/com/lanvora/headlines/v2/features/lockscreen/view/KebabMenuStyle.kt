@@ -1,0 +1,46 @@
+package com.lanvora.headlines.v2.features.lockscreen.view
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
+
+/** How the kebab menu's panel ([background], [cornerRadius]) and its rows ([menuItemStyle]) look; [isEnabled] lets its rows be clicked. */
+data class KebabMenuStyle(
+    val background: Color,
+    val cornerRadius: Dp,
+    val isEnabled: Boolean,
+    val menuItemStyle: MenuItemStyle,
+) {
+    /** A row's look: a round background behind the icon, the title's colour and style (the theme's when null) and its padding. */
+    data class MenuItemStyle(
+        val hasBackground: Boolean,
+        val color: Color?,
+        val textStyle: TextStyle?,
+        val horizontalPadding: Dp,
+    )
+}
+
+/** A clickable row of the kebab menu's panel, tagged [tag]; an [animated] row reveals its description. */
+@Composable
+internal fun KebabMenuItem(
+    model: KebabMenuModel,
+    tag: String,
+    animated: Boolean,
+    isEnabled: Boolean,
+    itemStyle: KebabMenuStyle.MenuItemStyle,
+    onClick: () -> Unit,
+) {
+    val descriptionVisible = remember(model) { mutableStateOf(!animated && model.description != null) }
+    LaunchedEffect(model) { descriptionVisible.value = model.description != null }
+    Box(Modifier.clickable(enabled = isEnabled, onClick = onClick)) {
+        KebabMenuEntry(tag, animated, model, itemStyle, false, descriptionVisible)
+    }
+}
