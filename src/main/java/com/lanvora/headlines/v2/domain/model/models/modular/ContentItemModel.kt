@@ -8,7 +8,14 @@ sealed class ContentItemModel {
 
     class TikTokItemModel : ContentItemModel()
 
-    class SmarticleItemModel : ContentItemModel()
+    /** A smarticle: one story told from its [articles]. */
+    class SmarticleItemModel(val articles: List<com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel> = emptyList()) : ContentItemModel()
+
+    /** A video. */
+    class VideoItemModel : ContentItemModel()
+
+    /** A Storyteller story, opened by its [storyId]. */
+    data class StoryTellerItemModel(val storyId: String) : ContentItemModel()
 
     /** An article of the discovery feed or a category page. */
     data class ArticleItemModel(val details: com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel) : ContentItemModel()

@@ -8,7 +8,10 @@ data class ContentDetailsModel(
     val imageUrl: String,
     val source: PublisherModel,
     val topic: CategoryModel,
-)
+) {
+    /** The publisher, as the cards name [source]. */
+    val publisher: PublisherModel get() = source
+}
 
 /** The publisher of an article. */
 data class PublisherModel(

@@ -17,7 +17,14 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.CategoryModel
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.PublisherModel
+import com.lanvora.headlines.v2.domain.model.models.modular.ContentItemModel
+import com.lanvora.headlines.v2.domain.model.models.modular.toContentDetailsModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -39,8 +46,8 @@ import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
 
 /**
- * The card lock screen's carousel: one card a page, the next one peeking in; grey placeholder cards
- * while loading. A tap on a card asks for the next one ([doAction]).
+ * The card lock screen's carousel: one small vertical card a page, the next one peeking in; grey
+ * placeholder cards while loading. A tap on a card asks for the next one ([doAction]).
  */
 @Composable
 fun ModularCardCarousel(
@@ -68,20 +75,25 @@ fun ModularCardCarousel(
         if (card == null || viewState.isLoading) {
             Box(Modifier.width(modularCardWidth).height(modularCardHeight).background(Color(0x33FFFFFF), shape))
         } else {
-            Box(
-                Modifier.width(modularCardWidth).height(modularCardHeight).clip(shape)
-                    .clickable { doAction(ModularCardLockscreenViewAction.ScreenTapped(page)) },
-            ) {
-                UrlImage(Modifier.fillMaxSize(), card.itemModel.imageUrl, null, R.drawable.image_fail_placeholder, false)
-                Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xCC000000)))))
-                Column(
-                    modifier = Modifier.align(Alignment.BottomStart).padding(AppTheme.dimensions.paddingMedium),
-                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingXSmall),
-                ) {
-                    Text(card.itemModel.source, color = Color.White.copy(alpha = 0.8f), style = AppTheme.typography.caption)
-                    Text(card.itemModel.title, color = Color.White, style = AppTheme.typography.body, maxLines = 4, overflow = TextOverflow.Ellipsis)
-                }
+            // The backend's items carry no article details of their own, so the card's details are
+            // made from the item's title, source, image and link.
+            val item = card.itemModel
+            val contentItem = remember(item) {
+                item.variant.takeIf { it.toContentDetailsModel() != null }
+                    ?: ContentItemModel.ArticleItemModel(
+                        ContentDetailsModel(item.id, item.title, item.url, item.imageUrl, PublisherModel(item.source), CategoryModel("", "")),
+                    )
             }
+            SmallVerticalCard(
+                index = page,
+                contentItemModel = contentItem,
+                isNightMode = isSystemInDarkTheme(),
+                onItemClicked = { _, _ -> doAction(ModularCardLockscreenViewAction.ScreenTapped(page)) },
+                onItemLoadFail = {},
+                onTortaLioLogoClick = {},
+                sharedTransitionScope = sharedTransitionScope,
+                animatedVisibilityScope = animatedVisibilityScope,
+            )
         }
     }
 }

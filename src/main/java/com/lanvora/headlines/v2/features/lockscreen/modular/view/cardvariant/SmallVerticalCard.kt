@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import com.lanvora.headlines.v2.core.ui.composables.GestureInfo
+import com.lanvora.headlines.v2.domain.model.utils.GestureInfo
 import com.lanvora.headlines.v2.core.ui.composables.clickableWithGestureInfo
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.ContentTitle
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.PublisherLabel
@@ -306,5 +306,20 @@ private fun GradientOverlay() {
                     ),
                 ),
         )
+    }
+}
+
+/** The card's layers: the image feeding the blur, the gradients, then the publisher and title. */
+@Composable
+private fun CardDefaultContainer(
+    contentDetailsModel: ContentDetailsModel,
+    backgroundHazeState: HazeState,
+    contentItemModel: ContentItemModel,
+    onTortaLioLogoClick: (String) -> Unit,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        CardBackground(contentDetailsModel.imageUrl, backgroundHazeState, R.drawable.image_fail_placeholder)
+        GradientOverlay()
+        CardForegroundContent(contentItemModel, contentDetailsModel, backgroundHazeState)
     }
 }
