@@ -1,5 +1,6 @@
 // Stand-in for play-services-ads' MobileAds (play-services-ads-api is served by no registry here):
-// there are no ad adapters, so initialisation completes at once with an empty status map.
+// there are no ad adapters, so initialisation completes at once with an empty status map. `fill`
+// says whether the stand-in ad views fill their requests (on by default; a test turns it off for no fill).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import java.util.Collections;
 import java.util.Map;
 
 public class MobileAds {
+    public static boolean fill = true;
+
     public static void initialize(Context context) {
     }
 

@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.data.remoteconfig
 
+import com.lanvora.sharedlibs.ads.core.AdConfig
+import com.lanvora.sharedlibs.ads.core.parseAdConfigs
 import org.json.JSONArray
 import timber.log.Timber
 import javax.inject.Singleton
@@ -67,6 +69,9 @@ class AppRemoteConfig(private val remoteConfig: FirebaseRemoteConfig) {
      * These in-app review and update getters return raw strings, so parsing and handling a
      * malformed value is left to the caller.
      */
+    /** The ad slots' configurations (`ad_configs`). */
+    fun getAdConfigs(): List<AdConfig> = parseAdConfigs(remoteConfig.getString(AD_CONFIGS))
+
     fun getInAppReviewDialogConfig(): String {
         return remoteConfig.getString(IN_APP_REVIEW_DIALOG_CONFIG)
     }
@@ -203,6 +208,7 @@ class AppRemoteConfig(private val remoteConfig: FirebaseRemoteConfig) {
         private const val FOREGROUND_SERVICE_MONITOR_INTERVAL: String =
             "foreground_service_monitor_interval"
         private const val IMAGES_PRELOADING_ENABLED: String = "images_preloading_enabled"
+        private const val AD_CONFIGS: String = "ad_configs"
         private const val IN_APP_REVIEW_DIALOG_CONFIG: String = "in_app_review_dialog_config"
         private const val IN_APP_REVIEW_DIALOG_UI: String = "in_app_review_dialog_ui"
         /**

@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.features.lockscreen.view.ads
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ internal fun AdBadges(
   ) {
     CommonComposablesMeta(
       modifier = Modifier.padding(
-        top = AppTheme.dimens().smallPadding,
+        top = AppTheme.dimensions.paddingSmall,
         end = 5.dp
       ),
       text = "Ad",
@@ -37,9 +38,12 @@ internal fun AdBadges(
 
     // Clicks are forwarded with the url the logo supplies, which may be null.
     TortaLioLogo(
-      tortaLioConfig = config,
-      builtInColor = Color.White,
-      onClick = onTortaLioLogoClick
+      modifier = Modifier,
+      config = config,
+      backgroundColor = Color.White,
+      logoSize = 16.dp,
+      shape = CircleShape,
+      onTortaLioLogoClick = { onTortaLioLogoClick(it.configUrl) }
     )
   }
 }

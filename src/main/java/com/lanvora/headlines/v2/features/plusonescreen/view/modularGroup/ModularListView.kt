@@ -35,6 +35,7 @@ import com.lanvora.headlines.v2.features.plusonescreen.view.resources.SmallCardC
 import com.lanvora.headlines.v2.features.plusonescreen.view.resources.SmallCardHeight
 import com.lanvora.headlines.v2.features.plusonescreen.view.resources.SmallCardWidth
 import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.AdPlacements
 import com.lanvora.lib.ads.AdPlaceholderType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -84,7 +85,7 @@ fun ModularListView(
                             onTortaLioLogoClick = { onItemClick(itemInfo, null) },
                             isChannelFollowed = false,
                             frontendItemContent = { adItem ->
-                                AdItemComposable({ _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_SMALL_CARD_LOADING, Modifier) }, index)(adItem)
+                                AdItemComposable({ _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_SMALL_CARD_LOADING, AdPlacements.DISCOVERY_FEED, Modifier) }, index)(adItem)
                             },
                         )
                     }
@@ -103,7 +104,7 @@ fun ModularListView(
                 }
 
                 is TaldeVanItemModel.FrontendItemModel -> AdItemComposable(
-                    { _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_LARGE_CARD_LOADING, tracked) },
+                    { _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_LARGE_CARD_LOADING, AdPlacements.DISCOVERY_FEED, tracked) },
                     index,
                 )(item.adItem)
             }

@@ -36,6 +36,8 @@ import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardCo
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardHeight
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardWidth
 import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.AdPlacements
+import com.lanvora.lib.ads.AdPlaceholderType
 import com.lanvora.lib.ads.core.actions.AdAction
 
 /**
@@ -65,7 +67,12 @@ fun ModularCardCarousel(
         val card = (viewState.carouselCards.getOrNull(page) as? FeedTaldeVanItemModel.FeedTaldeVanItem)
             ?.taldeVanItemModel as? TaldeVanItemModel.BackendItemModel
         val shape = RoundedCornerShape(modularCardCornerRadius)
-        if (card == null || viewState.isLoading) {
+        if (viewState.adCard != null && !viewState.isLoading && page == viewState.carouselCards.size) {
+            // The ad page after the cards: the lock screen's ad slot, centred on the card.
+            Box(Modifier.width(modularCardWidth).height(modularCardHeight), contentAlignment = Alignment.Center) {
+                adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier)
+            }
+        } else if (card == null || viewState.isLoading) {
             Box(Modifier.width(modularCardWidth).height(modularCardHeight).background(Color(0x33FFFFFF), shape))
         } else {
             Box(

@@ -11,7 +11,9 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLoc
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
+import com.lanvora.headlines.v2.domain.model.models.modular.FrontendAdItemModel
 import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.AdPlacements
 import com.lanvora.lib.ads.core.actions.AdAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -48,7 +50,10 @@ class ModularCardLockscreenViewModel @Inject constructor(
 ) : ViewModel(), ContainerHost<ModularCardLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularCardLockscreenViewState, LockScreenSideEffects>(
-        initialState = ModularCardLockscreenViewState(isLoading = true),
+        initialState = ModularCardLockscreenViewState(
+            isLoading = true,
+            adCard = if (adComponentProvider.isConfigured(AdPlacements.LOCKSCREEN_CARD)) FrontendAdItemModel() else null,
+        ),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
 

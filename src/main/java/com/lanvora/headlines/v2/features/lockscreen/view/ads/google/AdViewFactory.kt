@@ -20,7 +20,7 @@ import timber.log.Timber
 class AdViewFactory(
   private val onEvent: (AdContentEvent) -> Unit,
   private val item: SdkAdContentItemModel,
-  private val privacyString: String,
+  private val privacyString: String?,
   private val disposer: AdsDisposer,
   private val variant: Int,
 ) : (Context, FrameLayout, MutableState<Boolean>) -> Unit {
@@ -40,7 +40,7 @@ class AdViewFactory(
         )
         frameLayout.addView(this)
 
-        Timber.o("Setting CCPA (US privacy string) for AdMob MPU: $privacyString")
+        Timber.d("Setting CCPA (US privacy string) for AdMob MPU: $privacyString")
         // The privacy string is stored before the request is built, so the saved value matches the
         // one sent.
         ActivityPrefs.updateUsPrivacyString(privacyString)
@@ -69,7 +69,7 @@ class AdViewFactory(
         )
         frameLayout.addView(this)
 
-        Timber.b("Setting CCPA (US privacy string) for AdMob banner: $privacyString")
+        Timber.d("Setting CCPA (US privacy string) for AdMob banner: $privacyString")
         ActivityPrefs.updateUsPrivacyString(privacyString)
         loadAd(
           privacyString.let { it ->

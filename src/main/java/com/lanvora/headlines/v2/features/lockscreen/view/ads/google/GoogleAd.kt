@@ -24,6 +24,7 @@ import com.lanvora.headlines.v2.features.lockscreen.view.ads.AdAndroidViewContai
 import com.lanvora.headlines.v2.features.lockscreen.view.ads.google.helper.AdsDisposer
 import com.lanvora.headlines.v2.features.lockscreen.view.ads.google.helper.NativeAdsDisposer
 import com.lanvora.headlines.v2.features.lockscreen.view.layoutVariantModifier
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.AdContentEvent
 
 @Composable
 fun AdMobBanner(
@@ -48,7 +49,7 @@ fun AdMobBanner(
             modifier = contentModifier
                 .withTag("BannerTestTag")
                 .layoutVariantModifier(layoutVariantModel, sdkAdContentItem.adSize),
-            factory = remember(sdkAdContentItem, onAdContentEvent, privacyString, adsDisposer) {
+            content = remember(sdkAdContentItem, onAdContentEvent, privacyString, adsDisposer) {
                 AdViewFactory(onAdContentEvent, sdkAdContentItem, privacyString, adsDisposer, 1)
             },
         )
@@ -75,8 +76,8 @@ fun AdMobMpu(
             modifier = contentModifier
                 .withTag("MPUTestTag")
                 .layoutVariantModifier(layoutVariantModel, sdkAdContentItem.adSize),
-            backgroundColor = color,
-            factory = remember(sdkAdContentItem, onAdContentEvent, privacyString, adsDisposer) {
+            backgroundColorOverride = color,
+            content = remember(sdkAdContentItem, onAdContentEvent, privacyString, adsDisposer) {
                 AdViewFactory(onAdContentEvent, sdkAdContentItem, privacyString, adsDisposer, 0)
             },
         )
@@ -133,8 +134,8 @@ fun GoogleNativeBannerAd(
             .withOnVisibility(false) { isVisible = true }
             .placeholder(
                 (!isVisible),
-                color = placeholderColor(),
-                backgroundColor = placeholderBackground()
+                color = placeholderColor,
+                backgroundColor = placeholderBackground
             ),
     ) {
         if (isVisible) {
@@ -167,8 +168,8 @@ fun GoogleNativeMpuAd(
         .withOnVisibility(false) { isVisible = true }
         .placeholder(
             (!isVisible),
-            color = placeholderColor(),
-            backgroundColor = placeholderBackground()
+            color = placeholderColor,
+            backgroundColor = placeholderBackground
         )
         .withTag("MPUTestTag")
 

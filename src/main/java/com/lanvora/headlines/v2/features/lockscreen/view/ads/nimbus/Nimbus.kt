@@ -3,8 +3,8 @@ package com.lanvora.headlines.v2.features.lockscreen.view.ads.nimbus
 import android.widget.FrameLayout
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.lanvora.headlines.v2.core.ui.utils.withTag
-import com.lanvora.headlines.v2.core.ui.utils.modifiers.onVisibleModifier
+import com.lanvora.headlines.v2.core.ui.utils.modifiers.withOnVisibility
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
-import com.lanvora.headlines.v2.features.lockscreen.view.adModifier
+import com.lanvora.headlines.v2.features.lockscreen.view.layoutVariantModifier
 import com.lanvora.headlines.v2.features.lockscreen.view.ads.AdAndroidViewContainer
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.mpuHeight
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.mpuWidth
@@ -33,8 +33,8 @@ fun CarouselNimbusMPU(
     when (model.layoutVariant()) {
         LayoutVariantModel.MPU_BOTTOM -> {
             NimbusMpu(
-                Modifier.f(mpuWidth()).t(mpuHeight()),
-                Modifier.f(mpuWidth()).t(mpuHeight()),
+                Modifier.width(mpuWidth).height(mpuHeight),
+                Modifier.width(mpuWidth).height(mpuHeight),
                 model,
                 onAdContentEvent
             )
@@ -66,19 +66,19 @@ fun NimbusBanner(
     val disposer = NimbusAdDisposer.createAndRememberInstance(lifecycleOwner)
 
     Box(
-        modifier = modifierAdSpace.adModifier(model.layoutVariant(), model.contentItem().o())
+        modifier = modifierAdSpace.layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize)
     ) {
         AdAndroidViewContainer(
             // the tagged modifier is not kept; only the ad modifier is applied
             contentModifier
                 .apply { withTag("BannerTestTag") }
-                .adModifier(model.layoutVariant(), model.contentItem().o()),
-            loadAd = remember(model, onAdContentEvent, disposer) {
+                .layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize),
+            content = remember(model, onAdContentEvent, disposer) {
                 // Rebuilt only when the model, callback or disposer changes, so the same ad is not
                 // requested again on each recomposition.
                 NimbusBannerLoader(model, onAdContentEvent, disposer)
             },
-            onDispose = remember(disposer) {
+            onRelease = remember(disposer) {
                 { frameLayout: FrameLayout ->
                     frameLayout.removeAllViews()
                     // Views are removed first, then the disposer is released, matching the order
@@ -106,8 +106,8 @@ fun NimbusMpu(
     val disposer = NimbusAdDisposer.createAndRememberInstance(lifecycleOwner)
 
     Box(
-        modifier = modifierAdSpace.adModifier(model.layoutVariant(), model.contentItem().o())
-            .onVisibleModifier(false, onVisibilityChangeListener = remember {
+        modifier = modifierAdSpace.layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize)
+            .withOnVisibility(false, onVisible = remember {
                 { isVisible.value = true }
             })
     ) {
@@ -118,13 +118,13 @@ fun NimbusMpu(
                 // the tagged modifier is not kept; only the ad modifier is applied
                 contentModifier
                     .apply { withTag("MPUTestTag") }
-                    .adModifier(model.layoutVariant(), model.contentItem().o()),
-                loadAd = remember(model, coroutineScope, onAdContentEvent, disposer) {
+                    .layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize),
+                content = remember(model, coroutineScope, onAdContentEvent, disposer) {
                     // Remembered on these keys so a recomposition reuses the same loader. A new
                     // model, callback, scope or disposer yields a new one.
                     NimbusAdContent(model, onAdContentEvent, coroutineScope, disposer)
                 },
-                onDispose = remember(disposer) {
+                onRelease = remember(disposer) {
                     { frameLayout: FrameLayout ->
                         frameLayout.removeAllViews()
                         // Views are removed before the disposer is released, so the frame no

@@ -26,20 +26,20 @@ class NimbusBannerLoader(
         frameLayout: FrameLayout,
         showBackground: MutableState<Boolean>,
     ) {
-        Timber.b("Setting CCPA (US privacy string) for Nimbus banner: ${model.usPrivacyString()}")
+        Timber.d("Setting CCPA (US privacy string) for Nimbus banner: ${model.usPrivacyString()}")
         // A null string leaves the global value unchanged, so a privacy string set by an earlier
         // ad stays in effect.
         model.usPrivacyString()?.let { usPrivacyString ->
             Nimbus.usPrivacyString = usPrivacyString
         }
         // The listener hands each controller to the disposer so that disposal can release it.
-        NimbusAdManager().c(
-            NimbusRequest.Companion.a(
-                model.contentItem().d(),
+        NimbusAdManager().showAd(
+            NimbusRequest.forBannerAd(
+                model.contentItem().adUnitId,
                 Format.BANNER_320_50,
                 5.toByte()
             ),
-            model.contentItem().q(),
+            model.contentItem().refreshInterval,
             frameLayout,
             NimbusListener(
                 model.contentItem(),

@@ -41,14 +41,12 @@ fun ValuationEngineAdaptiveBanner(
         val finalModifier = modifier.clip(shape = RoundedCornerShape(adCornerRadius))
         AdAndroidViewContainer(
             modifier = finalModifier,
-            contentFactory = { _, _, _ ->
-                NimbusAdContent(
-                    markupAdModel,
-                    model,
-                    onAdaptiveBannerEvent,
-                    omidSessionUtil,
-                )
-            },
+            content = NimbusAdContent(
+                markupAdModel,
+                model,
+                onAdaptiveBannerEvent,
+                omidSessionUtil,
+            ),
         )
     }
 }
