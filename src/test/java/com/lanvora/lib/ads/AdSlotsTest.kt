@@ -86,6 +86,8 @@ class AdSlotsTest {
             override fun openCustomizeContent() = Unit
             override fun openTopics() = Unit
         }
+        // Animations off, as in DiscoveryTest: the customize card's moving border never lets the frames settle.
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
         val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
         activity.setContent { DiscoveryHomeView(navigation) }
         awaitOnMain({ "the discovery feed's ad" }) { activity.findText { it == "Test Ad 300x250" } != null }
