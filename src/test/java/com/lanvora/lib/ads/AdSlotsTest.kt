@@ -94,6 +94,8 @@ class AdSlotsTest {
         val adView = activity.findText { it == "Test Ad 300x250" }!!.parent as AdView
         assertEquals("ca-app-pub-3940256099942544/2247696110", adView.adUnitId)
         activity.drawTo(File("target/ads-discovery.png"))
+        // Back on for the next tests: with no animations the Nimbus slots' visibility gate never opens.
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 1f)
     }
 
     @Test
