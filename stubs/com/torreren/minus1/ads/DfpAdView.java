@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 public class DfpAdView extends FrameLayout {
@@ -24,7 +25,7 @@ public class DfpAdView extends FrameLayout {
 
     public void loadAd(Context context, AdUnit adUnit) {
         if (mListener != null) {
-            post(() -> mListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill for " + adUnit.getAdUnitId())));
+            post(() -> mListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill for " + adUnit.getAdUnitId(), "com.google.android.gms.ads")));
         }
     }
 

@@ -1,9 +1,16 @@
-// Stand-in for play-services-ads' AdListener (play-services-ads is not on this build's class path):
-// the callbacks of a banner's load.
+// Stand-in for play-services-ads' AdListener: the callbacks of an ad view, each a no-op.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+    public void onAdClicked() {}
+
+    public void onAdClosed() {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+
+    public void onAdImpression() {}
 
     public void onAdLoaded() {}
+
+    public void onAdOpened() {}
 }

@@ -13,7 +13,9 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNe
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
+import com.lanvora.headlines.v2.domain.model.models.modular.FrontendAdItemModel
 import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.AdPlacements
 import com.lanvora.lib.ads.core.actions.AdAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -60,6 +62,7 @@ class ModularCardLockscreenViewModel @Inject constructor(
             rightBottomShortcutConfigurable = modularCardLockscreenRepository.getRightBottomShortcut(),
             widgetsCustomization = modularCardLockscreenRepository.getWidgetsCustomization(),
             notificationsToggledStateIsEnabled = modularCardLockscreenRepository.isNotificationsEnabled(),
+            adCard = if (adComponentProvider.isConfigured(AdPlacements.LOCKSCREEN_CARD)) FrontendAdItemModel() else null,
         ),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
