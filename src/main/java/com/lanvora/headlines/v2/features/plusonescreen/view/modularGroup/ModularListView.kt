@@ -68,7 +68,7 @@ fun ModularListView(
             onItemsView = { onItemsView(itemInfos) },
             modifier = modifier,
             enabled = info.canTrack,
-            itemContent = { adProvider?.AdComponent(AdPlaceholderType.MODULAR_MEDIUM_VERTICAL_CARD_LOADING, Modifier) },
+            itemContent = { adProvider?.AdComponent(AdPlaceholderType.MODULAR_MEDIUM_VERTICAL_CARD_LOADING, AdPlacements.DISCOVERY_FEED, Modifier) },
         )
         return
     }
