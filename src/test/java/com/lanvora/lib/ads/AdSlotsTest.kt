@@ -11,16 +11,12 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.core.view.children
 import com.adsbynimbus.Nimbus
-import com.google.android.gms.ads.AdView
 import com.lanvora.headlines.v2.HiltViewModelActivity
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitState
-import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
-import com.lanvora.headlines.v2.features.plusonescreen.view.DiscoveryHomeView
-import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.PlusOneScreenNavigation
 import com.lanvora.sharedlibs.ads.core.AdType
 import com.lanvora.sharedlibs.ads.core.NimbusAdConfig
 import com.lanvora.sharedlibs.ads.core.parseAdConfigs
@@ -33,12 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The ad slots of the card lock screen and the discovery feed, configured by Remote Config's
- * `ad_configs` (res/xml/remote_config_defaults.xml), against the Nimbus and Google stand-ins.
+ * `ad_configs` (res/xml/remote_config_defaults.xml), against the Nimbus and Google stand-ins; the
+ * discovery feed's slot is in DiscoveryTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,29 +72,6 @@ class AdSlotsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1700dp")
-    fun theDiscoveryFeedsSlotShowsTheAdOfItsConfiguredGoogleUnit() {
-        val navigation = object : PlusOneScreenNavigation {
-            override fun navigateBack() = Unit
-            override fun navigateToWebView(webViewData: WebViewData) = Unit
-            override fun navigateToCategoryPage(categoryTitle: String, categoryId: String) = Unit
-            override fun navigateToStoryteller(collectionId: String, firstVideoId: String?, showSystemNavBar: Boolean, stId: Int, closeOnScreenOff: Boolean) = Unit
-            override fun openCustomizeContent() = Unit
-            override fun openTopics() = Unit
-        }
-        // Animations off, as in DiscoveryTest: the customize card's moving border never lets the frames settle.
-        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
-        val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
-        activity.setContent { DiscoveryHomeView(navigation) }
-        awaitOnMain({ "the discovery feed's ad" }) { activity.findText { it == "Test Ad 300x250" } != null }
-        val adView = activity.findText { it == "Test Ad 300x250" }!!.parent as AdView
-        assertEquals("ca-app-pub-3940256099942544/2247696110", adView.adUnitId)
-        activity.drawTo(File("target/ads-discovery.png"))
-        // Back on for the next tests: with no animations the Nimbus slots' visibility gate never opens.
-        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 1f)
-    }
-
-    @Test
     fun adConfigurationsOfUnknownSourcesOrMissingFieldsAreLeftOut() {
         val json = """[
             {"source": "NIMBUS", "id": "a", "adUnitId": "u", "adPlacement": "p", "adType": "BANNER"},
@@ -127,7 +100,7 @@ class AdSlotsTest {
 
 
 /** The first TextView of the window (ads are classic views inside the composition) whose text matches. */
-private fun Activity.findText(match: (String) -> Boolean): TextView? {
+internal fun Activity.findText(match: (String) -> Boolean): TextView? {
     fun View.find(): TextView? = (this as? TextView)?.takeIf { match(it.text.toString()) }
         ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find() }
     return window.decorView.find()

@@ -1,0 +1,66 @@
+package com.lanvora.headlines.v2.features.plusonescreen
+
+import androidx.activity.compose.setContent
+import com.google.android.gms.ads.AdView
+import com.lanvora.headlines.v2.HiltViewModelActivity
+import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.awaitOnMain
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.features.plusonescreen.view.DiscoveryHomeView
+import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.PlusOneScreenNavigation
+import com.lanvora.lib.ads.findText
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The discovery feed's ad slot, configured by Remote Config's `ad_configs`, against the Google
+ * stand-in (a class of its own: the animations it turns off would hold the other slots' tests).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiscoveryAdSlotTest {
+
+    @Test
+    @Config(qualifiers = "h1700dp")
+    fun theDiscoveryFeedsSlotShowsTheAdOfItsConfiguredGoogleUnit() {
+        val navigation = object : PlusOneScreenNavigation {
+            override fun navigateBack() = Unit
+            override fun navigateToWebView(webViewData: WebViewData) = Unit
+            override fun navigateToCategoryPage(categoryTitle: String, categoryId: String) = Unit
+            override fun navigateToStoryteller(collectionId: String, firstVideoId: String?, showSystemNavBar: Boolean, stId: Int, closeOnScreenOff: Boolean) = Unit
+            override fun openCustomizeContent() = Unit
+            override fun openTopics() = Unit
+        }
+        // Animations off, as in DiscoveryTest: the customize card's moving border never lets the frames settle.
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
+        val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
+        activity.setContent { DiscoveryHomeView(navigation) }
+        awaitOnMain({ "the discovery feed's ad" }) { activity.findText { it == "Test Ad 300x250" } != null }
+        val adView = activity.findText { it == "Test Ad 300x250" }!!.parent as AdView
+        assertEquals("ca-app-pub-3940256099942544/2247696110", adView.adUnitId)
+        activity.drawTo(File("target/ads-discovery.png"))
+    }
+
+    companion object {
+        private lateinit var backend: TestBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = TestBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
+}
