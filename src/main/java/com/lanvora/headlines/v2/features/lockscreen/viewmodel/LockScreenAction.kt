@@ -33,6 +33,15 @@ interface LockScreenAction {
     /** The unlock slider was used. */
     data object UnlockSliderAction : LockScreenAction
 
+    /** Any touch on the lock screen while a tooltip is shown; it dismisses the tooltip. */
+    data object UserInteraction : LockScreenAction
+
+    /** The in-app review love dialog was answered yes. */
+    data object InAppReviewDialogPositiveAction : LockScreenAction
+
+    /** The in-app review love dialog was answered no. */
+    data object InAppReviewDialogNegativeAction : LockScreenAction
+
     /** What the user does in the customization overlay and with the elements it configures. */
     interface LockscreenCustomization : LockScreenAction {
         /** [optionLabel] was picked on the sheet of the element labelled [elementLabel]. */

@@ -19,7 +19,6 @@ import com.lanvora.headlines.v2.hiltViewModel
 import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.nodes
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.sideEffectsOf
@@ -72,7 +71,7 @@ class ModularCardLockscreenTest {
             awaitOnMain({ "the cards" }) { activity.node("City council approves new riverside park") != null }
             assertEquals(null, activity.node("Done"))
             val menu = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
-            generateSequence(menu) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+            activity.tap(menu.boundsInWindow.center)
             awaitOnMain({ "the kebab menu" }) { activity.node("Customize lock screen") != null }
             activity.drawTo(File("target/modular-card-kebab-menu.png"))
             activity.node("Customize lock screen")!!.click()
@@ -105,6 +104,14 @@ class ModularCardLockscreenTest {
 }
 
 /** A drag from near the foot of the screen to near its top. */
+/** A finger's tap at [at] in the window, as the kebab menu's pointer handler takes it. */
+private fun Activity.tap(at: androidx.compose.ui.geometry.Offset) {
+    val start = SystemClock.uptimeMillis()
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+    window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+}
+
 internal fun Activity.swipeUp() {
     val view = window.decorView
     val x = view.width / 2f

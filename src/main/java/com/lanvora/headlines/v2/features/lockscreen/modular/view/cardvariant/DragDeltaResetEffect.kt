@@ -9,5 +9,5 @@ internal suspend fun dragDeltaResetEffect(
 ) {
     // Held 250 ms so the last drag delta stays visible briefly before it goes back to zero.
     delay(250L)
-    dragDeltaState.s(0f)
+    dragDeltaState.floatValue = 0f
 }

@@ -1,6 +1,5 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant
 
-import androidx.compose.animation.core.a_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -21,23 +20,22 @@ internal class KebabMenuPointerInputHandler(
     private val showKebabMenu: MutableState<Boolean>,
 ) : PointerInputEventHandler {
 
-    override suspend fun invoke(scope: PointerInputScope) {
+    override suspend fun PointerInputScope.invoke() {
         // Null when the overlay config or its long-press config is absent. The gesture detector
         // then gets no custom duration.
         val longPressDuration = viewState.customizationOverlayConfig?.longPressConfig?.duration
-        val onTap: () -> Unit = a_2(
+        val onTap: () -> Unit = LongPressHapticAction(
             hapticFeedback = hapticFeedback,
-            lockscreenCustomizationStates = lockscreenCustomizationStates,
+            states = lockscreenCustomizationStates,
             viewState = viewState,
             doAction = doAction,
         )
         // The same view state and action sink feed both handlers, so both act on the same snapshot
         // taken when this handler was created.
         return detectTapGesturesWithLongPressDuration(
-            scope = scope,
-            longPressDuration = longPressDuration,
-            onTap = onTap,
-            onTap2 = KebabMenuTapHandler(
+            longPressDurationInMillis = longPressDuration,
+            onLongPress = { onTap() },
+            onTap = KebabMenuTapHandler(
                 showKebabMenu = showKebabMenu,
                 doAction = doAction,
                 viewState = viewState,

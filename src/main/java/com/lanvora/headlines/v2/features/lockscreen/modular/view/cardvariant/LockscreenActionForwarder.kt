@@ -10,7 +10,7 @@ internal class LockscreenActionForwarder(
   override fun invoke(action: LockScreenAction) {
     // While the tooltip is shown, any action is reported as a plain user interaction.
     doAction(
-      if (viewState.isShowCustomizeTopicsToolTip) {
+      if (viewState.showCustomizeTopicsToolTip) {
         // This null is replaced by UserInteraction through the elvis below; a non-null action
         // passes through unchanged.
         null

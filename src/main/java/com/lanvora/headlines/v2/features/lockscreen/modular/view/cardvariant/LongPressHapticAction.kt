@@ -1,7 +1,7 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.view.cardvariant
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.PlatformHapticFeedbackType
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
@@ -14,11 +14,11 @@ internal class LongPressHapticAction(
   private val doAction: (LockScreenAction) -> Unit,
 ) : () -> Unit {
   override fun invoke() {
-    Timber.b("Haptic feedback - long press")
-    hapticFeedback.performHapticFeedback(PlatformHapticFeedbackType.f())
+    Timber.d("Haptic feedback - long press")
+    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
     // UserInteraction is sent only while the tooltip is shown; otherwise no action is dispatched
     // here.
-    if (viewState.isShowCustomizeTopicsToolTip) {
+    if (viewState.showCustomizeTopicsToolTip) {
       doAction(LockScreenAction.UserInteraction)
     }
     // A missing overlay config counts as disabled, so the overlay is hidden. This assignment runs

@@ -11,7 +11,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
@@ -140,7 +139,7 @@ fun MainLockscreenView(
     }
     val hapticFeedback: HapticFeedback = LocalHapticFeedback.current
     val longPressDurationMillis =
-        viewState.customizationOverlayConfig?.longPressConfig?.durationMillis
+        viewState.customizationOverlayConfig?.longPressConfig?.duration
 
     val modifierDrag =
         Modifier
@@ -151,12 +150,11 @@ fun MainLockscreenView(
                 screenHeight
             ) {
                 // The unlock callback runs first; the drag offset is zeroed only after
-                // RESET_DRAG_DELTA_MILLIS so the swiped-away content is not snapped back into view
+                // dragDeltaResetEffect's delay so the swiped-away content is not snapped back into view
                 // while the unlock transition is still running.
                 coroutineScope.launch {
                     onUnlock(UnlockType.SwipeUp)
-                    delay(RESET_DRAG_DELTA_MILLIS)
-                    offsetState.floatValue = 0f
+                    dragDeltaResetEffect(offsetState)
                 }
             }
             .pointerInput(Unit) {
@@ -195,9 +193,9 @@ fun MainLockscreenView(
                 widgets = viewState.widgetsCustomization?.widgets.orEmpty(),
                 showBottomSpacing = false,
                 longPressDurationInMillis = longPressDurationMillis,
-                actionItemClicked = {
-                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    doAction(it)
+                actionItemClicked = { action ->
+                    (action as? LockScreenAction.LockscreenCustomization.OnWidgetClick)
+                        ?.let { WidgetTrayHapticConfirm(hapticFeedback, doAction)(it.widget) } ?: doAction(action)
                 },
                 smartWidgetsProviderWidgetModerationClicked = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -241,6 +239,7 @@ fun MainLockscreenView(
                 listOf(KebabMenuModel(customizeTitle, R.drawable.ic_lockscreen_menu, CUSTOMIZE_ITEM))
             }
             val kebabMenuState = remember { mutableStateOf<KebabMenuModel?>(null) }
+            val showKebabMenu = remember { mutableStateOf(false) }
             Column(
                 modifier = Modifier
                     .constrainAs(kebabRef) {
@@ -251,14 +250,21 @@ fun MainLockscreenView(
                     .padding(AppTheme.dimensions.paddingSmall),
                 horizontalAlignment = Alignment.End,
             ) {
-                IconButton(onClick = { kebabMenuState.value = if (kebabMenuState.value == null) kebabItems.first() else null }) {
-                    Icon(painterResource(R.drawable.ic_lockscreen_menu), contentDescription = "Menu", tint = Color.White)
-                }
-                AnimatedVisibility(visible = kebabMenuState.value != null) {
+                // A tap opens or closes the menu, a long press opens the overlay when it is enabled.
+                Icon(
+                    painterResource(R.drawable.ic_lockscreen_menu),
+                    contentDescription = "Menu",
+                    tint = Color.White,
+                    modifier = Modifier
+                        .padding(AppTheme.dimensions.paddingSmall)
+                        .pointerInput(viewState, KebabMenuPointerInputHandler(viewState, customizationStates, hapticFeedback, doAction, showKebabMenu)),
+                )
+                AnimatedVisibility(visible = showKebabMenu.value) {
                     KebabMenuState(
                         showAllItems = true,
                         items = kebabItems,
                         onItemClick = { item ->
+                            showKebabMenu.value = false
                             if (item.item == CUSTOMIZE_ITEM) isCustomizationOverlayVisible.value = true
                         },
                         menuState = kebabMenuState,
@@ -278,7 +284,7 @@ fun MainLockscreenView(
             }
         }
         val notificationsToggledStateIsEnabled = remember(viewState) {
-            derivedStateOf { viewState.notificationsToggledStateIsEnabled }
+            derivedStateOf(NotificationsToggleEnabledSupplier(viewState))
         }
         LockscreenCustomizationOverlay(
             modifier = Modifier.fillMaxSize().constrainAs(overlayRef) { centerTo(parent) },
@@ -293,7 +299,7 @@ fun MainLockscreenView(
             isNotificationPermissionGranted = viewState.isNotificationPermissionGranted,
             statusBarNotification = viewState.statusBarNotificationIcons,
             appName = viewState.appName,
-            mainLockscreenViewAction = doAction,
+            mainLockscreenViewAction = LockscreenActionInterceptor(customizationStates, doAction),
         )
     }
     BackHandler(false) {
@@ -416,10 +422,6 @@ fun bottomContentStyle(): LockScreenBottomContentStyle =
  */
 const val MODULAR_CARD_LOCKSCREEN_SHIMMERING_CARDS_COUNT: Int = 10
 
-/**
- * Delay in milliseconds between the swipe-up unlock callback and resetting the drag offset.
- */
-const val RESET_DRAG_DELTA_MILLIS: Long = 250
 
 /** What the kebab menu's entry that opens the lock screen's customization overlay does. */
 private val CUSTOMIZE_ITEM = ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))

@@ -9,5 +9,5 @@ internal class NotificationsToggleEnabledSupplier(
    * Reads the captured view state at each call, so it reflects that state object and never a newer
    * one.
    */
-  override fun invoke(): Boolean = viewState.isNotificationsToggledStateIsEnabled
+  override fun invoke(): Boolean = viewState.notificationsToggledStateIsEnabled
 }

@@ -15,7 +15,7 @@ internal class WidgetTrayHapticConfirm(
    * action is handled.
    */
   override fun invoke(model: WidgetConfigModel) {
-    Timber.b("Widget Tray - Haptic feedback - Confirm")
+    Timber.d("Widget Tray - Haptic feedback - Confirm")
     hapticFeedback.performConfirmFeedback()
     doAction(LockScreenAction.LockscreenCustomization.OnWidgetClick(model))
   }
