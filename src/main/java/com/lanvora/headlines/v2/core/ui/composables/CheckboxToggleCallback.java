@@ -36,19 +36,19 @@ public final class CheckboxToggleCallback implements Function1 {
             // The branch reads the old value, so unchecking plays the reject feedback and checking
             // plays the toggle-on feedback. Moving setValue above this line would invert them.
             if (((Boolean) this.checkedState.getValue()).booleanValue()) {
-                Timber.Forest.b("Checkbox - Haptic feedback - Reject");
+                Timber.Forest.d("Checkbox - Haptic feedback - Reject", new Object[0]);
                 HapticFeedbackKt.performRejectFeedback(this.haptics);
             } else {
-                Timber.Forest.b("Checkbox - Haptic feedback - ToggleOn");
+                Timber.Forest.d("Checkbox - Haptic feedback - ToggleOn", new Object[0]);
                 HapticFeedbackKt.performToggleOnFeedback(this.haptics);
             }
             this.checkedState.setValue(checked);
         } else {
             if (((Boolean) this.checkedState.getValue()).booleanValue()) {
-                Timber.Forest.b("Checkbox - Haptic feedback - Reject");
+                Timber.Forest.d("Checkbox - Haptic feedback - Reject", new Object[0]);
                 HapticFeedbackKt.performRejectFeedback(this.haptics);
             } else {
-                Timber.Forest.b("Checkbox - Haptic feedback - ToggleOn");
+                Timber.Forest.d("Checkbox - Haptic feedback - ToggleOn", new Object[0]);
                 HapticFeedbackKt.performToggleOnFeedback(this.haptics);
             }
             this.checkedState.setValue(checked);

@@ -47,7 +47,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalUriHandler
@@ -620,6 +619,8 @@ fun DialogCheckboxRow(
     enabled: Boolean = false
 ) {
     val haptic = LocalHapticFeedback.current
+    // Stores the new value after the feedback that the old one picks (reject or toggle-on).
+    val onToggle = remember(checked, haptic) { CheckboxToggleCallback(checked, haptic, 0) }
     val checkboxColors = colors
         ?: CheckboxDefaults.colors(
             checkedColor = MaterialTheme.colorScheme.primary,
@@ -647,10 +648,7 @@ fun DialogCheckboxRow(
                     if (enabled) {
                         CircularCheckbox(
                             checked = checked.value,
-                            onCheckedChange = {
-                                checked.value = it
-                                haptic.performHapticFeedback(if (it) HapticFeedbackType.LongPress else HapticFeedbackType.LongPress)
-                            },
+                            onCheckedChange = { onToggle(it) },
                             modifier = Modifier
                                 .padding(top = 14.dp)
                                 .apply { withTag("CheckboxTestTag") }
@@ -658,10 +656,7 @@ fun DialogCheckboxRow(
                         )
                     } else {
                         Checkbox(checked = checked.value,
-                            onCheckedChange = {
-                                checked.value = it
-                                haptic.performHapticFeedback(if (it) HapticFeedbackType.LongPress else HapticFeedbackType.LongPress)
-                            },
+                            onCheckedChange = { onToggle(it) },
                             modifier = Modifier
                                 .apply { withTag("CheckboxTestTag") }
                                 .semantics { toggleableState = ToggleableState(checked.value) },

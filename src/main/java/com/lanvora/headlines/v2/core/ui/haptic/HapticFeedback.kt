@@ -11,3 +11,9 @@ fun HapticFeedback.performConfirmHaptic() = performHapticFeedback(HapticFeedback
 
 /** The same confirmation, under the name the widget tray calls it by. */
 fun HapticFeedback.performConfirmFeedback() = performConfirmHaptic()
+
+/** The feedback of a checkbox being unticked. */
+fun HapticFeedback.performRejectFeedback() = performHapticFeedback(HapticFeedbackType.Reject)
+
+/** The feedback of a checkbox being ticked. */
+fun HapticFeedback.performToggleOnFeedback() = performHapticFeedback(HapticFeedbackType.ToggleOn)
