@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.features.lockscreen.viewmodel
 
+import android.content.Intent
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 
 /** What the lock screen's view model asks its screen to do once; each variant adds its own effects in its package. */
@@ -34,4 +35,27 @@ interface LockScreenSideEffects {
 
     /** Unlock, then ask for a Play Store review. */
     data object UnlockForPlayStoreReview : LockScreenSideEffects
+
+    /** Open the notifications, or show how to grant access first when [showInstructionDialog]. */
+    data class OpenNotifications(val showInstructionDialog: Boolean) : LockScreenSideEffects
+
+    /** Leave onboarding: the lock screen's task closes. */
+    data object ExitOnboarding : LockScreenSideEffects
+
+    data object OpenNotificationDialog : LockScreenSideEffects
+
+    data object CloseNotificationDialog : LockScreenSideEffects
+
+    data object ShowInAppUpdateDialog : LockScreenSideEffects
+
+    data object OnInAppUpdateLater : LockScreenSideEffects
+
+    /** Unlock, then start the in-app update. */
+    data object OnInAppUpdateNow : LockScreenSideEffects
+
+    /** Unlock, then launch the lock screen's [shortcut]. */
+    data class LaunchLockscreenShortcut(val shortcut: String) : LockScreenSideEffects
+
+    /** Unlock, then start the browser with [intent]. */
+    data class OpenBrowser(val intent: Intent) : LockScreenSideEffects
 }

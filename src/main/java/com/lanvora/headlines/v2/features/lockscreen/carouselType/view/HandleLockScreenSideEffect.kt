@@ -10,6 +10,7 @@ import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.Carou
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CloseWebView
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.OpenUriWithSuitableApp
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.ScrollToCarouselItem
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.clearSnackBarMessage
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
@@ -28,7 +29,7 @@ internal suspend fun handleLockScreenSideEffect(
     pagerState: PagerState,
     showInstructionDialog: MutableState<Boolean>,
     showWebViewOnLockscreen: MutableState<Boolean>,
-    webViewData: MutableState<WebViewData>,
+    webViewData: MutableState<WebViewData?>,
     showKebabMenu: MutableState<Boolean>,
     showInAppUpdateDialog: MutableState<Boolean>,
     showFeedbackDialog: MutableState<Boolean>,
@@ -38,42 +39,39 @@ internal suspend fun handleLockScreenSideEffect(
     // branches that open other screens go through deviceUnlocker so the device is unlocked first.
     when (action) {
         LockScreenSideEffects.OpenCustomizeTopics -> {
-            lockScreenNavigation.m()
+            lockScreenNavigation.openCustomizeTopics()
         }
 
         is LockScreenSideEffects.OpenNotifications -> {
             // When the condition holds, the instruction dialog is shown instead of navigating.
-            if (action.a()) {
+            if (action.showInstructionDialog) {
                 showInstructionDialog.value = true
             } else {
-                lockScreenNavigation.i()
+                lockScreenNavigation.openNotifications()
             }
         }
 
         is LockScreenSideEffects.OpenSettings ->
-            LockScreenEffectHandler(
-                action = action,
-                navigation = lockScreenNavigation,
-                activity = activity
-            ).let {
-                deviceUnlocker.d(activity, it)
+            LockScreenEffectHandler(action, lockScreenNavigation, activity).let {
+                deviceUnlocker.dismissKeyguard(activity, it)
             }
 
         is LockScreenSideEffects.OpenLinkOnLockScreen -> {
             // The visibility flag is set before the data, so the web view may briefly compose with
             // the previous WebViewData.
             showWebViewOnLockscreen.value = true
-            webViewData.value = action.a()
+            webViewData.value = WebViewData(url = action.url)
         }
 
-        is OpenUriWithSuitableApp -> deviceUnlocker.d(activity, UriReceiver(action, activity, 0))
+        is OpenUriWithSuitableApp -> deviceUnlocker.dismissKeyguard(activity, LockScreenSideEffectAction(action, activity, 0))
 
-        is LockScreenSideEffects.OpenLinkInBrowser -> deviceUnlocker.d(activity, UriReceiver(action, activity, 1))
+        is LockScreenSideEffects.OpenLinkInBrowser ->
+            deviceUnlocker.dismissKeyguard(activity, LockScreenSideEffectAction(action, activity, 1))
 
         is CloseWebView -> {
             showWebViewOnLockscreen.value = false
             // The view model is informed after the web view is hidden.
-            viewModel.V0()
+            viewModel.intent { clearSnackBarMessage() }
         }
 
         is LockScreenSideEffects.ExitOnboarding -> activity.finishAndRemoveTask()
@@ -83,7 +81,7 @@ internal suspend fun handleLockScreenSideEffect(
             // blocking the side effect handling.
             scope.launch {
                 pagerState.animateScrollToPage(
-                    page = action.a()
+                    page = action.index
                 )
             }
         }
@@ -95,7 +93,7 @@ internal suspend fun handleLockScreenSideEffect(
         }
 
         is LockScreenSideEffects.OpenNotificationSettings -> {
-            deviceUnlocker.d(activity, LockScreenNavigationAction(lockScreenNavigation, activity, 0))
+            deviceUnlocker.dismissKeyguard(activity, LockScreenNavigationAction(lockScreenNavigation, activity, 0))
             // The dialog is dismissed right after the unlock request is made, without waiting for
             // the unlock to finish.
             showInstructionDialog.value = false
@@ -116,32 +114,32 @@ internal suspend fun handleLockScreenSideEffect(
         is LockScreenSideEffects.OnInAppUpdateNow -> {
             // The update dialog is hidden before the unlock request.
             showInAppUpdateDialog.value = false
-            deviceUnlocker.d(activity, coil.decode.a_2(lockScreenNavigation, 19))
+            deviceUnlocker.dismissKeyguard(activity) { lockScreenNavigation.navigateToInAppUpdate() }
         }
 
         is LockScreenSideEffects.UnlockForPlayStoreReview -> {
-            deviceUnlocker.d(
-                activity,
-                androidx.compose.foundation.gestures.f(onPostUnlock, viewModel, activity, 8)
-            )
+            deviceUnlocker.dismissKeyguard(activity) {
+                onPostUnlock(DeviceUnlocker.PostUnlockAction.RequestPlayStoreReview)
+            }
         }
 
         is LockScreenSideEffects.FeedbackSurvey -> {
-            // The flag is raised before the survey is requested; FeedbackDialogCallback receives
-            // the same state and the system bars controller.
+            // The flag is raised before the survey is requested and lowered when it is cancelled.
             showFeedbackDialog.value = true
-            viewModel.b1().f(
+            viewModel.inAppReviewLoveDialogManager.showReviewDialog(
                 activity,
-                FeedbackDialogCallback(1, showFeedbackDialog, systemBarsController),
+                {
+                    showFeedbackDialog.value = false
+                    systemBarsController.hideSystemBars()
+                },
                 false
             )
         }
 
         is LockScreenSideEffects.UnlockForNativeAd -> {
             // Tagged log marks an unlock started by an ad click.
-            Timber.r("DeviceUnlocker")
-            Timber.b("Initiate unlock via ad click side effect")
-            deviceUnlocker.d(activity, DefaultValueSupplier(10))
+            Timber.tag("DeviceUnlocker").d("Initiate unlock via ad click side effect")
+            deviceUnlocker.dismissKeyguard(activity, DefaultValueSupplier(10))
         }
     }
 }

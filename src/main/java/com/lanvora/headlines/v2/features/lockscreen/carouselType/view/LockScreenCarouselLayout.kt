@@ -47,18 +47,14 @@ import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantMode
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.view.contents.editorial.EditorialView
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewState
-import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CloseWebView
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.GestureBlockConfig
 import com.lanvora.headlines.v2.features.inappreview.model.InAppReviewLoveDialogUiModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.ContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
-import com.lanvora.headlines.v2.features.lockscreen.view.dismissLockscreen
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
-import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber
 
 const val CAROUSEL_ITEM_TEST_TAG = "CarouselItemTestTag"
 
@@ -211,8 +207,9 @@ fun CarouselPage(
 }
 
 /**
- * Carries out the view model's side effects until the screen leaves composition: a tap closes the
- * lock screen, an unlock and a link to the browser first unlock the device.
+ * Carries out the view model's side effects until the screen leaves composition, through
+ * [LockScreenSideEffectsCollector]: a tap closes the lock screen, an unlock and a link to the
+ * browser first unlock the device.
  */
 suspend fun collectLockScreenEvents(
     viewModel: CarouselLockScreenViewModel,
@@ -223,37 +220,25 @@ suspend fun collectLockScreenEvents(
     showWebView: MutableState<Boolean>,
     webViewData: MutableState<WebViewData?>,
     coroutineScope: CoroutineScope,
-    isScreenActive: MutableState<Boolean>,
+    showKebabMenu: MutableState<Boolean>,
     inAppUpdateDialog: MutableState<Boolean>,
-    isPlaying: MutableState<Boolean>,
+    showFeedbackDialog: MutableState<Boolean>,
     pagerState: PagerState,
     onPostUnlock: (Boolean) -> Unit,
     systemBarsController: SystemBarsController,
-) {
-    viewModel.state.sideEffects.collect { effect ->
-        when (effect) {
-            LockScreenSideEffects.Dismiss -> dismissLockscreen(activity, false, false)
-            is LockScreenSideEffects.Unlock -> deviceUnlocker.dismissKeyguard(activity) {
-                onPostUnlock(true)
-                dismissLockscreen(activity, true, false)
-            }
-
-            is LockScreenSideEffects.OpenLinkInBrowser -> deviceUnlocker.dismissKeyguard(activity) {
-                openInBrowser(effect.url, activity)
-                dismissLockscreen(activity, true, false)
-            }
-
-            LockScreenSideEffects.UnlockForNativeAd -> {
-                Timber.tag("DeviceUnlocker").d("Initiate unlock via ad click side effect")
-                deviceUnlocker.dismissKeyguard(activity) { Timber.tag("DeviceUnlocker").d("Unlocked via side effect") }
-            }
-
-            CloseWebView -> {
-                showWebView.value = false
-                webViewData.value = null
-            }
-
-            else -> Timber.d("Side effect not handled on the carousel: $effect")
-        }
-    }
-}
+) = LockScreenSideEffectsCollector(
+    viewModel,
+    activity,
+    lockScreenNavigation,
+    deviceUnlocker,
+    notificationInstructionsDialog,
+    showWebView,
+    webViewData,
+    coroutineScope,
+    showKebabMenu,
+    inAppUpdateDialog,
+    showFeedbackDialog,
+    pagerState,
+    { onPostUnlock(true) },
+    systemBarsController,
+).run()

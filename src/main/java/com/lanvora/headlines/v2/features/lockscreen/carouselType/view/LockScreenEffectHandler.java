@@ -2,7 +2,6 @@ package com.lanvora.headlines.v2.features.lockscreen.carouselType.view;
 
 import android.app.Activity;
 
-import com.lanvora.headlines.v2.data.CacheActionFunction;
 import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation;
 import com.lanvora.headlines.v2.features.lockscreen.view.LockscreenSideEffectHandlerKt;
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects;
@@ -48,8 +47,8 @@ public final class LockScreenEffectHandler implements Function0 {
          case 0 : {
             LockScreenSideEffects.OpenSettings openSettings = (LockScreenSideEffects.OpenSettings) sideEffect;
             // An empty action string falls back to the default settings screen.
-            if(openSettings.getAction().length() > 0){
-               navigation.openSettings(openSettings.getAction(), new CacheActionFunction(27));
+            if(openSettings.getBrightnessLevel().length() > 0){
+               navigation.openSettings(openSettings.getBrightnessLevel(), opened -> Unit.INSTANCE);
             } else {
                navigation.openDefaultSettings();
             }

@@ -3,13 +3,9 @@ package com.lanvora.headlines.v2.features.lockscreen.carouselType.view;
 import android.app.Activity;
 
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.OpenUriWithSuitableApp;
-import com.lanvora.headlines.v2.features.lockscreen.defaultType.view.LockScreenViewKt;
-import com.lanvora.headlines.v2.features.lockscreen.defaultType.viewmodel.OpenLinkOnBrowser;
 import com.lanvora.headlines.v2.features.lockscreen.view.LockscreenSideEffectHandlerKt;
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -60,34 +56,25 @@ public final class LockScreenSideEffectAction implements Function0 {
             return Unit.INSTANCE;
          }
          case 2 : {
-            String url = ((OpenLinkOnBrowser) sideEffect).getUrl();
-            LockScreenViewKt.openLink(url, activity);
+            String url = ((LockScreenSideEffects.OpenLinkInBrowser) sideEffect).getUrl();
+            LockScreenCarouselViewKt.openInBrowser(url, activity);
             activity.finishAndRemoveTask();
             return Unit.INSTANCE;
          }
          case 3 : {
-            // This cast uses the defaultType OpenUriWithSuitableApp, a different class from the
-            // carouselType one in case 0.
-            String uri = ((com.lanvora.headlines.v2.features.lockscreen.defaultType.viewmodel.OpenUriWithSuitableApp) sideEffect).getUri();
-            LockScreenViewKt.openLink(uri, activity);
+            String uri = ((OpenUriWithSuitableApp) sideEffect).getUri();
+            LockScreenCarouselViewKt.openInBrowser(uri, activity);
             activity.finishAndRemoveTask();
             return Unit.INSTANCE;
          }
          default : {
-            Object result;
             // A failed startActivity is caught and logged, so the lockscreen is only dismissed
             // when the launch succeeds.
             try {
                activity.startActivity(((LockScreenSideEffects.OpenBrowser) sideEffect).getIntent());
                LockscreenSideEffectHandlerKt.dismissLockscreen(activity, true, true);
-               result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-               result = ResultKt.createFailure(throwable);
-            }
-            // Result.a yields the captured throwable, or null when result holds Unit.
-            Throwable error = Result.a(result);
-            if (error != null) {
-               Timber.Forest.e(error, "Failed to start browser intent");
+               Timber.Forest.e(throwable, "Failed to start browser intent");
             }
             return Unit.INSTANCE;
          }

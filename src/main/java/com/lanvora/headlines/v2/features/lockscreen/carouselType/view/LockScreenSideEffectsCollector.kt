@@ -6,15 +6,17 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 
 import com.lanvora.headlines.v2.core.ui.utils.SystemBarsController
-import com.lanvora.headlines.v2.core.utils.debounceBy
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
-import com.lanvora.headlines.v2.data.CacheActionFunction
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.ScrollToCarouselItem
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
 import com.lanvora.headlines.v2.features.lockscreen.view.handleLockScreenSideEffects
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
 
 /**
  * Bridges the lock screen view model's side-effect stream to the activity, navigation and Compose
@@ -27,7 +29,7 @@ class LockScreenSideEffectsCollector(
     private val deviceUnlocker: DeviceUnlocker,
     private val showInstructionDialog: MutableState<Boolean>,
     private val showWebViewOnLockscreen: MutableState<Boolean>,
-    private val webViewData: MutableState<WebViewData>,
+    private val webViewData: MutableState<WebViewData?>,
     private val scope: CoroutineScope,
     private val showKebabMenu: MutableState<Boolean>,
     private val showInAppUpdateDialog: MutableState<Boolean>,
@@ -40,11 +42,12 @@ class LockScreenSideEffectsCollector(
      * Suspends until the collecting scope is cancelled, so it should be launched from a scope tied
      * to the screen's lifetime.
      */
+    @OptIn(FlowPreview::class)
     suspend fun run() {
-        // Effects are debounced by 700 ms before handling, so a burst of repeated effects yields
-        // fewer handler calls than emissions.
+        // Opening the notifications and scrolling the carousel are debounced by 700 ms, so a burst
+        // of them yields one handler call; other effects are handled at once.
         viewModel.state.sideEffects
-            .debounceBy(700L, CacheActionFunction(26))
+            .debounce { if (it is LockScreenSideEffects.OpenNotifications || it is ScrollToCarouselItem) 700L else 0L }
             .collect { effect ->
                 handleLockScreenSideEffects(
                     activity = activity,
@@ -52,9 +55,9 @@ class LockScreenSideEffectsCollector(
                     navigation = lockScreenNavigation,
                     deviceUnlocker = deviceUnlocker,
                     onAction = viewModel::onAction,
-                    sideEffectHandler = sideEffectHandler(
-                        currentEffect = effect,
-                        navigation = lockScreenNavigation,
+                    sideEffectHandler = { handleLockScreenSideEffect(
+                        action = effect,
+                        lockScreenNavigation = lockScreenNavigation,
                         showInstructionDialog = showInstructionDialog,
                         deviceUnlocker = deviceUnlocker,
                         activity = activity,
@@ -68,7 +71,7 @@ class LockScreenSideEffectsCollector(
                         pagerState = pagerState,
                         onPostUnlock = onPostUnlock,
                         systemBarsController = systemBarsController,
-                    ),
+                    ) },
                 )
             }
     }

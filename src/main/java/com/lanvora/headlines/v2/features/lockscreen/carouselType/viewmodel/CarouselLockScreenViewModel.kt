@@ -44,6 +44,12 @@ import timber.log.Timber
 /** Hide the web view shown over the lock screen. */
 data object CloseWebView : LockScreenSideEffects
 
+/** Unlock, then open [uri] in the app that handles it. */
+data class OpenUriWithSuitableApp(val uri: String) : LockScreenSideEffects
+
+/** Move the carousel to the page at [index]. */
+data class ScrollToCarouselItem(val index: Int) : LockScreenSideEffects
+
 /** The carousel lock screen's state and side effects, as its screen reads them. */
 class CarouselLockScreenStateHolder(
     val state: StateFlow<CarouselLockScreenViewState>,

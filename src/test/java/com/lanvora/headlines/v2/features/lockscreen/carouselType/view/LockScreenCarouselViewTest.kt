@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,9 +15,11 @@ import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import java.io.File
 import java.nio.file.Files
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -78,6 +81,24 @@ class LockScreenCarouselViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, view.height * 0.1f, 0))
         await { activity.isFinishing }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun anArticleOpenedFromTheCarouselStartsTheBrowserAndClosesTheLockScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
+        val entry = activity.navController!!.currentBackStackEntry!!
+        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
+        await { viewModel.stateHolder.state.value.isContentReady }
+        val url = viewModel.stateHolder.state.value.carouselItems.first().url
+
+        viewModel.onAction(LockScreenAction.OpenInBrowser(url))
+        await { activity.isFinishing }
+        val browser = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(url, browser.dataString)
     }
 
     private fun idle() {
