@@ -10,7 +10,7 @@
    target/generated-sources/aapt and the resource APK that Robolectric loads
    (target/generated-test-resources/com/android/tools/test_config.properties points at it).
 """
-import json, os, re, shutil, subprocess, sys, zipfile
+import glob, json, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -67,7 +67,51 @@ def install(artifact, version, jar_bytes_list):
 # AARs whose resources Debian's aapt can't compile (material's macros and API 31 colours,
 # constraintlayout's android: attributes with formats): their classes are on the class path, their
 # resources (and R) are not, so only their resource-free classes (e.g. Snackbar's static calls) can run.
+# Material's resources are given to aapt all the same, in the part this aapt reads (material_res).
 NO_RES = {'com.google.android.material.material', 'androidx.constraintlayout.constraintlayout'}
+MATERIAL = 'com.google.android.material.material'
+
+
+def material_res():
+    """Material's resources as Debian's aapt reads them, in target/material-res: its macros and its
+    percentage dimens written out where they are used, @id references made @+id, and its API 31+
+    folders (system colours this framework-res lacks) and its ConstraintLayout layouts (the time
+    picker's) left out. Returns the folder, or None when Material's AAR isn't in coursier's cache."""
+    versions = os.listdir(os.path.join(LOCAL, MATERIAL)) if os.path.isdir(os.path.join(LOCAL, MATERIAL)) else []
+    cache = os.environ.get('COURSIER_CACHE', os.path.expanduser('~/.cache/coursier/v1'))
+    aars = [a for v in versions for a in glob.glob(os.path.join(
+        cache, 'https', '**', 'com', 'google', 'android', 'material', 'material', v, f'material-{v}.aar'),
+        recursive=True)]
+    if not aars:
+        return None
+    out = os.path.join(TARGET, 'material-res')
+    shutil.rmtree(out, ignore_errors=True)
+    with zipfile.ZipFile(aars[0]) as z:
+        names = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')
+                 and not re.match(r'res/[^/]*-v3[1-9]/', n)]
+        values = z.read('res/values/values.xml').decode()
+        inline = dict(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', values))
+        inline.update(('dimen/' + k, v) for k, v in re.findall(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', values))
+        for n in names:
+            data = z.read(n)
+            if n.endswith('.xml'):
+                text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>|\s*<dimen name="[^"]+">[0-9.]+%</dimen>',
+                              '', data.decode())
+                for _ in range(3):  # a macro may name another
+                    text = re.sub(r'@((?:macro/)|dimen/)([\w.]+)', lambda m: inline.get(
+                        m.group(2) if m.group(1) == 'macro/' else 'dimen/' + m.group(2), m.group(0)), text)
+                if n.startswith('res/layout'):
+                    if 'app:layout_constraint' in text:
+                        continue
+                    text = text.replace('"@id/', '"@+id/')
+                if n.startswith('res/values'):
+                    text = sanitize_values(text, set())
+                data = text.encode()
+            target = os.path.join(out, n[4:])
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            with open(target, 'wb') as f:
+                f.write(data)
+    return out
 
 
 def sanitize_values(text, enum_attrs):
@@ -176,8 +220,10 @@ def aapt(packages, res_dirs):
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
             '-M', manifest, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
-    for d in dict.fromkeys(res_dirs):
+    material = material_res()
+    for d in dict.fromkeys(res_dirs + ([material] if material else [])):
         args += ['-S', d]
+    packages = packages + (['com.google.android.material'] if material else [])
     args += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen, '-F', apk,
              '--extra-packages', ':'.join(sorted(set(packages + APP_PACKAGES)))]
     subprocess.run(args, check=True)

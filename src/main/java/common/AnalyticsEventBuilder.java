@@ -3,6 +3,7 @@ package common;
 import com.torreren.minus1.utility.AnalyticsEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -15,6 +16,11 @@ public class AnalyticsEventBuilder {
 
     public AnalyticsEventBuilder(AnalyticsEvent event) {
         mEvent = event;
+    }
+
+    public AnalyticsEventBuilder withValues(String[] values) {
+        mValues.addAll(Arrays.asList(values));
+        return this;
     }
 
     public AnalyticsEventBuilder withChannelIds(String[] channelIds) {

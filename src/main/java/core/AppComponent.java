@@ -169,6 +169,10 @@ public class AppComponent {
         return OnNowSortType.valueOf(mPreferences.getString("onNowSortType", OnNowSortType.BY_GENRE.name()));
     }
 
+    public void setSortType(OnNowSortType sortType) {
+        mPreferences.edit().putString("onNowSortType", sortType.name()).apply();
+    }
+
     /** The on-now schedule's window: today and tomorrow (yyyyMMdd). */
     public String getStartDate() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());

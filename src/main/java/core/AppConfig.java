@@ -279,6 +279,11 @@ public class AppConfig {
         return flag("minus1_ad_enabled");
     }
 
+    /** Whether the user pays for a subscription: no billing service here, so never. */
+    public boolean hasSubscription() {
+        return false;
+    }
+
     /** The home toolbar's logo; "[density]" stands for the screen's density bucket. */
     public String getLogoUrl() {
         return value("minus1_logo_url");

@@ -45,4 +45,10 @@ public class AdUnit {
     public AdSize getSize() {
         return mSize;
     }
+
+    /** The size as Google Mobile Ads names it. */
+    public com.google.android.gms.ads.AdSize getAdSize() {
+        return mSize == AdSize.LARGE_BANNER ? com.google.android.gms.ads.AdSize.LARGE_BANNER
+              : com.google.android.gms.ads.AdSize.BANNER;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
-import com.torreren.minus1.utility.ThreadUtils;
+import helpers.BackgroundRunner;
 
 /**
  * Container View that will hold an ad on the recycler
@@ -21,24 +21,24 @@ public class MinusOneRecyclerAdView extends RelativeLayout {
         super(context, attrs);
     }
 
-    private AdConfig config;
+    private AdUnit config;
     private AdSlot slot;
 
     /**
      * Stores the config even while hidden, so a later attach has it; nothing is attached until the
      * view is visible.
      */
-    private void applyConfig(final AdConfig config) {
+    private void applyConfig(final AdUnit config) {
 
         this.config = config;
         if (getVisibility() != VISIBLE) return;
-        ThreadUtils.runOnUiThread(() -> MinusOneRecyclerAdView.this.attachAd(config));
+        BackgroundRunner.runOnUiThread(() -> MinusOneRecyclerAdView.this.attachAd(config));
     }
 
     private void loadAd() {
         // Target the ad by its position
         slot.adView.loadAd(new PublisherAdRequest.Builder()
-                .addCustomTargeting("pos", config.getPosition())
+                .addCustomTargeting("pos", String.valueOf(config.getPosition()))
                 .build());
         slot.loaded = true;
     }
@@ -47,7 +47,7 @@ public class MinusOneRecyclerAdView extends RelativeLayout {
      * Empties the container first, so a recycled row never shows the previous slot's ad alongside
      * the new one.
      */
-    private void attachAd(final AdConfig cfg) {
+    private void attachAd(final AdUnit cfg) {
         if (getChildCount() > 0) removeAllViews();
         if (slot == null) return; // No slot to show yet
         // Listener, sizes and unit id are set once per slot; the attached flag keeps a reused slot
@@ -76,10 +76,10 @@ public class MinusOneRecyclerAdView extends RelativeLayout {
 
         if (getVisibility() != VISIBLE) return;
         if (slot == null || slot.loaded) return;
-        ThreadUtils.runOnUiThread(this::loadAd);
+        BackgroundRunner.runOnUiThread(this::loadAd);
     }
 
-    public void setAd(final AdSlot slot, final AdConfig config) {
+    public void setAd(final AdSlot slot, final AdUnit config) {
 
         this.slot = slot;
         applyConfig(config);

@@ -213,7 +213,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsService.getInstance().track(AnalyticsEvent.ItemClicked, null, ArrayUtils.asList(new String[]{clickPayload}));
 
-      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {
          String message = String.format("Beacon (OnNow) | Click Beacon: %s", clickPayload);
          Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
       }
@@ -227,7 +227,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsService.getInstance().track(builder);
 
-      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Menu Filter %s", menuName);
          Snackbar.make(getView(), message,Snackbar.LENGTH_LONG).show();
       }
@@ -238,7 +238,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       AnalyticsService.getInstance().track(builder);
 
-      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Channel Group %s", groupName);
          Snackbar.make(getView(), message,Snackbar.LENGTH_LONG).show();
       }
@@ -256,7 +256,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          Apptentive.engage(getActivity(), "genre_click", extras);
       }
 
-      if (AppComponent.getInstance().isDebugBeaconsEnabled() && getView() != null) {
+      if (AppComponent.getInstance().isBeaconDebugEnabled() && getView() != null) {
          String message = String.format("Beacon (Home) | Click Beacon: Tab %s", genre);
          Snackbar.make(getView(), message,Snackbar.LENGTH_LONG).show();
       }
@@ -268,7 +268,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          return;
       }
 
-      String logoUrl = AppConfig.getInstance().getBrandLogoUrl();
+      String logoUrl = AppConfig.getInstance().getLogoUrl();
       if (logoUrl == null) {
          return;
       }
@@ -321,7 +321,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          return;
       }
 
-      if (AppComponent.getInstance().getSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
+      if (AppComponent.getInstance().getOnNowSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
          menu.findItem(R.id.menu_by_channel).setVisible(true);
          menu.findItem(R.id.menu_by_genre).setVisible(false);
       } else {
@@ -366,8 +366,8 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
       ErrorDialogFragment errorDialog = new ErrorDialogFragment();
       errorDialog.setListener(this);
       errorDialog.setCancelable(false);
-      errorDialog.setRetryText(getString(R.string.global_retry));
-      errorDialog.setCancelText(getString(R.string.global_cancel));
+      errorDialog.setPositiveText(getString(R.string.global_retry));
+      errorDialog.setNegativeText(getString(R.string.global_cancel));
 
       MinusOneApplication app = MinusOneApplication.getInstance();
 
@@ -418,7 +418,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
          mOnNowViewModel.setIsPortraitMode(false);
 
-         AppComponent.getInstance().appState.orientationLandscape = true;
+         AppComponent.getInstance().apptentive.orientationLandscape = true;
       } else {
          decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
@@ -430,7 +430,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
          mOnNowViewModel.setIsPortraitMode(true);
 
-         AppComponent.getInstance().appState.orientationLandscape = false;
+         AppComponent.getInstance().apptentive.orientationLandscape = false;
       }
    }
 
@@ -446,7 +446,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
          String channelId = bundle.getString("channelId");
 
          if (!TextUtils.isEmpty(channelId)) {
-            AppComponent.getInstance().setChannelId(channelId);
+            AppComponent.getInstance().setSelectedChannelId(channelId);
          }
 
          // 0 means no genre was requested.
@@ -518,7 +518,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
    @Override
    public void onLiveVideoAutomaticallyLoaded(int positionToScrollTo) {
       // Scroll so that current video is visible
-      if (AppComponent.getInstance().getSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
+      if (AppComponent.getInstance().getOnNowSortType() == OnNowSortType.BY_CHANNEL_NUMBER) {
          mNumberLayoutManager.scrollToPositionWithOffset(positionToScrollTo, 0);
       } else {
          mGenreLayoutManager.scrollToPositionWithOffset(positionToScrollTo, 0);

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.lanvora.headlines.v2.TestBackend
 import com.torreren.minus1.R
 import com.torreren.minus1.data.database.MinusOneDatabase
@@ -98,6 +99,22 @@ class MainActivityTest {
 
         assertEquals(R.id.settingsLegalFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_privacy)!!.visibility)
+    }
+
+    @Test
+    fun onNowTabListsTheLiveChannelsUnderGenreTabs() {
+        val activity = start()
+
+        activity.mBinding.bottomNav.setSelectedItemId(R.id.onNowFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)!!
+        val list = activity.findViewById<RecyclerView>(R.id.genre_recycler)!!
+        waitFor { tabs.tabCount == 2 && list.childCount > 0 }
+
+        assertEquals(R.id.onNowFragment, activity.mBinding.bottomNav.selectedItemId)
+        assertEquals(listOf("News", "Sports"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(5, list.adapter!!.itemCount) // a header per genre and the backend's three live channels
+        snapshot(activity, "minus1-on-now")
     }
 
     companion object {
