@@ -228,6 +228,7 @@ def aapt(packages, res_dirs):
              '--extra-packages', ':'.join(sorted(set(packages + APP_PACKAGES)))]
     subprocess.run(args, check=True)
     navigation_graphs(gen)
+    lstar_index(gen)
     props = os.path.join(TARGET, 'generated-test-resources', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
     package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
@@ -252,6 +253,23 @@ def navigation_graphs(gen):
             source = open(path).read().rstrip()
             with open(path, 'w') as f:
                 f.write(source[:-1] + navigation + '}\n')
+
+
+def lstar_index(gen):
+    """This framework-res predates android:lStar (API 31), so sanitize_values drops it from
+    ColorStateListItem; androidx.core's ColorStateListInflaterCompat still reads
+    ColorStateListItem_android_lStar for every colour state list it inflates (Material's views
+    inflate several): each R names it as the index of the app's own lStar, which it reads next."""
+    for root, _, files in os.walk(gen):
+        if 'R.java' in files:
+            path = os.path.join(root, 'R.java')
+            source = open(path).read()
+            index = re.search(r'public static int ColorStateListItem_lStar = (\d+);', source)
+            if index and 'ColorStateListItem_android_lStar' not in source:
+                with open(path, 'w') as f:
+                    f.write(source.replace('public static final class styleable {',
+                                           'public static final class styleable {\n        public static int '
+                                           f'ColorStateListItem_android_lStar = {index.group(1)};', 1))
 
 
 if __name__ == '__main__':

@@ -280,7 +280,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
             return;
         }
 
-        BackgroundRunner.run(() -> {
+        BackgroundRunner.runOnUiThread(() -> {
             Integer lastHeader = null;
             for (int i = 0; i < mChannelListNumber.size(); i++) {
                 Channel channel = mChannelListNumber.get(i);
@@ -360,7 +360,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
 
         // Tabs follow the order of the tracked genre list. Genres with no channels, or with no
         // category, get no tab, and tabId counts only the tabs actually added.
-        BackgroundRunner.run(() -> {
+        BackgroundRunner.runOnUiThread(() -> {
             int tabId = 0;
             for (int i = 0; i < trackedGenreList.size(); i++) {
                 Integer genreId = trackedGenreList.get(i);
