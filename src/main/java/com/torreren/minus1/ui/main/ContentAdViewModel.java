@@ -1,6 +1,6 @@
 package com.torreren.minus1.ui.main;
 
-import com.torreren.minus1.ads.AdConfig;
+import com.torreren.minus1.ads.AdUnit;
 import com.torreren.minus1.ads.AdSlot;
 import com.torreren.minus1.ui.base.BaseViewModel;
 
@@ -13,6 +13,6 @@ public class ContentAdViewModel extends BaseViewModel {
     /**
      * Both are passed together to the recycler ad view's setAd.
      */
-    public AdConfig adConfig;
+    public AdUnit adConfig;
     public AdSlot adSlot;
 }
