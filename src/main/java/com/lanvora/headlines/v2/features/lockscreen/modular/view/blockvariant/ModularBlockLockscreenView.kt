@@ -7,13 +7,11 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -21,20 +19,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.IntOffset
@@ -58,12 +54,9 @@ import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenCustomizationOverlay
-import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenWidgetsCustomization
-import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.TimeAndDateConfigurable
-import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.clockHorizontalAlignment
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenClockAndWidgets
 import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
-import com.lanvora.headlines.v2.features.lockscreen.R
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
 import kotlinx.coroutines.launch
@@ -273,35 +266,15 @@ private fun MainLockscreenView(
         val (clockAndWidgetsRef, blocksRef, bottomRef, overlayRef) = createRefs()
 
         // The clock and the widgets chosen in the customization overlay, where it puts them.
-        val clockAlignment = clockHorizontalAlignment(state.clockFormatAndPosition)
-        Column(
-            modifier = Modifier
-                .constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) }
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(horizontal = AppTheme.dimensions.paddingMedium),
-            horizontalAlignment = clockAlignment,
-        ) {
-            TimeAndDateConfigurable(
-                modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.paddingMedium),
-                clockFormatAndPosition = state.clockFormatAndPosition,
-                isLockscreen = true,
-                isPreview = false,
-            )
-            LockscreenWidgetsCustomization(
-                modifier = Modifier.padding(vertical = (if (state.clockFormatAndPosition.isStacked()) 6 else 15).dp),
-                widgetsHeader = state.widgetsCustomization?.header ?: stringResource(R.string.widgets),
-                widgetsColor = Color(0x59FFFFFF),
-                widgets = state.widgetsCustomization?.widgets.orEmpty(),
-                showBottomSpacing = false,
-                longPressDurationInMillis = null,
-                actionItemClicked = onAction,
-                smartWidgetsProviderWidgetModerationClicked = {
-                    customizationStates.isCustomizationOverlayVisible.value = true
-                },
-                alignment = clockAlignment,
-            )
-        }
+        LockscreenClockAndWidgets(
+            modifier = Modifier.constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) },
+            clockFormatAndPosition = state.clockFormatAndPosition,
+            widgetsCustomization = state.widgetsCustomization,
+            spaceBelowWidgets = true,
+            longPressDurationInMillis = null,
+            actionItemClicked = onAction,
+            onWidgetsLongPress = { customizationStates.isCustomizationOverlayVisible.value = true },
+        )
 
         ModularBlocksPager(
             pagerState = pagerState,

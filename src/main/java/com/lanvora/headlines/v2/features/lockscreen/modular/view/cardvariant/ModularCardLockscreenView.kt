@@ -33,10 +33,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -70,7 +70,6 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.DismissPer
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.MoveToWebView
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
-import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenDeeplink
@@ -80,9 +79,7 @@ import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.handleLockscreenSideEffect
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
-import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenWidgetsCustomization
-import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.TimeAndDateConfigurable
-import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.clockHorizontalAlignment
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenClockAndWidgets
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenCustomizationOverlay
 import com.lanvora.headlines.v2.features.lockscreen.view.unlockGesture
@@ -171,39 +168,21 @@ fun MainLockscreenView(
         val (clockAndWidgetsRef, carouselRef, bottomRef, overlayRef) = createRefs()
         val kebabRef = createRef()
         // The clock and the widgets chosen in the customization overlay, where it puts them.
-        val clockAlignment = clockHorizontalAlignment(viewState.clockFormatAndPosition)
-        Column(
-            modifier = Modifier
-                .constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) }
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .padding(horizontal = AppTheme.dimensions.paddingMedium),
-            horizontalAlignment = clockAlignment,
-        ) {
-            TimeAndDateConfigurable(
-                modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.paddingMedium),
-                clockFormatAndPosition = viewState.clockFormatAndPosition,
-                isLockscreen = true,
-                isPreview = false,
-            )
-            LockscreenWidgetsCustomization(
-                modifier = Modifier.padding(top = (if (viewState.clockFormatAndPosition.isStacked()) 6 else 15).dp),
-                widgetsHeader = viewState.widgetsCustomization?.header ?: stringResource(R.string.widgets),
-                widgetsColor = Color(0x59FFFFFF),
-                widgets = viewState.widgetsCustomization?.widgets.orEmpty(),
-                showBottomSpacing = false,
-                longPressDurationInMillis = longPressDurationMillis,
-                actionItemClicked = { action ->
-                    (action as? LockScreenAction.LockscreenCustomization.OnWidgetClick)
-                        ?.let { WidgetTrayHapticConfirm(hapticFeedback, doAction)(it.widget) } ?: doAction(action)
-                },
-                smartWidgetsProviderWidgetModerationClicked = {
-                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    isCustomizationOverlayVisible.value = true
-                },
-                alignment = clockAlignment,
-            )
-        }
+        LockscreenClockAndWidgets(
+            modifier = Modifier.constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) },
+            clockFormatAndPosition = viewState.clockFormatAndPosition,
+            widgetsCustomization = viewState.widgetsCustomization,
+            spaceBelowWidgets = false,
+            longPressDurationInMillis = longPressDurationMillis,
+            actionItemClicked = { action ->
+                (action as? LockScreenAction.LockscreenCustomization.OnWidgetClick)
+                    ?.let { WidgetTrayHapticConfirm(hapticFeedback, doAction)(it.widget) } ?: doAction(action)
+            },
+            onWidgetsLongPress = {
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                isCustomizationOverlayVisible.value = true
+            },
+        )
         // The carousel hangs from the top of the bottom content.
         ModularCardCarousel(
             Modifier.constrainAs(carouselRef) { bottom.linkTo(bottomRef.top) },
