@@ -8,6 +8,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.modular.lockscreen.Lock
 import com.lanvora.headlines.v2.data.network.HeadlinesApi
 import com.lanvora.headlines.v2.domain.model.models.modular.BackendContentItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.ContentItemModel
+import com.lanvora.headlines.v2.domain.model.models.modular.MoreButtonModel
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupHeader
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupLayoutType
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
@@ -71,6 +72,7 @@ class ModularRepositoryImpl @Inject constructor(
                 ),
             )
         },
+        moreButton = moreButton?.let { MoreButtonModel(it.text.orEmpty(), it.categoryId.orEmpty(), it.categoryTitle ?: title.orEmpty()) },
     )
 
     private companion object {

@@ -1,6 +1,17 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.activities.MainActivity
+import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.data.BaseNavRoute
+import com.lanvora.headlines.v2.data.NavRoute
+import com.lanvora.headlines.v2.nodes
+import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitState
 import com.lanvora.headlines.v2.drawTo
@@ -26,6 +37,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The block lock screen against the backend stand-in, whose configuration is set to name the block variant. */
@@ -72,6 +84,52 @@ class ModularBlockLockscreenTest {
             activity.swipeUp()
             awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
         }
+    }
+
+    @Test
+    fun aTappedArticleOpensInTheWebViewAndTheMoreButtonOpensItsGroupsCategoryPage() {
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
+            activity.node("City council approves new riverside park")!!.click()
+            awaitOnMain({ "the web view" }) { activity.route == BaseNavRoute.WebView.route }
+            assertEquals("https://news.invalid/park", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("url_key"))
+        }
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
+            // A tap beside the block moves on to the next one, the Tech block with its button.
+            val header = activity.node("Top stories")!!.boundsInWindow
+            activity.tap(1f, header.center.y)
+            awaitOnMain({ "the second block" }) { activity.node("More tech") != null }
+            activity.node("More tech")!!.click()
+            awaitOnMain({ "the category page" }) { activity.route == NavRoute.CategoryPage.route }
+            assertEquals("Tech", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("category_title"))
+        }
+    }
+
+    @Test
+    fun theMenusEntriesOpenTheSettingsAndTheCustomizationOverlay() {
+        withActivityFromDeepLink("lockscreen") { activity ->
+            activity.openMenuEntry("Customize lock screen")
+            awaitOnMain({ "the customization overlay" }) { activity.node("Done") != null }
+        }
+        withActivityFromDeepLink("lockscreen") { activity ->
+            activity.openMenuEntry("Settings")
+            awaitOnMain({ "the settings" }) { activity.route == NavRoute.Settings.route }
+        }
+    }
+
+    private fun MainActivity.openMenuEntry(title: String) {
+        awaitOnMain({ "the menu button" }) { node("Top stories") != null }
+        nodes(this).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }.click()
+        awaitOnMain({ "the menu" }) { node(title) != null }
+        node(title)!!.click()
+    }
+
+    private fun MainActivity.tap(x: Float, y: Float) {
+        val start = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     companion object {

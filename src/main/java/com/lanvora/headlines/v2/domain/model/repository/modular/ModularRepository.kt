@@ -1,6 +1,7 @@
 package com.lanvora.headlines.v2.domain.model.repository.modular
 
 import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.data.repository.MoreButtonResponse
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
 import kotlinx.coroutines.flow.Flow
 
@@ -24,7 +25,7 @@ data class ModularItemResponse(
     val url: String?,
 )
 
-/** One group as the backend answers it; colours are `#AARRGGBB` strings. */
+/** One group as the backend answers it; colours are `#AARRGGBB` strings; [moreButton] opens its category's page. */
 data class ModularGroupResponse(
     val id: String?,
     val title: String?,
@@ -32,4 +33,5 @@ data class ModularGroupResponse(
     val layoutType: String?,
     val backgroundColors: List<String>?,
     val items: List<ModularItemResponse>?,
+    val moreButton: MoreButtonResponse? = null,
 )

@@ -11,12 +11,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanGroupModel
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 
-/** What a block's controls ask for. */
+/** What a block's controls ask for; the block view model answers them. */
 object DiscoverCardsMachine {
-    sealed interface Action {
+    sealed interface Action : LockScreenAction {
         /** The block's header button was clicked. */
         data class MoreButtonClicked(val model: TaldeVanGroupModel) : Action
+
+        /** The block's article at [url] was tapped. */
+        data class ItemClicked(val url: String) : Action
     }
 }
 

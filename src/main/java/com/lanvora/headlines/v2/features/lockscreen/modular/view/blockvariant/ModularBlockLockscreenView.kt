@@ -3,17 +3,22 @@ package com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
@@ -24,12 +29,18 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalWindowInfo
@@ -38,12 +49,18 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
 import com.lanvora.headlines.v2.core.ui.resources.LockscreenButtonBackground
 import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
+import com.lanvora.headlines.v2.features.lockscreen.R
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenNavigationEvent
@@ -51,7 +68,10 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvaria
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
+import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuState
+import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenCustomizationOverlay
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenClockAndWidgets
@@ -264,6 +284,7 @@ private fun MainLockscreenView(
             }
     ) {
         val (clockAndWidgetsRef, blocksRef, bottomRef, overlayRef) = createRefs()
+        val kebabRef = createRef()
 
         // The clock and the widgets chosen in the customization overlay, where it puts them.
         LockscreenClockAndWidgets(
@@ -284,6 +305,7 @@ private fun MainLockscreenView(
             isVisible = isVisible,
             isPressed = isPressed.value,
             blockForPage = blockForPage,
+            doAction = onAction,
             modifier = Modifier.offset { IntOffset(carouselOffsetX.floatValue.coerceAtLeast(0f).roundToInt(), 0) }.constrainAs(blocksRef) {
                 top.linkTo(clockAndWidgetsRef.bottom)
                 // The pager fills only the space above the bottom content, so the two never
@@ -305,8 +327,25 @@ private fun MainLockscreenView(
             unlockMechanismModel = state.unlockMechanismModel,
             bottomContentStyle = bottomContentStyle(),
             doAction = onAction,
-            isShortcutActive = { false },
+            isShortcutActive = { it == BottomShortcut.FLASHLIGHT && state.isFlashlightOn },
         )
+
+        // The kebab menu in the top-right corner: its button opens or closes the panel, whose
+        // entries open the settings, the topics sheet and the customization overlay.
+        if (state.topRightActionItemVariant is ItemKebabMenu) {
+            Column(
+                modifier = Modifier
+                    .constrainAs(kebabRef) {
+                        top.linkTo(parent.top)
+                        end.linkTo(parent.end)
+                    }
+                    .statusBarsPadding()
+                    .padding(AppTheme.dimensions.paddingSmall),
+                horizontalAlignment = Alignment.End,
+            ) {
+                BlockKebabMenu(onAction)
+            }
+        }
 
         LockscreenCustomizationOverlay(
             modifier = Modifier.fillMaxSize().constrainAs(overlayRef) { centerTo(parent) },
@@ -317,11 +356,53 @@ private fun MainLockscreenView(
             leftShortcut = state.leftBottomShortcutConfigurable,
             rightShortcut = state.rightBottomShortcutConfigurable,
             widgets = state.widgetsCustomization,
-            showNotifications = remember { mutableStateOf(false) },
-            isNotificationPermissionGranted = false,
-            statusBarNotification = emptyList(),
-            appName = "",
+            showNotifications = rememberUpdatedState(state.notificationsToggledStateIsEnabled),
+            isNotificationPermissionGranted = state.notificationsPermissionState,
+            statusBarNotification = state.statusBarNotificationIcons,
+            appName = LocalContext.current.applicationInfo.loadLabel(LocalContext.current.packageManager).toString(),
             mainLockscreenViewAction = onAction,
+        )
+    }
+}
+
+/** The menu's button and, while open, its entries; an entry closes the menu and goes to the view model. */
+@Composable
+private fun BlockKebabMenu(onAction: (LockScreenAction) -> Unit) {
+    val showMenu = remember { mutableStateOf(false) }
+    val menuState = remember { mutableStateOf<KebabMenuModel?>(null) }
+    val items = listOf(
+        KebabMenuModel(stringResource(R.string.settings_title), R.drawable.ic_menu, ActionItem(ActionItemModel(ItemAction.ACTION_SETTINGS))),
+        KebabMenuModel(stringResource(R.string.lockscreen_topics), R.drawable.ic_check_circle, ActionItem(ActionItemModel(ItemAction.ACTION_TOPICS))),
+        KebabMenuModel(stringResource(R.string.customize_lockscreen), R.drawable.ic_lockscreen_menu, ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))),
+    )
+    Icon(
+        painterResource(R.drawable.ic_lockscreen_menu),
+        contentDescription = "Menu",
+        tint = Color.White,
+        modifier = Modifier
+            .clickable { showMenu.value = !showMenu.value }
+            .padding(AppTheme.dimensions.paddingSmall),
+    )
+    AnimatedVisibility(visible = showMenu.value) {
+        KebabMenuState(
+            showAllItems = true,
+            items = items,
+            onItemClick = { item ->
+                showMenu.value = false
+                onAction(ModularBlockLockscreenViewAction.MenuItemClicked(item.item))
+            },
+            menuState = menuState,
+            style = KebabMenuStyle(
+                background = Color(0xE6202124),
+                cornerRadius = 12.dp,
+                isEnabled = true,
+                menuItemStyle = KebabMenuStyle.MenuItemStyle(
+                    hasBackground = false,
+                    color = Color.White,
+                    textStyle = null,
+                    horizontalPadding = AppTheme.dimensions.paddingSmall,
+                ),
+            ),
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +32,7 @@ import com.lanvora.lib.ads.core.actions.AdAction
 /**
  * The block lock screen's pager: one block a page ([blockForPage]), a grey placeholder of a block's
  * size while loading or past the last block. A held press ([isPressed]) shrinks the page a little.
+ * A tapped article and the block's "more" button go to [doAction].
  */
 @Composable
 fun ModularBlocksPager(
@@ -41,6 +43,7 @@ fun ModularBlocksPager(
     isVisible: Boolean,
     isPressed: Boolean,
     blockForPage: (Int) -> TaldeVanGroupModel?,
+    doAction: (DiscoverCardsMachine.Action) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     HorizontalPager(state = pagerState, modifier = modifier, userScrollEnabled = isVisible) { page ->
@@ -49,13 +52,13 @@ fun ModularBlocksPager(
             if (block == null || state.isLoading) {
                 Box(Modifier.width(blockItemWidth).height(blockItemHeight).background(Color(0x33FFFFFF), RoundedCornerShape(blockItemCornerRadius)))
             } else {
-                BlockModularItem(model = block, cacheBitmap = null, doAction = {}, textColorBlack = false) {
+                BlockModularItem(model = block, cacheBitmap = null, doAction = doAction, textColorBlack = false) {
                     Column(
                         modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingLarge),
                         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingMedium),
                     ) {
                         block.items.filterIsInstance<TaldeVanItemModel.BackendItemModel>().forEach { item ->
-                            Column {
+                            Column(Modifier.clickable { doAction(DiscoverCardsMachine.Action.ItemClicked(item.itemModel.url)) }) {
                                 Text(item.itemModel.title, color = Color.White, style = AppTheme.typography.body, maxLines = 2, overflow = TextOverflow.Ellipsis)
                                 Text(item.itemModel.source, color = Color.White.copy(alpha = 0.7f), style = AppTheme.typography.caption)
                             }

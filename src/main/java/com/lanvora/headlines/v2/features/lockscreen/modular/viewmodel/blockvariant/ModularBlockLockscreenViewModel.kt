@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant
 
+import android.graphics.drawable.Drawable
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import com.lanvora.headlines.v2.core.domain.DomainResult
@@ -19,6 +20,11 @@ import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.model.models.animation.LockscreenCarouselAnimationConfig
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.InitialAnimationScroll
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenStore
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.MoveToWebView
+import com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant.DiscoverCardsMachine
+import com.lanvora.headlines.v2.features.lockscreen.model.utils.FlashUtil
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.DynamicStatusBarNotificationsUtil
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationsListener
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
 import com.lanvora.lib.ads.AdComponentProvider
@@ -58,6 +64,12 @@ data class ModularBlockLockscreenViewState(
     val leftBottomShortcutConfigurable: BottomShortcut = BottomShortcut.NONE,
     val rightBottomShortcutConfigurable: BottomShortcut = BottomShortcut.NONE,
     val widgetsCustomization: WidgetsCustomizationModel? = null,
+    /** Whether the lock screen shows the icons of the latest notifications (a customization choice). */
+    val notificationsToggledStateIsEnabled: Boolean = false,
+    /** The icons of the apps whose notifications are in the status bar. */
+    val statusBarNotificationIcons: List<Drawable> = emptyList(),
+    /** Whether the flashlight shortcut has the torch on. */
+    val isFlashlightOn: Boolean = false,
 )
 
 /** What the block lock screen's views ask of its view model. */
@@ -96,6 +108,9 @@ class ModularBlockLockscreenViewModel @Inject constructor(
     val notificationPermissions: NotificationPermissions,
     private val lockscreenPreferences: CacheLockscreenPreferencesDataSource,
     private val customizationRepository: ModularCardLockscreenRepository,
+    private val statusBarNotificationsListener: StatusBarNotificationsListener,
+    private val dynamicStatusBarNotificationsUtil: DynamicStatusBarNotificationsUtil,
+    private val flashUtil: FlashUtil,
 ) : ViewModel(), ContainerHost<ModularBlockLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularBlockLockscreenViewState, LockScreenSideEffects>(
@@ -118,6 +133,12 @@ class ModularBlockLockscreenViewModel @Inject constructor(
     init {
         intent { observeNotificationPermissionIntent(this@ModularBlockLockscreenViewModel) }
         intent {
+            statusBarNotificationsListener.notifications.collect { notifications ->
+                val icons = dynamicStatusBarNotificationsUtil.getNotificationIcons(notifications).filterNotNull()
+                reduce { state.copy(statusBarNotificationIcons = icons) }
+            }
+        }
+        intent {
             modularLockscreenRepository.observeGroups().collect { groups ->
                 // The first blocks slide in once.
                 if (groups.isNotEmpty() && state.blocks.isEmpty()) postSideEffect(InitialAnimationScroll)
@@ -137,6 +158,17 @@ class ModularBlockLockscreenViewModel @Inject constructor(
             is ModularBlockLockscreenViewAction.ScreenTapped ->
                 if (action.blockCount > 0) navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.ShowNextPage)
             is ModularBlockLockscreenViewAction.MenuItemClicked -> intent { onMenuItemClickIntent(action.item, this@ModularBlockLockscreenViewModel) }
+            is DiscoverCardsMachine.Action.ItemClicked -> intent { postSideEffect(MoveToWebView(action.url, withDelay = false)) }
+            is DiscoverCardsMachine.Action.MoreButtonClicked -> action.model.moreButton?.let { button ->
+                intent { postSideEffect(MoveToCategoryPage(CategoryModel(button.categoryId, button.categoryTitle))) }
+            }
+            is LockScreenAction.LockscreenCustomization.BottomShortcutClick ->
+                if (action.shortcut == BottomShortcut.FLASHLIGHT) intent {
+                    val isOn = !state.isFlashlightOn
+                    if (flashUtil.setFlashlight(isOn)) reduce { state.copy(isFlashlightOn = isOn) }
+                } else Timber.d("Block lock screen shortcut: ${action.shortcut}")
+            is LockScreenAction.LockscreenCustomization.OnNotificationsContinueClicked ->
+                intent { postSideEffect(LockScreenSideEffects.OpenNotificationSettings) }
 
             is LockScreenAction.LockscreenCustomization.OnCustomizationSaved -> intent {
                 customizationRepository.saveCustomization(
@@ -187,6 +219,7 @@ class ModularBlockLockscreenViewModel @Inject constructor(
         leftBottomShortcutConfigurable = customizationRepository.getLeftBottomShortcut(),
         rightBottomShortcutConfigurable = customizationRepository.getRightBottomShortcut(),
         widgetsCustomization = customizationRepository.getWidgetsCustomization(),
+        notificationsToggledStateIsEnabled = customizationRepository.isNotificationsEnabled(),
     )
 
     fun onScreenHidden() {
