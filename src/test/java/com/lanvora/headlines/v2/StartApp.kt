@@ -1,23 +1,23 @@
 package com.lanvora.headlines.v2
 
 import com.lanvora.headlines.v2.activities.MainActivity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import org.robolectric.RuntimeEnvironment
 import java.io.File
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 
 /**
- * The start command (README "Start"): Robolectric creates MainApp from the manifest and runs its
- * whole onCreate; then the launcher MainActivity is started and its first screen drawn into
- * target/start-screen.png.
+ * The start command (README "Start"): the backend stand-in is started on loopback over
+ * stubs/backend/data and its address set as `headlines.backend.url`; then Robolectric creates
+ * MainApp from the manifest and runs its whole onCreate, the launcher MainActivity is started, and
+ * its first screen (on a fresh install the landing screen, with the buttons of the stand-in's
+ * landing configuration) is drawn into target/start-screen.png once it shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,15 +25,25 @@ class StartApp {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is MainApp)
+        assertTrue(RuntimeEnvironment.getApplication() is MainApp)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        awaitOnMain({ "the landing screen's buttons" }) { activity.node("Explore") != null && activity.node("Personalise") != null }
         val file = File("target/start-screen.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screen written to ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
+        activity.drawTo(file)
+        println("Screen written to ${file.absolutePath}")
+    }
+
+    companion object {
+        private lateinit var backend: TestBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = TestBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
     }
 }
