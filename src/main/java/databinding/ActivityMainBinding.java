@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torreren.minus1.R;
-import navsetup.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull

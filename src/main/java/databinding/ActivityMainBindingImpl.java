@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.torreren.minus1.BR;
 import com.torreren.minus1.R;
-import navsetup.BottomNavigationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
