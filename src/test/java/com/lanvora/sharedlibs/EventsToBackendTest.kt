@@ -2,6 +2,7 @@ package com.lanvora.sharedlibs
 
 import android.os.Build
 import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.TestBackend
 import com.google.gson.JsonParser
 import com.lanvora.headlines.v2.core.utils.UserInfoUtil
 import com.lanvora.headlines.v2.di.modules.analytics.AnalyticsModule
@@ -18,7 +19,6 @@ import com.lanvora.sharedlibs.urlevent.tracker.UrlEventTracker
 import com.lanvora.sharedlibs.urlevent.tracker.postEvent
 import com.lanvora.sharedlibs.urlevent.tracker.trackEvent
 import com.lanvora.sharelibs.core.device.AdvertisingInfoUtil
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,14 +30,11 @@ import org.robolectric.RuntimeEnvironment
 /** URL events and backend analytics events, as the app's graph wires them, reaching the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EventsToBackendTest {
-    private val backend = HeadlinesBackend(0, Files.createTempDirectory("backend"))
+    private val backend = TestBackend(EventServiceConfig.EVENTS_URL_SETTING)
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun close() {
-        System.clearProperty(EventServiceConfig.EVENTS_URL_SETTING)
-        backend.close()
-    }
+    fun close() = backend.close()
 
     @Test
     fun urlEventsReachTheBackendAndOnlyAFailedTrackedUrlIsReported() = runBlocking {
@@ -47,9 +44,9 @@ class EventsToBackendTest {
         })
         val tracker = UrlEventTracker(UrlEventRemoteTrackerDataSource(), monitor)
 
-        tracker.postEvent(backend.baseUrl() + "events/click", PostDataModel(mapOf("slot" to "mpu")))
+        tracker.postEvent(backend.baseUrl + "events/click", PostDataModel(mapOf("slot" to "mpu")))
         tracker.postEvent(" ", PostDataModel(emptyMap()))
-        tracker.trackEvent(listOf(backend.baseUrl() + "events/impression?id=7", ""))
+        tracker.trackEvent(listOf(backend.baseUrl + "events/impression?id=7", ""))
         // No server at all: a failed post is only logged.
         tracker.postEvent("http://127.0.0.1:1/events/click", PostDataModel(emptyMap()))
 
@@ -65,7 +62,7 @@ class EventsToBackendTest {
             listOf(
                 AnalyticsEvent(
                     "c_url_monitor",
-                    mapOf("path" to backend.baseUrl() + "events/impression?id=7", "error" to "HTTP 404", "type" to "fail"),
+                    mapOf("path" to backend.baseUrl + "events/impression?id=7", "error" to "HTTP 404", "type" to "fail"),
                 )
             ),
             reported,
@@ -74,7 +71,6 @@ class EventsToBackendTest {
 
     @Test
     fun aTrackerEventReachesTheBackendWithTheDeviceContext() {
-        System.setProperty(EventServiceConfig.EVENTS_URL_SETTING, backend.baseUrl())
         val module = AnalyticsModule()
         val strategy = BackendAnalyticsStrategy(
             BackendAnalyticsStream(module.provideEventServiceConfig()),

@@ -2,11 +2,7 @@ package com.lanvora.headlines.v2
 
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
-import backend.HeadlinesBackend
-import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.lanvora.headlines.v2.workers.EssentialConfigSyncWorker
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -38,24 +34,17 @@ class EssentialConfigSyncWorkerTest {
     }
 
     companion object {
-        private lateinit var data: File
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         // Before MainApp exists (Robolectric creates it per test), so its HeadlinesApi takes this address.
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            data = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
-            backend = HeadlinesBackend(0, data.toPath())
-            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
+            backend = TestBackend()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopBackend() {
-            System.clearProperty(BackendConfig.BASE_URL_SETTING)
-            backend.close()
-            data.deleteRecursively()
-        }
+        fun stopBackend() = backend.close()
     }
 }

@@ -1,35 +1,18 @@
 package com.lanvora.headlines.v2
 
 import android.os.Bundle
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.HeadlinesBackend
-import com.lanvora.headlines.v2.activities.MainActivity
 import com.lanvora.headlines.v2.data.network.BackendConfig
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
-import java.time.Duration
 import java.nio.file.Files
 import kotlinx.coroutines.launch
-import org.junit.Assert.fail
 import org.orbitmvi.orbit.ContainerHost
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -98,17 +81,6 @@ fun <S : Any, E : Any> sideEffectsOf(host: ContainerHost<S, E>, block: () -> Uni
     }
 }
 
-/** Runs the main looper, a frame at a time, until [done] holds (view models work off the main thread, players and composition on it). */
-fun awaitOnMain(what: () -> String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("Timed out waiting for ${what()}")
-}
-
 /**
  * The backend stand-in on loopback over a copy of its data, set under [setting] (the app's backend unless
  * another is named) before MainApp is created.
@@ -116,6 +88,9 @@ fun awaitOnMain(what: () -> String, done: () -> Boolean) {
 class TestBackend(private val setting: String = BackendConfig.BASE_URL_SETTING) : AutoCloseable {
     val data: File = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
     private val backend = HeadlinesBackend(0, data.toPath()).also { System.setProperty(setting, it.baseUrl()) }
+
+    /** The stand-in's address, ending in a slash. */
+    val baseUrl: String get() = backend.baseUrl()
 
     /** Every request the stand-in received, in order. */
     val received: List<HeadlinesBackend.Request> get() = backend.received
@@ -125,47 +100,4 @@ class TestBackend(private val setting: String = BackendConfig.BASE_URL_SETTING) 
         backend.close()
         data.deleteRecursively()
     }
-}
-
-/**
- * MainActivity as Hilt builds it, opened from the deep link to [path], for [use]; then destroyed, so
- * that its screens let go of what they hold (the landing screen's player).
- */
-fun withActivityFromDeepLink(path: String, use: (MainActivity) -> Unit) {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://$path"), app, MainActivity::class.java)
-    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-    try {
-        use(controller.get())
-    } finally {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
-
-private fun View.composeRoot(): ViewRootForTest? =
-    this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
-
-private fun SemanticsNode.find(text: String): SemanticsNode? =
-    takeIf { config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        ?: children.firstNotNullOfOrNull { it.find(text) }
-
-/** The composed node (merged, as a click target) that shows [text], if any. */
-fun Activity.node(text: String): SemanticsNode? = window.decorView.node(text)
-
-/** The same within another window's view, such as a dialog's. */
-fun View.node(text: String): SemanticsNode? = composeRoot()?.semanticsOwner?.rootSemanticsNode?.find(text)
-
-fun SemanticsNode.click() {
-    config[SemanticsActions.OnClick].action!!.invoke()
-}
-
-/** Draws the activity's window into [file]. */
-fun Activity.drawTo(file: File) = window.decorView.drawTo(file)
-
-fun View.drawTo(file: File) {
-    val view = this
-    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,61 +13,76 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.lanvora.headlines.v2.activities.MainActivity
 import java.io.File
+import java.time.Duration
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity as Hilt builds it, started from its deep link `headlines://[path]`. */
-fun openDeepLink(path: String): MainActivity {
-    val app = RuntimeEnvironment.getApplication()
+/**
+ * MainActivity as Hilt builds it, opened from the deep link `headlines://[path]`, for [use]; then destroyed, so
+ * that its screens let go of what they hold (the landing screen's player).
+ */
+fun withActivityFromDeepLink(path: String, use: (MainActivity) -> Unit) {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://$path"), app, MainActivity::class.java)
-    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    awaitScreen(activity) { activity.navController?.currentDestination != null }
-    return activity
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    try {
+        use(controller.get())
+    } finally {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 val MainActivity.route get() = navController?.currentDestination?.route
 
-/** Runs the main looper until [condition] holds (at most a minute: a start under load is slow). */
-fun awaitScreen(activity: MainActivity, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 60_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        check(System.currentTimeMillis() < deadline) { "screen never matched on ${activity.route}: ${texts(activity)} ${activity.intent?.data}" }
+/**
+ * Runs the main looper, a frame at a time, until [done] holds (view models work off the main thread, players and
+ * composition on it), for at most a minute: a start under load is slow.
+ */
+fun awaitOnMain(what: () -> String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
         Thread.sleep(10)
     }
+    fail("Timed out waiting for ${what()}")
 }
 
-private fun View.composeRoot(): ViewRootForTest? = when (this) {
-    is ViewRootForTest -> this
-    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).composeRoot() }
-    else -> null
-}
+private fun View.composeRoot(): ViewRootForTest? =
+    this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
 
 private fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
 
-fun nodes(activity: android.app.Activity): List<SemanticsNode> =
-    activity.window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.flatten().orEmpty()
+/** The composed nodes of the activity's window, in order: merged (as click targets) unless [merged] is false. */
+fun Activity.nodes(merged: Boolean = true): List<SemanticsNode> = window.decorView.nodes(merged)
 
-fun texts(activity: android.app.Activity): List<String> =
-    nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+fun View.nodes(merged: Boolean = true): List<SemanticsNode> = composeRoot()?.semanticsOwner
+    ?.let { if (merged) it.rootSemanticsNode else it.unmergedRootSemanticsNode }?.flatten().orEmpty()
 
-/** Clicks the node tagged [tag], as a tap on it would. */
-fun click(activity: MainActivity, tag: String) {
-    val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    val target = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    target.config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idle()
+/** The composed node (merged, as a click target) that shows [text], if any. */
+fun Activity.node(text: String): SemanticsNode? = window.decorView.node(text)
+
+/** The same within another window's view, such as a dialog's. */
+fun View.node(text: String): SemanticsNode? =
+    nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+/** Clicks the node, or the nearest one around it that takes clicks, as a tap on it would. */
+fun SemanticsNode.click() {
+    generateSequence(this) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Draws the activity's window into target/[name].png (needs native graphics). */
-fun drawScreen(activity: MainActivity, name: String): File {
-    shadowOf(Looper.getMainLooper()).idle()
-    val view = activity.window.decorView
+/** Draws the activity's window into [file]. */
+fun Activity.drawTo(file: File) = window.decorView.drawTo(file)
+
+fun View.drawTo(file: File) {
+    val view = this
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
-    return File("target/$name.png").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }

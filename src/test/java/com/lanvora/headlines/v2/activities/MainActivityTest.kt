@@ -7,6 +7,7 @@ import android.os.Looper
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.MainApp
 import com.lanvora.headlines.v2.data.NavRoute
+import com.lanvora.headlines.v2.route
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +37,6 @@ class MainActivityTest {
 
     private fun deepLink(path: String) =
         Intent(Intent.ACTION_VIEW, Uri.parse("${MainActivity.DEEP_LINK_SCHEME}://$path"), app, MainActivity::class.java)
-
-    private val MainActivity.route get() = navController?.currentDestination?.route
 
     @Test
     fun aFreshInstallStartsOnTheLandingScreen() {

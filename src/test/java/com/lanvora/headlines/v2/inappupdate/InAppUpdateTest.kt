@@ -2,14 +2,15 @@ package com.lanvora.headlines.v2.inappupdate
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
-import com.lanvora.headlines.v2.awaitScreen
+import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.data.NavRoute
-import com.lanvora.headlines.v2.drawScreen
+import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.hiltViewModel
 import com.lanvora.headlines.v2.inappupdate.viewmodel.InAppUpdateViewModel
-import com.lanvora.headlines.v2.openDeepLink
+import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.route
-import com.lanvora.headlines.v2.texts
+import com.lanvora.headlines.v2.withActivityFromDeepLink
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,17 +25,17 @@ class InAppUpdateTest {
     private val updateService = hiltViewModel<InAppUpdateViewModel>().appUpdateManager as FakeAppUpdateManager
 
     @Test
-    fun withoutAnUpdateTheScreenSaysTheAppIsUpToDate() {
-        val activity = openDeepLink("inapp_update")
+    fun withoutAnUpdateTheScreenSaysTheAppIsUpToDate() = withActivityFromDeepLink("inapp_update") { activity ->
         assertEquals(NavRoute.InAppUpdate.route, activity.route)
-        awaitScreen(activity) { "Your app is up to date" in texts(activity) }
-        drawScreen(activity, "inappupdate-screen")
+        awaitOnMain({ "the up-to-date text" }) { activity.node("Your app is up to date") != null }
+        activity.drawTo(File("target/inappupdate-screen.png"))
     }
 
     @Test
     fun anAvailableUpdateStartsPlaysImmediateUpdateFlow() {
         updateService.setUpdateAvailable(Int.MAX_VALUE, AppUpdateType.IMMEDIATE)
-        val activity = openDeepLink("inapp_update")
-        awaitScreen(activity) { updateService.isImmediateFlowVisible }
+        withActivityFromDeepLink("inapp_update") {
+            awaitOnMain({ "the immediate update flow" }) { updateService.isImmediateFlowVisible }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvora.headlines.v2.data.repository
 
-import backend.HeadlinesBackend
+import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.data.cache.datasource.CacheLockscreenPreferencesDataSource
 import com.lanvora.headlines.v2.data.cache.datasource.CacheLandingPageConfigurationDataSource
@@ -12,7 +12,6 @@ import com.lanvora.headlines.v2.di.modules.NetworkModule
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -29,13 +28,10 @@ import org.robolectric.RuntimeEnvironment
 /** The repositories as DatabaseModule and NetworkModule wire them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendSyncTest {
-    private val data = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
-    private val backend = HeadlinesBackend(0, data.toPath())
+    private val backend = TestBackend()
+    private val data = backend.data
     private val database = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
-    private val api = run {
-        System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
-        NetworkModule.provideHeadlinesApi(BackendConfig("headlines-api.invalid"))
-    }
+    private val api = NetworkModule.provideHeadlinesApi(BackendConfig("headlines-api.invalid"))
     private val chips = ChipsRepositoryImpl(api, DatabaseModule.provideChipsDao(database))
     private val configurationState = ConfigurationStateRepositoryImpl(DatabaseModule.provideConfigurationStateDao(database))
     private val landing = CacheLandingPageConfigurationDataSource(DatabaseModule.provideLandingPageConfigurationDao(database))
@@ -47,10 +43,8 @@ class BackendSyncTest {
 
     @After
     fun close() {
-        System.clearProperty(BackendConfig.BASE_URL_SETTING)
         backend.close()
         database.close()
-        data.deleteRecursively()
     }
 
     @Test

@@ -59,12 +59,12 @@ class DiscoveryTest {
         activity.node(title)!!.click()
         activity.node("Customize")!!.click()
         activity.node("More sports")!!.click()
-        nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }.click()
+        activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }.click()
         awaitOnMain({ "navigation, so far $calls" }) { calls.size == 4 }
         assertEquals(listOf("https://news.invalid/museum", "customize", "Sports", "back"), calls)
 
         // The feed's last group is a carousel of medium vertical cards.
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        activity.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
         val mediumCard = "Ten quiet beaches for the summer"
         awaitOnMain({ "the medium card carousel" }) { activity.node(mediumCard) != null }
         activity.drawTo(File("target/discovery-medium-cards.png"))

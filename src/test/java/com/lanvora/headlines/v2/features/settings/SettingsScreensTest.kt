@@ -2,17 +2,16 @@ package com.lanvora.headlines.v2.features.settings
 
 import android.content.ComponentName
 import com.lanvora.headlines.v2.MainApp
-import com.lanvora.headlines.v2.awaitScreen
+import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.data.BaseNavRoute
 import com.lanvora.headlines.v2.data.NavRoute
-import com.lanvora.headlines.v2.drawScreen
-import com.lanvora.headlines.v2.features.settings.view.DISABLE_BTN_TEST_TAG
-import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsViewModel
-import com.lanvora.headlines.v2.openDeepLink
+import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.services.LockScreenService
-import com.lanvora.headlines.v2.texts
+import com.lanvora.headlines.v2.withActivityFromDeepLink
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,39 +34,38 @@ class SettingsScreensTest {
     private val lockScreenEnabled get() = app.getSharedPreferences("settings_preferences", 0).getBoolean("lock_screen_enabled", false)
 
     @Test
-    fun aLockScreenTurnedOnInSettingsIsShownAndItsTermsRowOpensTheWebView() {
-        val activity = openDeepLink("settings?finishActivityOnBack=true")
+    fun aLockScreenTurnedOnInSettingsIsShownAndItsTermsRowOpensTheWebView() = withActivityFromDeepLink("settings?finishActivityOnBack=true") { activity ->
         assertEquals(NavRoute.Settings.route, activity.route)
-        awaitScreen(activity) { "Lock screen" in texts(activity) }
-        assertTrue("Off" in texts(activity))
-        drawScreen(activity, "settings-screen")
+        awaitOnMain({ "the lock screen row" }) { activity.node("Lock screen") != null }
+        assertTrue(activity.node("Off") != null)
+        activity.drawTo(File("target/settings-screen.png"))
 
-        click(activity, SettingsViewModel.LOCK_SCREEN_ROW_TAG)
-        awaitScreen(activity) { "On" in texts(activity) }
+        activity.node("Lock screen")!!.click()
+        awaitOnMain({ "the lock screen on" }) { activity.node("On") != null }
         assertTrue(lockScreenEnabled)
 
-        click(activity, "TermsRow")
-        awaitScreen(activity) { activity.route == BaseNavRoute.WebView.route }
+        activity.node("Terms of service")!!.click()
+        awaitOnMain({ "the web view" }) { activity.route == BaseNavRoute.WebView.route }
         assertEquals("https://news.invalid/terms", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("url_key"))
-        drawScreen(activity, "webview-screen")
+        activity.drawTo(File("target/webview-screen.png"))
     }
 
     @Test
-    fun privacySettingsShowsItsRows() {
-        val activity = openDeepLink("privacy_settings")
-        awaitScreen(activity) { "Delete my data" in texts(activity) }
-        drawScreen(activity, "privacy-settings-screen")
+    fun privacySettingsShowsItsRows() = withActivityFromDeepLink("privacy_settings") { activity ->
+        awaitOnMain({ "the privacy rows" }) { activity.node("Delete my data") != null }
+        activity.drawTo(File("target/privacy-settings-screen.png"))
     }
 
     @Test
     fun disableTurnsTheLockScreenOffStopsItsServiceAndLeavesForTheLanding() {
         app.getSharedPreferences("settings_preferences", 0).edit().putBoolean("lock_screen_enabled", true).commit()
-        val activity = openDeepLink("disable_headlines")
-        awaitScreen(activity) { "Turn off" in texts(activity) }
-        drawScreen(activity, "disable-screen")
+        withActivityFromDeepLink("disable_headlines") { activity ->
+            awaitOnMain({ "the turn-off button" }) { activity.node("Turn off") != null }
+            activity.drawTo(File("target/disable-screen.png"))
 
-        click(activity, DISABLE_BTN_TEST_TAG)
-        awaitScreen(activity) { activity.route == NavRoute.AppLanding.route }
+            activity.node("Turn off")!!.click()
+            awaitOnMain({ "the landing" }) { activity.route == NavRoute.AppLanding.route }
+        }
         assertFalse(lockScreenEnabled)
         assertEquals(ComponentName(app, LockScreenService::class.java), shadowOf(app as android.app.Application).nextStoppedService.component)
     }

@@ -6,15 +6,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.awaitOnMain
-import com.lanvora.headlines.v2.awaitScreen
 import com.lanvora.headlines.v2.data.NavRoute
-import com.lanvora.headlines.v2.drawScreen
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.nodes
-import com.lanvora.headlines.v2.openDeepLink
 import com.lanvora.headlines.v2.route
-import com.lanvora.headlines.v2.texts
+import com.lanvora.headlines.v2.withActivityFromDeepLink
 import com.torsano.ui.pager.StoryPagerActivity
 import com.torsano.ui.pager.screenevents.ScreenEvent
 import java.io.File
@@ -37,32 +34,36 @@ import org.robolectric.annotation.GraphicsMode
 class StorytellerScreenTest {
     @Test
     fun aTapOnAStoryOfTheRowOpensThePagerOnItWithProgress() = TestBackend().use {
-        val activity = openDeepLink("privacy_settings")
-        activity.navigator!!.navigateToStoryteller("news", null, showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
-        awaitScreen(activity) { activity.route == NavRoute.StorytellerScreen.route && "Weekend weather" in texts(activity) }
-        assertEquals(listOf("Morning briefing", "Weekend weather"), texts(activity).filter { it in TITLES })
-        drawScreen(activity, "storyteller-screen")
+        withActivityFromDeepLink("privacy_settings") { activity ->
+            activity.navigator!!.navigateToStoryteller("news", null, showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
+            awaitOnMain({ "the row on ${activity.route}" }) { activity.route == NavRoute.StorytellerScreen.route && activity.node("Weekend weather") != null }
+            assertEquals(listOf("Morning briefing", "Weekend weather"), texts(activity).filter { it in TITLES })
+            activity.drawTo(File("target/storyteller-screen.png"))
 
-        activity.node("Morning briefing")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
+            activity.node("Morning briefing")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
 
-        val pager = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
-        // The pages play in real time (the ticker's delays), so the looper is run until they have.
-        awaitOnMain({ "progress ${progress(pager)}" }) { progress(pager).firstOrNull()?.let { it > 0.3f } == true }
-        assertTrue(texts(pager).toString(), "Morning briefing" in texts(pager) && "Page 1 of 3 · image" in texts(pager))
-        val bars = progress(pager)
-        assertEquals(3, bars.size)
-        assertTrue("$bars", bars[0] < 1f && bars[1] == 0f)
-        pager.drawTo(File("target/story-pager.png"))
-        awaitOnMain({ texts(pager).toString() }) { "Page 2 of 3 · video" in texts(pager) }
+            val pager = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
+            // The pages play in real time (the ticker's delays), so the looper is run until they have.
+            awaitOnMain({ "progress ${progress(pager)}" }) { progress(pager).firstOrNull()?.let { it > 0.3f } == true }
+            assertTrue(texts(pager).toString(), pager.node("Morning briefing") != null && pager.node("Page 1 of 3 · image") != null)
+            val bars = progress(pager)
+            assertEquals(3, bars.size)
+            assertTrue("$bars", bars[0] < 1f && bars[1] == 0f)
+            pager.drawTo(File("target/story-pager.png"))
+            awaitOnMain({ texts(pager).toString() }) { pager.node("Page 2 of 3 · video") != null }
 
-        pager.viewModelFactory.screenEventsFlow.events.tryEmit(ScreenEvent.CHROME_CLOSE)
-        awaitOnMain({ "finish" }) { pager.isFinishing }
+            pager.viewModelFactory.screenEventsFlow.events.tryEmit(ScreenEvent.CHROME_CLOSE)
+            awaitOnMain({ "finish" }) { pager.isFinishing }
+        }
     }
 
+    private fun texts(activity: Activity): List<String> =
+        activity.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
     private fun progress(activity: Activity): List<Float> =
-        nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current }
+        activity.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current }
 
     private companion object {
         val TITLES = setOf("Morning briefing", "Derby day highlights", "Weekend weather", "Transfer window briefing")

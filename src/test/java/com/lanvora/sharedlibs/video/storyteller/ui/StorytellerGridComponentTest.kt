@@ -1,6 +1,5 @@
 package com.lanvora.sharedlibs.video.storyteller.ui
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -8,11 +7,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.drawTo
-import com.lanvora.headlines.v2.node
-import com.lanvora.headlines.v2.texts
+import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.nodes
 import com.lanvora.sharedlibs.video.storyteller.config.StorytellerGridViewConfigData
 import com.torsano.ui.di.ClipsAppComponent
 import com.torsano.ui.di.StorytellerGraph
@@ -37,16 +38,13 @@ class StorytellerGridComponentTest {
             Box(Modifier.fillMaxSize().background(Color.Black)) { GridComponent(StorytellerGridViewConfigData(listOf("sports"), columns = 2)) }
         }
         val activity = controller.start().resume().visible().get()
-        // The first load from the backend is slow under load: up to a minute, as for a screen.
-        val deadline = System.currentTimeMillis() + 60_000
-        while ("Transfer window briefing" !in texts(activity) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        // The tiles set their own semantics: their titles are in the unmerged tree.
+        val texts = { activity.nodes(merged = false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        awaitOnMain(::loads) { "Transfer window briefing" in texts() }
         activity.drawTo(File("target/storyteller-grid.png"))
-        assertEquals(loads(), listOf("Derby day highlights", "Transfer window briefing"), texts(activity))
+        assertEquals(loads(), listOf("Derby day highlights", "Transfer window briefing"), texts())
 
-        activity.node("Transfer window briefing")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Transfer window briefing" } == true }.click()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
         assertEquals("story-transfers", intent.getStringExtra(StoryPagerActivity.EXTRA_STORY))

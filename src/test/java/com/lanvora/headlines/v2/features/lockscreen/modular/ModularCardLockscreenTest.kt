@@ -70,7 +70,7 @@ class ModularCardLockscreenTest {
         withActivityFromDeepLink("lockscreen") { activity ->
             awaitOnMain({ "the cards" }) { activity.node("City council approves new riverside park") != null }
             assertEquals(null, activity.node("Done"))
-            val menu = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
+            val menu = activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
             activity.tap(menu.boundsInWindow.center)
             awaitOnMain({ "the kebab menu" }) { activity.node("Customize lock screen") != null }
             activity.drawTo(File("target/modular-card-kebab-menu.png"))

@@ -1,23 +1,22 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
-import backend.HeadlinesBackend
 import com.lanvora.headlines.v2.MainApp
+import com.lanvora.headlines.v2.TestBackend
+import com.lanvora.headlines.v2.awaitOnMain
+import com.lanvora.headlines.v2.drawTo
+import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.activities.MainActivity
 import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
 import com.lanvora.headlines.v2.di.modules.DatabaseModule
 import com.lanvora.headlines.v2.data.NavRoute
-import com.lanvora.headlines.v2.data.network.BackendConfig
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import java.io.File
-import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,17 +55,15 @@ class LockScreenCarouselViewTest {
     @Config(application = CarouselConfiguredApp::class)
     fun theProgramStartsOnTheCarouselWithTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
+        awaitOnMain({ "the lock screen" }) { activity.route == NavRoute.LockScreen.route }
         val entry = activity.navController!!.currentBackStackEntry!!
-        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        awaitOnMain({ "its view model" }) { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
         val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
-        await { viewModel.stateHolder.state.value.isContentReady }
+        awaitOnMain({ "the articles" }) { viewModel.stateHolder.state.value.isContentReady }
         repeat(5) { idle() }
 
         val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/lock-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        view.drawTo(File("target/lock-screen.png"))
         assertFalse(activity.isFinishing)
 
         // A drag from near the foot to near the top of the screen.
@@ -79,7 +76,7 @@ class LockScreenCarouselViewTest {
             view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y, 0))
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, view.height * 0.1f, 0))
-        await { activity.isFinishing }
+        awaitOnMain({ "the close" }) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 
@@ -87,15 +84,15 @@ class LockScreenCarouselViewTest {
     @Config(application = CarouselConfiguredApp::class)
     fun anArticleOpenedFromTheCarouselStartsTheBrowserAndClosesTheLockScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
+        awaitOnMain({ "the lock screen" }) { activity.route == NavRoute.LockScreen.route }
         val entry = activity.navController!!.currentBackStackEntry!!
-        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        awaitOnMain({ "its view model" }) { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
         val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
-        await { viewModel.stateHolder.state.value.isContentReady }
+        awaitOnMain({ "the articles" }) { viewModel.stateHolder.state.value.isContentReady }
         val url = viewModel.stateHolder.state.value.carouselItems.first().url
 
         viewModel.onAction(LockScreenAction.OpenInBrowser(url))
-        await { activity.isFinishing }
+        awaitOnMain({ "the close" }) { activity.isFinishing }
         val browser = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(url, browser.dataString)
@@ -105,36 +102,20 @@ class LockScreenCarouselViewTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     companion object {
-        private val data = Files.createTempDirectory("backend").toFile()
-        private lateinit var backend: HeadlinesBackend
+        private lateinit var backend: TestBackend
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            File("stubs/backend/data").copyRecursively(data, overwrite = true)
+            backend = TestBackend()
             // MainViewModel fetches the configuration at the start; it names the carousel variant too.
-            val configuration = File(data, "v1/configuration/lockscreen.json")
+            val configuration = File(backend.data, "v1/configuration/lockscreen.json")
             configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MPU_BOTTOM"))
-            backend = HeadlinesBackend(0, data.toPath())
-            System.setProperty(BackendConfig.BASE_URL_SETTING, backend.baseUrl())
         }
 
         @JvmStatic
         @AfterClass
-        fun stopBackend() {
-            System.clearProperty(BackendConfig.BASE_URL_SETTING)
-            backend.close()
-            data.deleteRecursively()
-        }
+        fun stopBackend() = backend.close()
     }
 }
