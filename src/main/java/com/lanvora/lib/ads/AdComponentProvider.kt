@@ -28,6 +28,7 @@ import com.lanvora.sharedlibs.ads.core.NimbusAdConfig
 import com.lanvora.sharedlibs.ads.core.ValuationEngineBannerConfig
 import com.lanvora.sharedlibs.ads.core.forPlacement
 import com.lanvora.sharedlibs.ads.core.nativeads.AdViewType
+import com.lanvora.lib.ads.core.actions.AdAction
 import javax.inject.Inject
 
 /** The ad slots' placements, as Remote Config's `ad_configs` names them. */
@@ -38,8 +39,9 @@ object AdPlacements {
 
 /** Draws the ad slot of a feed (the discovery feed, the modular lock screen) of the given type. */
 interface AdComponentProvider {
+    /** [adAction] takes the clicks on the slot's ad. */
     @Composable
-    fun AdComponent(type: AdPlaceholderType, placement: String, modifier: Modifier)
+    fun AdComponent(type: AdPlaceholderType, placement: String, modifier: Modifier, adAction: AdAction?)
 
     /** Whether Remote Config configures an ad for [placement]. */
     fun isConfigured(placement: String): Boolean
@@ -54,9 +56,9 @@ class AdComponentProviderImpl @Inject constructor(
     private val remoteConfig: AppRemoteConfig,
 ) : AdComponentProvider {
     @Composable
-    override fun AdComponent(type: AdPlaceholderType, placement: String, modifier: Modifier) {
+    override fun AdComponent(type: AdPlaceholderType, placement: String, modifier: Modifier, adAction: AdAction?) {
         val config = remember(placement) { remoteConfig.getAdConfigs().forPlacement(placement) } ?: return
-        AdSlot(config, type, modifier)
+        AdSlot(config, type, modifier, adAction)
     }
 
     override fun isConfigured(placement: String): Boolean =
@@ -65,18 +67,19 @@ class AdComponentProviderImpl @Inject constructor(
 
 /**
  * An ad slot: the loading placeholder of [type] until the network's ad has loaded; nothing once
- * the network failed to fill it.
+ * the network failed to fill it. A click on the ad goes to [adAction].
  */
 @Composable
-fun AdSlot(config: AdConfig, type: AdPlaceholderType, modifier: Modifier) {
+fun AdSlot(config: AdConfig, type: AdPlaceholderType, modifier: Modifier, adAction: AdAction?) {
     var loaded by remember(config) { mutableStateOf(false) }
     var failed by remember(config) { mutableStateOf(false) }
     if (failed) return
-    val onAdContentEvent = remember(config) {
+    val onAdContentEvent = remember(config, adAction) {
         { event: AdContentEvent ->
             when (event) {
                 is AdContentEvent.OnAdLoaded -> loaded = true
                 is AdContentEvent.OnAdFailedToLoad -> failed = true
+                is AdContentEvent.OnAdClicked -> adAction?.onAdClicked(event) ?: Unit
                 else -> Unit
             }
         }

@@ -46,7 +46,7 @@ class AdSlotsTest {
         assertNotNull(awaitState(viewModel) { true }.adCard)
         val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
         activity.setContent {
-            viewModel.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier)
+            viewModel.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier, null)
         }
         awaitOnMain({ "the lock screen's ad" }) { activity.findText { it == "Nimbus Test Ad 300x250" } != null }
         activity.drawTo(File("target/ads-lock-screen.png"))
@@ -62,7 +62,7 @@ class AdSlotsTest {
             val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
             activity.setContent {
                 Box(Modifier.onSizeChanged { size = it; shown = shown || it != IntSize.Zero }) {
-                    viewModel.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier)
+                    viewModel.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier, null)
                 }
             }
             awaitOnMain({ "the slot shown, then hidden; now $size" }) { shown && size == IntSize.Zero }

@@ -62,7 +62,8 @@ class ModularRepositoryImpl @Inject constructor(
         items = items.orEmpty().filter { it.id != null && it.title != null }.map {
             TaldeVanItemModel.BackendItemModel(
                 BackendContentItemModel(
-                    variant = ContentItemModel.SmarticleItemModel(),
+                    variant = it.storyId?.let { story -> ContentItemModel.StoryTellerItemModel(story, it.collectionId.orEmpty()) }
+                        ?: ContentItemModel.SmarticleItemModel(),
                     id = it.id!!,
                     title = it.title!!,
                     source = it.source.orEmpty(),

@@ -1,4 +1,9 @@
 package com.lanvora.lib.ads.core.actions
 
-/** What a screen does when its ads are clicked or shown; the lock screens hand it to their ad slots. */
-class AdAction
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.AdContentEvent
+
+/**
+ * What a screen does when its ads are clicked or shown; the lock screens hand it to their ad slots.
+ * [onAdClicked] takes a click on the slot's ad.
+ */
+class AdAction(val onAdClicked: (AdContentEvent.OnAdClicked) -> Unit = {})

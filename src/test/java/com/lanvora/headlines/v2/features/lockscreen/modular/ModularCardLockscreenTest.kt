@@ -105,7 +105,7 @@ class ModularCardLockscreenTest {
 
 /** A drag from near the foot of the screen to near its top. */
 /** A finger's tap at [at] in the window, as the kebab menu's pointer handler takes it. */
-private fun Activity.tap(at: androidx.compose.ui.geometry.Offset) {
+internal fun Activity.tap(at: androidx.compose.ui.geometry.Offset) {
     val start = SystemClock.uptimeMillis()
     window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
     shadowOf(Looper.getMainLooper()).idle()

@@ -14,8 +14,8 @@ sealed class ContentItemModel {
     /** A video. */
     class VideoItemModel : ContentItemModel()
 
-    /** A Storyteller story, opened by its [storyId]. */
-    data class StoryTellerItemModel(val storyId: String) : ContentItemModel()
+    /** A Storyteller story, opened by its [storyId] in its [collectionId]'s row. */
+    data class StoryTellerItemModel(val storyId: String, val collectionId: String = "") : ContentItemModel()
 
     /** An article of the discovery feed or a category page. */
     data class ArticleItemModel(val details: com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentDetailsModel) : ContentItemModel()

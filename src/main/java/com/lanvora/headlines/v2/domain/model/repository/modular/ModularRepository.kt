@@ -15,13 +15,15 @@ interface ModularRepository {
     suspend fun clear()
 }
 
-/** One item of a group as the backend answers it. */
+/** One item of a group as the backend answers it; a Storyteller story names its [storyId] and [collectionId]. */
 data class ModularItemResponse(
     val id: String?,
     val title: String?,
     val source: String?,
     val imageUrl: String?,
     val url: String?,
+    val storyId: String? = null,
+    val collectionId: String? = null,
 )
 
 /** One group as the backend answers it; colours are `#AARRGGBB` strings. */

@@ -29,5 +29,8 @@ interface ModularLockscreenNavigation {
 
     fun navigateToCategoryPage(categoryTitle: String, categoryId: String)
 
+    /** Starts the app or the action of the lock screen's [shortcut]. */
+    fun launchShortcut(shortcut: String)
+
     fun openStoryteller(collectionId: String, firstVideoId: String?, showBottomNavBar: Boolean, id: Int, closeOnScreenOff: Boolean)
 }

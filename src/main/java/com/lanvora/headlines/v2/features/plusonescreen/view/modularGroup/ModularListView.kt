@@ -68,7 +68,7 @@ fun ModularListView(
             onItemsView = { onItemsView(itemInfos) },
             modifier = modifier,
             enabled = info.canTrack,
-            itemContent = { adProvider?.AdComponent(AdPlaceholderType.MODULAR_MEDIUM_VERTICAL_CARD_LOADING, AdPlacements.DISCOVERY_FEED, Modifier) },
+            itemContent = { adProvider?.AdComponent(AdPlaceholderType.MODULAR_MEDIUM_VERTICAL_CARD_LOADING, AdPlacements.DISCOVERY_FEED, Modifier, null) },
         )
         return
     }
@@ -100,7 +100,7 @@ fun ModularListView(
                             onTortaLioLogoClick = { onItemClick(itemInfo, null) },
                             isChannelFollowed = false,
                             frontendItemContent = { adItem ->
-                                AdItemComposable({ _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_SMALL_CARD_LOADING, AdPlacements.DISCOVERY_FEED, Modifier) }, index)(adItem)
+                                AdItemComposable({ _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_SMALL_CARD_LOADING, AdPlacements.DISCOVERY_FEED, Modifier, null) }, index)(adItem)
                             },
                         )
                     }
@@ -119,7 +119,7 @@ fun ModularListView(
                 }
 
                 is TaldeVanItemModel.FrontendItemModel -> AdItemComposable(
-                    { _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_LARGE_CARD_LOADING, AdPlacements.DISCOVERY_FEED, tracked) },
+                    { _, _ -> adProvider?.AdComponent(AdPlaceholderType.MODULAR_LARGE_CARD_LOADING, AdPlacements.DISCOVERY_FEED, tracked, null) },
                     index,
                 )(item.adItem)
             }

@@ -9,9 +9,13 @@ data class InstructionDialogModel(val title: String, val message: String, val bu
 /** An available app update: its tooltip and dialog. */
 data class InAppUpdateModel(val toolTip: ToolTipModel? = null, val dialog: InstructionDialogModel? = null)
 
-/** When touches on the carousel are ignored: while covered, or in a pocket darker than the threshold. */
+/**
+ * When touches on the carousel are ignored: while covered, or in a pocket darker than the threshold;
+ * taps on the items of [blockedItemIds] count as blocked content.
+ */
 data class GestureBlockConfig(
     val isEnabled: Boolean,
     val isProximityDetectionEnabled: Boolean,
     val pocketModeThreshold: Float? = null,
+    val blockedItemIds: List<String>? = null,
 )

@@ -37,7 +37,9 @@ import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantMode
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.R
-import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OnBackendModularItemClicked
+import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
+import androidx.compose.runtime.mutableStateOf
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardCornerRadius
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.modularCardHeight
@@ -49,7 +51,8 @@ import com.lanvora.lib.ads.core.actions.AdAction
 
 /**
  * The card lock screen's carousel: one small vertical card a page, the next one peeking in; grey
- * placeholder cards while loading. A tap on a card asks for the next one ([doAction]).
+ * placeholder cards while loading. A tap on a card hands [doAction] the card's item with the tap's
+ * gesture, annotated by [ModularItemClickHandler]; a click on the ad page's ad goes to [adScreenActions].
  */
 @Composable
 fun ModularCardCarousel(
@@ -59,11 +62,27 @@ fun ModularCardCarousel(
     viewState: ModularCardLockscreenViewState,
     adComponentProvider: AdComponentProvider,
     adScreenActions: AdAction,
-    doAction: (ModularCardLockscreenViewAction) -> Unit,
+    doAction: (LockScreenAction) -> Unit,
     isShowingWidgets: Boolean,
     sharedTransitionScope: SharedTransitionScope,
     animatedVisibilityScope: AnimatedContentScope,
 ) {
+    // No sensor reports to the card screen: the proximity, pocket and orientation states stay at rest.
+    val coveredState = remember { mutableStateOf(false) }
+    val inPocketState = remember { mutableStateOf(false) }
+    val orientationState = remember { mutableStateOf(emptyList<Float>()) }
+    val onItemAction = remember(viewState, doAction) {
+        ModularItemClickHandler(
+            viewState = viewState,
+            onAction = doAction,
+            minTimestampMillis = null,
+            isGestureEnabled = viewState.gestureBlockConfig?.isEnabled == true,
+            isSwipeEnabled = viewState.gestureBlockConfig?.isProximityDetectionEnabled == true,
+            swipeEnabledState = coveredState,
+            pressedState = inPocketState,
+            tagsState = orientationState,
+        )
+    }
     HorizontalPager(
         state = carouselPagerState,
         modifier = modifier.fillMaxWidth().height(modularCardHeight),
@@ -77,7 +96,7 @@ fun ModularCardCarousel(
         if (viewState.adCard != null && !viewState.isLoading && page == viewState.carouselCards.size) {
             // The ad page after the cards: the lock screen's ad slot, centred on the card.
             Box(Modifier.width(modularCardWidth).height(modularCardHeight), contentAlignment = Alignment.Center) {
-                adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier)
+                adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CARD, Modifier, adScreenActions)
             }
         } else if (card == null || viewState.isLoading) {
             Box(Modifier.width(modularCardWidth).height(modularCardHeight).background(Color(0x33FFFFFF), shape))
@@ -95,7 +114,7 @@ fun ModularCardCarousel(
                 index = page,
                 contentItemModel = contentItem,
                 isNightMode = isSystemInDarkTheme(),
-                onItemClicked = { _, _ -> doAction(ModularCardLockscreenViewAction.ScreenTapped(page)) },
+                onItemClicked = { gestureInfo, _ -> onItemAction(OnBackendModularItemClicked(item.copy(gestureInfo = gestureInfo), page, page)) },
                 onItemLoadFail = {},
                 onTortaLioLogoClick = {},
                 sharedTransitionScope = sharedTransitionScope,

@@ -54,6 +54,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
+import com.lanvora.headlines.v2.features.inappreview.ui.InAppReviewLoveDialog
+import com.lanvora.headlines.v2.features.inappreview.ui.InAppReviewLoveDialogTheme
+import androidx.compose.ui.zIndex
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.NotificationTray
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
 import com.lanvora.headlines.v2.core.ui.resources.withAlpha
@@ -78,6 +85,7 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvarian
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.handleLockscreenSideEffect
+import com.lanvora.headlines.v2.features.lockscreen.view.dismissLockscreen
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockscreenClockAndWidgets
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
@@ -167,6 +175,8 @@ fun MainLockscreenView(
     ConstraintLayout(modifier = modifierDrag) {
         val (clockAndWidgetsRef, carouselRef, bottomRef, overlayRef) = createRefs()
         val kebabRef = createRef()
+        val inAppReviewLoveDialogRef = createRef()
+        val notificationsRef = createRef()
         // The clock and the widgets chosen in the customization overlay, where it puts them.
         LockscreenClockAndWidgets(
             modifier = Modifier.constrainAs(clockAndWidgetsRef) { top.linkTo(parent.top) },
@@ -183,6 +193,21 @@ fun MainLockscreenView(
                 isCustomizationOverlayVisible.value = true
             },
         )
+        // The other apps' notifications as icons under the clock and widgets, while the overlay's
+        // notifications toggle is on and the app has notification access; a tap opens them.
+        if (viewState.notificationsToggledStateIsEnabled && viewState.isNotificationPermissionGranted) {
+            Box(
+                modifier = Modifier
+                    .constrainAs(notificationsRef) {
+                        top.linkTo(clockAndWidgetsRef.bottom)
+                        start.linkTo(parent.start)
+                    }
+                    .padding(AppTheme.dimensions.paddingMedium)
+                    .clickable { doAction(ModularCardLockscreenViewAction.NotificationsCustomizationClicked) },
+            ) {
+                NotificationTray(icons = viewState.statusBarNotificationIcons)
+            }
+        }
         // The carousel hangs from the top of the bottom content.
         ModularCardCarousel(
             Modifier.constrainAs(carouselRef) { bottom.linkTo(bottomRef.top) },
@@ -280,6 +305,24 @@ fun MainLockscreenView(
             appName = viewState.appName,
             mainLockscreenViewAction = LockscreenActionInterceptor(customizationStates, doAction),
         )
+        // The love dialog over the foot of the cards, once the view model shows it.
+        val inAppReviewLoveDialogUiModel = viewState.inAppReviewLoveDialogUiModel
+        if (inAppReviewLoveDialogUiModel != null && viewState.showInAppReviewLoveDialog) {
+            InAppReviewLoveDialog(
+                title = inAppReviewLoveDialogUiModel.title,
+                description = inAppReviewLoveDialogUiModel.description,
+                positiveButtonText = inAppReviewLoveDialogUiModel.positiveButtonText,
+                negativeButtonText = inAppReviewLoveDialogUiModel.negativeButtonText,
+                positiveButtonClicked = remember(doAction) { InAppReviewPositiveClick(doAction) },
+                negativeButtonClicked = remember(doAction) { InAppReviewNegativeClick(doAction) },
+                modifier = Modifier.zIndex(10f).constrainAs(inAppReviewLoveDialogRef) { bottom.linkTo(carouselRef.bottom) },
+                theme = InAppReviewLoveDialogTheme(
+                    backgroundColor = Color(0xF2202124),
+                    titleColor = Color.Unspecified,
+                    descriptionColor = Color(0xB3FFFFFF),
+                ),
+            )
+        }
     }
     BackHandler(false) {
     }
@@ -559,6 +602,14 @@ private suspend fun collectLockscreenSideEffects(
 
                     is DismissPersonalizeTopicsBottomSheet -> {
                         onForceDismissPersonalizeTopicBottomSheet.invoke()
+                    }
+
+                    // The ad's page shows once the device is unlocked and the lock screen closed.
+                    LockScreenSideEffects.UnlockForNativeAd -> unlocker.dismissKeyguard(activity) { navigation.onUnlocked(activity) }
+
+                    is LockScreenSideEffects.LaunchLockscreenShortcut -> unlocker.dismissKeyguard(activity) {
+                        navigation.launchShortcut(effect.shortcut)
+                        dismissLockscreen(activity, true, true)
                     }
 
                     else -> Unit

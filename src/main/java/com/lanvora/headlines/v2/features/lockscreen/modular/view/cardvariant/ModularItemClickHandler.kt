@@ -17,7 +17,7 @@ class ModularItemClickHandler(
     private val isSwipeEnabled: Boolean,
     private val swipeEnabledState: MutableState<Boolean>,
     private val pressedState: MutableState<Boolean>,
-    private val tagsState: State<List<String>>,
+    private val tagsState: State<List<Float>>,
 ) : Function1<LockScreenAction, Unit> {
     /**
      * Every action is forwarded; only backend item clicks are annotated first.
@@ -43,7 +43,7 @@ class ModularItemClickHandler(
                 it.blockedByProximitySensor = isSwipeEnabled && swipeEnabledState.value
                 it.blockedByLightAndAccelerometerSensors = pressedState.value
                 it.blockedByTouchTimeFilter = isBlockedByTouchTimeFilter
-                it.blockedContent = isBlockedByInteractionGestures
+                it.isBlockedContent = isBlockedByInteractionGestures
                 it.deviceOrientation = tagsState.value
             }
         }

@@ -1,8 +1,25 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant
 
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.lanvora.headlines.v2.core.domain.DomainResult
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
+import com.lanvora.headlines.v2.core.utils.AppInfoUtil
+import com.lanvora.headlines.v2.core.utils.CameraStateUtil
+import com.lanvora.headlines.v2.data.cache.StringResolver
+import com.lanvora.headlines.v2.domain.model.models.lockscreen.content.ContentTypeFilter
+import com.lanvora.headlines.v2.domain.model.models.modular.BackendContentItemModel
+import com.lanvora.headlines.v2.domain.model.models.modular.ContentItemModel
+import com.lanvora.headlines.v2.domain.model.utils.ProviderAddOnTrackerUtil
+import com.lanvora.headlines.v2.features.inappreview.analytics.InAppReviewLoveDialogTracker
+import com.lanvora.headlines.v2.features.lockscreen.R
+import com.lanvora.headlines.v2.features.lockscreen.model.utils.FlashUtil
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.DynamicStatusBarNotificationsUtil
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationsListener
+import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
+import com.lanvora.lib.ads.attribution.AttributionHandler
+import org.orbitmvi.orbit.syntax.Syntax
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel
 import com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
 import com.lanvora.headlines.v2.domain.model.repository.modular.lockscreen.cardvariant.ModularCardLockscreenRepository
@@ -43,15 +60,26 @@ interface ModularCardLockscreenViewAction : LockScreenAction {
 
 /**
  * The card lock screen: the cached modular groups' items as cards (refreshed from the backend at
- * the start), a tap moving to the next card and a swipe-up unlock; the clock, shortcuts and widgets
- * chosen in the customization overlay, kept by [modularCardLockscreenRepository].
+ * the start), a tapped card opened by its link, and a swipe-up unlock; the clock, shortcuts and
+ * widgets chosen in the customization overlay, kept by [modularCardLockscreenRepository]; the other
+ * apps' notifications as icons while the app has notification access; the love dialog once the
+ * sessions allow it; the ad page's clicks.
  */
 @HiltViewModel
 class ModularCardLockscreenViewModel @Inject constructor(
+    private val modularCardLockscreenRepository: ModularCardLockscreenRepository,
     private val modularRepository: ModularRepository,
+    private val statusBarNotificationsListener: StatusBarNotificationsListener,
+    private val dynamicStatusBarNotificationsUtil: DynamicStatusBarNotificationsUtil,
+    private val appInfoUtil: AppInfoUtil,
+    private val flashUtil: FlashUtil,
+    private val stringResolver: StringResolver,
+    private val providerAddOnTrackerUtil: ProviderAddOnTrackerUtil<BackendContentItemModel>,
+    private val attributionHandler: AttributionHandler,
+    private val inAppReviewLoveDialogTracker: InAppReviewLoveDialogTracker,
     val inAppReviewLoveDialogManager: InAppReviewLoveDialogManager,
     val adComponentProvider: AdComponentProvider,
-    private val modularCardLockscreenRepository: ModularCardLockscreenRepository,
+    private val cameraStateUtil: CameraStateUtil,
 ) : ViewModel(), ContainerHost<ModularCardLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularCardLockscreenViewState, LockScreenSideEffects>(
@@ -67,7 +95,14 @@ class ModularCardLockscreenViewModel @Inject constructor(
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
 
-    val adAction = AdAction()
+    /**
+     * An ad click unlocks for the ad's page and registers the click for attribution (the SDK ads'
+     * clicks carry no attribution URL, which the handler then skips).
+     */
+    val adAction = AdAction {
+        attributionHandler.handleClickAttribution(null, null)
+        intent { postSideEffect(LockScreenSideEffects.UnlockForNativeAd) }
+    }
 
     val store = ModularLockscreenStore(container.stateFlow, container.sideEffectFlow)
 
@@ -88,6 +123,55 @@ class ModularCardLockscreenViewModel @Inject constructor(
                 )
             }
         }
+        intent { reduce { state.copy(appName = stringResolver.getString(R.string.app_name)) } }
+        intent {
+            statusBarNotificationsListener.notifications.collect { notifications ->
+                reduce {
+                    state.copy(
+                        isNotificationPermissionGranted = statusBarNotificationsListener.isListenerEnabled,
+                        statusBarNotificationIcons = dynamicStatusBarNotificationsUtil.getNotificationIcons(notifications).filterNotNull(),
+                    )
+                }
+            }
+        }
+        intent { checkInAppReviewLoveDialogAvailability() }
+    }
+
+    /** Shows the love dialog once the sessions and the time since it last showed allow it. */
+    private suspend fun Syntax<ModularCardLockscreenViewState, LockScreenSideEffects>.checkInAppReviewLoveDialogAvailability() {
+        if (!inAppReviewLoveDialogManager.shouldShowDialog(appInfoUtil.getSessionData().sessionCount + 1)) return
+        val uiModel = state.inAppReviewLoveDialogUiModel ?: inAppReviewLoveDialogManager.getDialogUiModel()
+        reduce { state.copy(inAppReviewLoveDialogUiModel = uiModel) }
+        inAppReviewLoveDialogTracker.trackDialogShown(uiModel?.id ?: "")
+        reduce { state.copy(showInAppReviewLoveDialog = true) }
+        inAppReviewLoveDialogManager.saveShownTime()
+    }
+
+    /**
+     * Opens the tapped card: a Storyteller story in the Storyteller destination, a link of another
+     * scheme than the web's as a deep link, a video's web link over the lock screen, any other web
+     * link (with the provider's click parameters) after unlocking.
+     */
+    private suspend fun Syntax<ModularCardLockscreenViewState, LockScreenSideEffects>.openItem(action: OnBackendModularItemClicked) {
+        val item = action.item
+        val variant = item.variant
+        val link = item.url
+        when {
+            variant is ContentItemModel.StoryTellerItemModel -> postSideEffect(
+                OpenStorytellerScreen(
+                    variant.collectionId,
+                    variant.storyId,
+                    ContentTypeFilter.STORY in state.showBottomNavBarContentTypes,
+                    action.id,
+                    state.closeWebViewOrStoryTellerOnScreenOff,
+                ),
+            )
+            link.isBlank() -> Timber.d("Card ${item.id} has no link")
+            Uri.parse(link).scheme !in WEB_SCHEMES -> postSideEffect(OpenDeeplink(link, closeLockscreen = true))
+            variant is ContentItemModel.VideoItemModel || variant is ContentItemModel.TikTokItemModel ->
+                postSideEffect(LockScreenSideEffects.OpenLinkOnLockScreen(link))
+            else -> postSideEffect(OpenDeeplink(providerAddOnTrackerUtil.buildClickUrl(item, link, action.position), closeLockscreen = true))
+        }
     }
 
     /** The same store as [store], under the name the side-effect collector reads. */
@@ -103,8 +187,32 @@ class ModularCardLockscreenViewModel @Inject constructor(
                     }
 
                 ModularCardLockscreenViewAction.NotificationsCustomizationClicked -> postSideEffect(LockScreenSideEffects.OpenNotificationSettings)
-                ModularCardLockscreenViewAction.InAppReviewLoveDialogPositiveClicked -> postSideEffect(LockScreenSideEffects.UnlockForPlayStoreReview)
-                ModularCardLockscreenViewAction.InAppReviewLoveDialogNegativeClicked -> postSideEffect(LockScreenSideEffects.FeedbackSurvey)
+                ModularCardLockscreenViewAction.InAppReviewLoveDialogPositiveClicked,
+                LockScreenAction.InAppReviewDialogPositiveAction -> {
+                    reduce { state.copy(showInAppReviewLoveDialog = false) }
+                    postSideEffect(LockScreenSideEffects.UnlockForPlayStoreReview)
+                }
+
+                ModularCardLockscreenViewAction.InAppReviewLoveDialogNegativeClicked,
+                LockScreenAction.InAppReviewDialogNegativeAction -> {
+                    reduce { state.copy(showInAppReviewLoveDialog = false) }
+                    postSideEffect(LockScreenSideEffects.FeedbackSurvey)
+                }
+
+                is OnBackendModularItemClicked -> openItem(action)
+                is LockScreenAction.LockscreenCustomization.OnWidgetClick ->
+                    postSideEffect(OpenDeeplink(action.widget.deeplink, closeLockscreen = true))
+
+                is LockScreenAction.LockscreenCustomization.BottomShortcutClick -> when (action.shortcut) {
+                    BottomShortcut.FLASHLIGHT -> {
+                        val on = !state.isFlashlightOn
+                        if (flashUtil.setFlashlight(on)) reduce { state.copy(isFlashlightOn = on) }
+                    }
+                    BottomShortcut.CAMERA -> cameraStateUtil.openCamera()
+                    BottomShortcut.DIAL -> postSideEffect(LockScreenSideEffects.LaunchLockscreenShortcut(Intent.ACTION_DIAL))
+                    BottomShortcut.NONE -> Unit
+                }
+
                 is LockScreenAction.LockscreenCustomization.OnCustomizationSaved -> {
                     modularCardLockscreenRepository.saveCustomization(
                         action.clockFormatAndPosition,
@@ -134,5 +242,9 @@ class ModularCardLockscreenViewModel @Inject constructor(
 
     fun onUnlock(unlockType: UnlockType) {
         intent { postSideEffect(LockScreenSideEffects.Unlock(unlockType)) }
+    }
+
+    private companion object {
+        val WEB_SCHEMES = setOf("http", "https")
     }
 }
