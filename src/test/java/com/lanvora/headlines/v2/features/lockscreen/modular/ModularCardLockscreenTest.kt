@@ -70,7 +70,7 @@ class ModularCardLockscreenTest {
         withActivityFromDeepLink("lockscreen") { activity ->
             awaitOnMain({ "the cards" }) { activity.node("City council approves new riverside park") != null }
             assertEquals(null, activity.node("Done"))
-            val menu = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
+            val menu = activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }
             activity.tap(menu.boundsInWindow.center)
             awaitOnMain({ "the kebab menu" }) { activity.node("Customize lock screen") != null }
             activity.drawTo(File("target/modular-card-kebab-menu.png"))
@@ -105,7 +105,7 @@ class ModularCardLockscreenTest {
 
 /** A drag from near the foot of the screen to near its top. */
 /** A finger's tap at [at] in the window, as the kebab menu's pointer handler takes it. */
-private fun Activity.tap(at: androidx.compose.ui.geometry.Offset) {
+internal fun Activity.tap(at: androidx.compose.ui.geometry.Offset) {
     val start = SystemClock.uptimeMillis()
     window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
     shadowOf(Looper.getMainLooper()).idle()
