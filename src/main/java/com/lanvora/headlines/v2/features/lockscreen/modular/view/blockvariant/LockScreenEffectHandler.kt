@@ -18,6 +18,7 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNe
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.MoveToCategoryPage
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenNotifications
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
+import com.lanvora.headlines.v2.features.lockscreen.view.dismissLockscreen
 import com.lanvora.headlines.v2.features.lockscreen.view.resources.blockItemWidth
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import kotlinx.coroutines.CoroutineScope
@@ -92,6 +93,13 @@ internal suspend fun handleLockScreenEffect(
         effect is LockScreenSideEffects.OpenNotificationSettings -> {
             deviceUnlocker.dismissKeyguard(activity) {
                 lockScreenNavigation.openNotificationSettings()
+            }
+        }
+
+        effect is LockScreenSideEffects.LaunchLockscreenShortcut -> {
+            deviceUnlocker.dismissKeyguard(activity) {
+                lockScreenNavigation.launchShortcut(effect.shortcut)
+                dismissLockscreen(activity, true, true)
             }
         }
 

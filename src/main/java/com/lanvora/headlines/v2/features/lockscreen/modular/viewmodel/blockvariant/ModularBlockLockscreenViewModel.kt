@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant
 
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
@@ -30,6 +31,7 @@ import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.core.actions.AdAction
 import com.lanvora.headlines.v2.core.models.configuration.ItemAction
+import com.lanvora.headlines.v2.core.utils.CameraStateUtil
 import com.lanvora.headlines.v2.core.utils.NotificationPermissions
 import com.lanvora.headlines.v2.data.cache.datasource.CacheLockscreenPreferencesDataSource
 import com.lanvora.headlines.v2.features.lockscreen.model.models.CustomizeTopicsSource
@@ -111,6 +113,7 @@ class ModularBlockLockscreenViewModel @Inject constructor(
     private val statusBarNotificationsListener: StatusBarNotificationsListener,
     private val dynamicStatusBarNotificationsUtil: DynamicStatusBarNotificationsUtil,
     private val flashUtil: FlashUtil,
+    private val cameraStateUtil: CameraStateUtil,
 ) : ViewModel(), ContainerHost<ModularBlockLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularBlockLockscreenViewState, LockScreenSideEffects>(
@@ -162,11 +165,17 @@ class ModularBlockLockscreenViewModel @Inject constructor(
             is DiscoverCardsMachine.Action.MoreButtonClicked -> action.model.moreButton?.let { button ->
                 intent { postSideEffect(MoveToCategoryPage(CategoryModel(button.categoryId, button.categoryTitle))) }
             }
-            is LockScreenAction.LockscreenCustomization.BottomShortcutClick ->
-                if (action.shortcut == BottomShortcut.FLASHLIGHT) intent {
-                    val isOn = !state.isFlashlightOn
-                    if (flashUtil.setFlashlight(isOn)) reduce { state.copy(isFlashlightOn = isOn) }
-                } else Timber.d("Block lock screen shortcut: ${action.shortcut}")
+            is LockScreenAction.LockscreenCustomization.BottomShortcutClick -> intent {
+                when (action.shortcut) {
+                    BottomShortcut.FLASHLIGHT -> {
+                        val isOn = !state.isFlashlightOn
+                        if (flashUtil.setFlashlight(isOn)) reduce { state.copy(isFlashlightOn = isOn) }
+                    }
+                    BottomShortcut.CAMERA -> cameraStateUtil.openCamera()
+                    BottomShortcut.DIAL -> postSideEffect(LockScreenSideEffects.LaunchLockscreenShortcut(Intent.ACTION_DIAL))
+                    BottomShortcut.NONE -> Unit
+                }
+            }
             is LockScreenAction.LockscreenCustomization.OnNotificationsContinueClicked ->
                 intent { postSideEffect(LockScreenSideEffects.OpenNotificationSettings) }
 
