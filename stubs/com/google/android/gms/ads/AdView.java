@@ -1,6 +1,6 @@
 // Stand-in for play-services-ads' AdView (no ad server here): a request for a blank unit fails as
 // invalid; otherwise, on the main thread, the view fills with a placeholder ad (a labelled box of
-// the ad size) or, while MobileAds.fill is off, reports no fill.
+// the ad size, whose tap is reported as the ad's click) or, while MobileAds.fill is off, reports no fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -49,6 +49,8 @@ public class AdView extends FrameLayout {
                 ad.setBackgroundColor(Color.rgb(255, 213, 79));
                 removeAllViews();
                 addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                // A tap on the ad is its click, as the ad SDK reports it.
+                ad.setOnClickListener(v -> adListener.onAdClicked());
                 adListener.onAdLoaded();
                 adListener.onAdImpression();
             }

@@ -12,6 +12,7 @@ import com.lanvora.headlines.v2.data.remoteconfig.AppRemoteConfig
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.adaptiveBanner.AdaptiveBannerModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.MarkupAdModel
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.googleads.GoogleNativeAdWrapper
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.adcontentitem.SdkAdContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.view.ads.google.AdMobBanner
 import com.lanvora.headlines.v2.features.lockscreen.view.ads.google.AdMobMpu
@@ -34,6 +35,7 @@ import javax.inject.Inject
 object AdPlacements {
     const val LOCKSCREEN_CARD = "lockscreen_card"
     const val DISCOVERY_FEED = "discovery_feed"
+    const val LOCKSCREEN_CAROUSEL = "lockscreen_carousel"
 }
 
 /** Draws the ad slot of a feed (the discovery feed, the modular lock screen) of the given type. */
@@ -52,11 +54,12 @@ interface AdComponentProvider {
  */
 class AdComponentProviderImpl @Inject constructor(
     private val remoteConfig: AppRemoteConfig,
+    private val googleNativeAdWrapper: GoogleNativeAdWrapper,
 ) : AdComponentProvider {
     @Composable
     override fun AdComponent(type: AdPlaceholderType, placement: String, modifier: Modifier) {
         val config = remember(placement) { remoteConfig.getAdConfigs().forPlacement(placement) } ?: return
-        AdSlot(config, type, modifier)
+        AdSlot(config, type, modifier, googleNativeAdWrapper::onAdClicked)
     }
 
     override fun isConfigured(placement: String): Boolean =
@@ -65,10 +68,10 @@ class AdComponentProviderImpl @Inject constructor(
 
 /**
  * An ad slot: the loading placeholder of [type] until the network's ad has loaded; nothing once
- * the network failed to fill it.
+ * the network failed to fill it. A click on a Google native ad goes to [onNativeAdClicked].
  */
 @Composable
-fun AdSlot(config: AdConfig, type: AdPlaceholderType, modifier: Modifier) {
+fun AdSlot(config: AdConfig, type: AdPlaceholderType, modifier: Modifier, onNativeAdClicked: () -> Unit) {
     var loaded by remember(config) { mutableStateOf(false) }
     var failed by remember(config) { mutableStateOf(false) }
     if (failed) return
@@ -77,6 +80,7 @@ fun AdSlot(config: AdConfig, type: AdPlaceholderType, modifier: Modifier) {
             when (event) {
                 is AdContentEvent.OnAdLoaded -> loaded = true
                 is AdContentEvent.OnAdFailedToLoad -> failed = true
+                is AdContentEvent.OnAdClicked -> if (config is GoogleNativeConfig) onNativeAdClicked()
                 else -> Unit
             }
         }

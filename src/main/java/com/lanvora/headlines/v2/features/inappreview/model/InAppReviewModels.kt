@@ -16,6 +16,7 @@ data class InAppReviewConfigModel(
 data class InAppReviewLoveDialogUiModel(
     val id: String = "",
     val title: String = "",
+    val description: String = "",
     val positiveButtonText: String = "",
     val negativeButtonText: String = "",
 )

@@ -19,12 +19,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.painterResource
 import com.lanvora.headlines.v2.features.lockscreen.R
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenAction
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemCustomizeTopics
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemNothing
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemNotifications
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.TopRightActionItemVariant
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 
@@ -56,6 +58,7 @@ fun KebabMenu(
                         when (item) {
                             ItemKebabMenu -> "Settings"
                             ItemCustomizeTopics -> "Customize topics"
+                            ItemNotifications -> "Notifications"
                             ItemNothing -> ""
                         },
                     )
@@ -69,7 +72,10 @@ fun KebabMenu(
     }
 }
 
-/** The dialog that explains how to give the app notification access; its button dismisses it. */
+/**
+ * The dialog that explains how to give the app notification access; its button leads to the app,
+ * where access is given, and closing it leaves the lock screen as it was.
+ */
 @Composable
 fun NotificationInstructionDialog(
     modifier: Modifier?,
@@ -78,13 +84,32 @@ fun NotificationInstructionDialog(
     onAction: (LockScreenAction) -> Unit,
 ) {
     content ?: return
+    LockScreenDialog(
+        modifier ?: Modifier,
+        content,
+        backgroundColor,
+        { onAction(CarouselLockScreenAction.NotificationDialogConfirmed) },
+        { onAction(CarouselLockScreenAction.NotificationDialogDismissed) },
+    )
+}
+
+/** A dialog of [content]'s texts: its main button confirms, its dismiss button or a tap outside dismisses. */
+@Composable
+fun LockScreenDialog(
+    modifier: Modifier,
+    content: InstructionDialogModel,
+    backgroundColor: Color,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
     AlertDialog(
-        modifier = modifier ?: Modifier,
-        onDismissRequest = { onAction(LockScreenAction.Dismiss) },
+        modifier = modifier,
+        onDismissRequest = onDismiss,
         containerColor = backgroundColor,
         title = { Text(content.title) },
         text = { Text(content.message) },
-        confirmButton = { TextButton(onClick = { onAction(LockScreenAction.Dismiss) }) { Text(content.buttonText) } },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(content.buttonText) } },
+        dismissButton = content.dismissButtonText?.let { { TextButton(onClick = onDismiss) { Text(it) } } },
     )
 }
 

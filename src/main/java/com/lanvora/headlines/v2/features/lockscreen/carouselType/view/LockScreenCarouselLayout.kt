@@ -49,11 +49,17 @@ import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.Carou
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.GestureBlockConfig
 import com.lanvora.headlines.v2.features.inappreview.model.InAppReviewLoveDialogUiModel
+import com.lanvora.headlines.v2.features.inappreview.ui.InAppReviewLoveDialog
+import com.lanvora.headlines.v2.features.inappreview.ui.InAppReviewLoveDialogTheme
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.ContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
+import com.lanvora.lib.ads.AdComponentProvider
+import com.lanvora.lib.ads.AdPlaceholderType
+import com.lanvora.lib.ads.AdPlacements
 import kotlinx.coroutines.CoroutineScope
 
 const val CAROUSEL_ITEM_TEST_TAG = "CarouselItemTestTag"
@@ -66,6 +72,7 @@ class LockScreenStates(
     val notificationInstructionsDialog: MutableState<Boolean>,
     val inAppUpdateDialog: MutableState<Boolean>,
     val isOnboardingDialogVisible: State<Boolean>,
+    val adComponentProvider: AdComponentProvider? = null,
 ) {
     val isOverlayVisible: State<Boolean> = derivedStateOf {
         notificationInstructionsDialog.value || inAppUpdateDialog.value
@@ -83,12 +90,14 @@ class CarouselState(
     val maxSnapPages: Int = 1,
     val gestureBlockConfig: GestureBlockConfig? = null,
     val isOrientationDetectionEnabled: Boolean = false,
+    val adComponentProvider: AdComponentProvider? = null,
 )
 
 /**
- * The lock screen's layout: the top-right menu, then the carousel, or in its place the offline or
- * error message, the pager's dots and the unlock hint. It fades with [animatedAlpha] as it is
- * swiped up.
+ * The lock screen's layout: the notifications button and the top-right menu, the review question,
+ * then the carousel (with an ad page after the articles when one is configured), or in its place
+ * the offline or error message, the pager's dots and the unlock hint. It fades with
+ * [animatedAlpha] as it is swiped up.
  */
 @Composable
 fun ConstraintLayoutScope.LockScreenCarouselLayout(
@@ -108,6 +117,8 @@ fun ConstraintLayoutScope.LockScreenCarouselLayout(
     animatedAlpha: State<Float>,
 ) {
     val showMenu = remember { mutableStateOf(false) }
+    val adComponentProvider = states.adComponentProvider
+    val hasAdPage = remember(adComponentProvider) { adComponentProvider?.isConfigured(AdPlacements.LOCKSCREEN_CAROUSEL) == true }
     val content = createRef()
     Column(
         modifier = Modifier
@@ -120,13 +131,30 @@ fun ConstraintLayoutScope.LockScreenCarouselLayout(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-            NotificationsShortcut(Modifier, screenState) {}
+            NotificationsShortcut(Modifier, screenState) { doAction(CarouselLockScreenAction.NotificationsClicked) }
             if (showTopRightKebabMenu) {
-                TopRightKebabMenu({}, showMenu, Modifier, false, false, screenState.kebabMenu.orEmpty())
+                // Dismissing the menu reports -1, which names no entry.
+                TopRightKebabMenu(
+                    { index -> screenState.kebabMenu?.getOrNull(index)?.let { doAction(CarouselLockScreenAction.KebabMenuItemClicked(it)) } },
+                    showMenu,
+                    Modifier,
+                    false,
+                    false,
+                    screenState.kebabMenu.orEmpty(),
+                )
             }
         }
         if (showTopBarElements && inAppReviewLoveDialog != null) {
-            Text(inAppReviewLoveDialog.title, modifier = Modifier.padding(16.dp))
+            InAppReviewLoveDialog(
+                title = inAppReviewLoveDialog.title,
+                description = inAppReviewLoveDialog.description,
+                positiveButtonText = inAppReviewLoveDialog.positiveButtonText,
+                negativeButtonText = inAppReviewLoveDialog.negativeButtonText,
+                positiveButtonClicked = { doAction(LockScreenAction.InAppReviewDialogPositiveAction) },
+                negativeButtonClicked = { doAction(LockScreenAction.InAppReviewDialogNegativeAction) },
+                modifier = Modifier.padding(16.dp),
+                theme = InAppReviewLoveDialogTheme(Color.White, Color.Black, Color.DarkGray),
+            )
         }
         CustomizeTopicsToolTip(screenState, doAction, Modifier.align(Alignment.End))
         InAppUpdateToolTip(screenState, doAction, Modifier.align(Alignment.End))
@@ -134,7 +162,15 @@ fun ConstraintLayoutScope.LockScreenCarouselLayout(
         when {
             showCarousel -> Carousel(
                 modifier = Modifier.fillMaxWidth().height(320.dp).testTag(CAROUSEL_TEST_TAG),
-                state = CarouselState(layoutVariant, screenState.carouselItems, pagerState, states.pageCount),
+                state = CarouselState(
+                    layoutVariant,
+                    screenState.carouselItems,
+                    pagerState,
+                    states.pageCount,
+                    hasExtraPages = hasAdPage,
+                    extraPagesCount = 1,
+                    adComponentProvider = adComponentProvider,
+                ),
                 doAction = doAction,
                 screenInteractionStore = screenInteractionStore,
             )
@@ -173,7 +209,8 @@ private fun PagerIndicator(pagerState: PagerState, modifier: Modifier) {
 
 /**
  * One page of the carousel: the article in its editorial layout; a tap opens it in the browser,
- * unless gestures are blocked while the device is covered or in a pocket.
+ * unless gestures are blocked while the device is covered or in a pocket. The extra page after the
+ * articles is the lock screen's ad slot.
  */
 @Composable
 fun CarouselPage(
@@ -190,7 +227,15 @@ fun CarouselPage(
     screenInteractionStore: ScreenInteractionStore,
     hasExtraPages: Boolean,
 ) {
-    val item = items?.getOrNull(page) ?: return
+    val item = items?.getOrNull(page)
+    if (item == null) {
+        if (hasExtraPages && state.adComponentProvider != null) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                state.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CAROUSEL, Modifier)
+            }
+        }
+        return
+    }
     val isBlocked = isGestureBlockEnabled &&
         ((isProximityDetectionEnabled && proximityState.value) || pocketModeState.value || orientationState.value)
     Box(
@@ -209,7 +254,8 @@ fun CarouselPage(
 /**
  * Carries out the view model's side effects until the screen leaves composition, through
  * [LockScreenSideEffectsCollector]: a tap closes the lock screen, an unlock and a link to the
- * browser first unlock the device.
+ * browser first unlock the device. [onPostUnlock] is told whether a Play Store review is to be
+ * asked for once the device is unlocked.
  */
 suspend fun collectLockScreenEvents(
     viewModel: CarouselLockScreenViewModel,
@@ -239,6 +285,6 @@ suspend fun collectLockScreenEvents(
     inAppUpdateDialog,
     showFeedbackDialog,
     pagerState,
-    { onPostUnlock(true) },
+    { action -> onPostUnlock(action == DeviceUnlocker.PostUnlockAction.RequestPlayStoreReview) },
     systemBarsController,
 ).run()

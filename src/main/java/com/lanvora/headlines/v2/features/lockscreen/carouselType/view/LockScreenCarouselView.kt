@@ -190,6 +190,7 @@ fun LockScreenCarouselView(
                     notificationInstructionsDialog,
                     inAppUpdateDialog,
                     isOnboardingDialogVisible,
+                    viewModel.adComponentProvider,
                 ),
                 pagerState = pagerState,
                 layoutVariant = layoutVariant,

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.lanvora.headlines.v2.features.lockscreen.R
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InAppUpdateModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ToolTipModel
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
@@ -38,7 +39,7 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
     reduce { state.copy(showKebabRedDot = !seen) }
 }
 
-/** With an update in the store, the lock screen offers it in a tooltip. */
+/** With an update in the store, the lock screen offers it in a tooltip and its dialog. */
 internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.verifyInAppUpdateAvailability(
     viewModel: CarouselLockScreenViewModel,
 ) {
@@ -54,7 +55,14 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
             context.getString(R.string.lockscreen_inappupdate_tooltip),
             context.getString(R.string.lockscreen_inappupdate_tooltip_button),
         )
-        reduce { state.copy(inAppUpdate = InAppUpdateModel(toolTip = toolTip), showInAppUpdateToolTip = true) }
+        val dialog = InstructionDialogModel(
+            context.getString(R.string.lockscreen_inappupdate_dialog_title),
+            context.getString(R.string.lockscreen_inappupdate_dialog_message),
+            context.getString(R.string.lockscreen_inappupdate_dialog_button),
+            context.getString(R.string.lockscreen_inappupdate_dialog_dismiss),
+        )
+        reduce { state.copy(inAppUpdate = InAppUpdateModel(toolTip, dialog), showInAppUpdateToolTip = true) }
+        postSideEffect(LockScreenSideEffects.ShowInAppUpdateDialog)
     }
 }
 

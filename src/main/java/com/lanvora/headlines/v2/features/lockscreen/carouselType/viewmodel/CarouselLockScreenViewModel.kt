@@ -11,6 +11,12 @@ import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDa
 import com.lanvora.headlines.v2.data.network.utils.connectivity.NetworkMonitor
 import com.lanvora.headlines.v2.features.inappreview.InAppReviewLoveDialogManager
 import com.lanvora.headlines.v2.features.inappreview.analytics.InAppReviewLoveDialogTracker
+import com.lanvora.headlines.v2.features.lockscreen.R
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InstructionDialogModel
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemCustomizeTopics
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemNothing
+import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemNotifications
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.googleads.GoogleNativeAdWrapper
 import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.DynamicStatusBarNotificationsUtil
 import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationsListener
@@ -30,6 +36,7 @@ import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.Lo
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockscreenError
+import com.lanvora.lib.ads.AdComponentProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -75,11 +82,22 @@ class CarouselLockScreenViewModel @Inject constructor(
     private val sessionDataSource: CacheSessionDataSource,
     private val statusBarNotificationsListener: StatusBarNotificationsListener,
     private val dynamicStatusBarNotificationsUtil: DynamicStatusBarNotificationsUtil,
+    val adComponentProvider: AdComponentProvider,
 ) : ViewModel(), ContainerHost<CarouselLockScreenViewState, LockScreenSideEffects> {
 
     override val container = container<CarouselLockScreenViewState, LockScreenSideEffects>(
-        // The articles are fetched as soon as the refresh observer starts.
-        initialState = CarouselLockScreenViewState(isRefreshing = true),
+        // The articles are fetched as soon as the refresh observer starts. The kebab menu offers
+        // the topics, how to give notification access, and the settings.
+        initialState = CarouselLockScreenViewState(
+            isRefreshing = true,
+            kebabMenu = listOf(ItemCustomizeTopics, ItemNotifications, ItemKebabMenu),
+            instructionDialog = InstructionDialogModel(
+                context.getString(R.string.lockscreen_notifications_dialog_title),
+                context.getString(R.string.lockscreen_notifications_dialog_message),
+                context.getString(R.string.lockscreen_notifications_dialog_button),
+                context.getString(R.string.lockscreen_notifications_dialog_dismiss),
+            ),
+        ),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     )
 
@@ -160,6 +178,34 @@ class CarouselLockScreenViewModel @Inject constructor(
                 is LockScreenAction.VisibleLockscreenItems -> Timber.d("Carousel pages on screen: ${action.visibleItems}")
                 is LockScreenAction.SensorStateChanged ->
                     Timber.d("Covered: ${action.isNear}, in a pocket: ${action.isInPocket}")
+
+                // Without notification access the button first shows how to give it.
+                CarouselLockScreenAction.NotificationsClicked ->
+                    postSideEffect(LockScreenSideEffects.OpenNotifications(!state.isNotificationAccessGranted))
+
+                is CarouselLockScreenAction.KebabMenuItemClicked -> when (action.item) {
+                    ItemCustomizeTopics -> postSideEffect(LockScreenSideEffects.OpenCustomizeTopics)
+                    ItemNotifications -> postSideEffect(LockScreenSideEffects.OpenNotificationDialog)
+                    // An empty action opens the app's own settings.
+                    ItemKebabMenu -> postSideEffect(LockScreenSideEffects.OpenSettings(""))
+                    ItemNothing -> Unit
+                }
+
+                CarouselLockScreenAction.NotificationDialogConfirmed -> postSideEffect(LockScreenSideEffects.OpenNotificationSettings)
+                CarouselLockScreenAction.NotificationDialogDismissed -> postSideEffect(LockScreenSideEffects.CloseNotificationDialog)
+                CarouselLockScreenAction.InAppUpdateNowClicked -> postSideEffect(LockScreenSideEffects.OnInAppUpdateNow)
+                CarouselLockScreenAction.InAppUpdateLaterClicked -> postSideEffect(LockScreenSideEffects.OnInAppUpdateLater)
+
+                // Yes asks for a Play Store review once the device is unlocked; no asks for feedback.
+                LockScreenAction.InAppReviewDialogPositiveAction -> {
+                    reduce { state.copy(showInAppReviewDialog = false) }
+                    postSideEffect(LockScreenSideEffects.UnlockForPlayStoreReview)
+                }
+
+                LockScreenAction.InAppReviewDialogNegativeAction -> {
+                    reduce { state.copy(showInAppReviewDialog = false) }
+                    postSideEffect(LockScreenSideEffects.FeedbackSurvey)
+                }
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
@@ -21,7 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import com.lanvora.headlines.v2.features.lockscreen.R
 import androidx.compose.ui.unit.dp
+import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenAction
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.InAppUpdateModel
+import com.lanvora.headlines.v2.features.lockscreen.view.LockScreenDialog
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 
 /** A tooltip in [style]'s colours with its text and optional button; the button or a tap dismisses it. */
@@ -61,16 +62,19 @@ private fun TooltipContent(text: String, buttonText: String?, color: Color, onDi
     }
 }
 
-/** The dialog offering an available update; nothing shows when the update has no dialog. */
+/**
+ * The dialog offering an available update: its main button updates now, its dismiss button puts it
+ * off; nothing shows when the update has no dialog.
+ */
 @Composable
 fun InAppUpdateDialog(content: InAppUpdateModel, backgroundColor: Color, onAction: (LockScreenAction) -> Unit) {
     val dialog = content.dialog ?: return
-    AlertDialog(
-        onDismissRequest = { onAction(LockScreenAction.Dismiss) },
-        containerColor = backgroundColor,
-        title = { Text(dialog.title) },
-        text = { Text(dialog.message) },
-        confirmButton = { TextButton(onClick = { onAction(LockScreenAction.Dismiss) }) { Text(dialog.buttonText) } },
+    LockScreenDialog(
+        Modifier,
+        dialog,
+        backgroundColor,
+        { onAction(CarouselLockScreenAction.InAppUpdateNowClicked) },
+        { onAction(CarouselLockScreenAction.InAppUpdateLaterClicked) },
     )
 }
 

@@ -1,6 +1,27 @@
 package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
 
 import android.content.Intent
+import android.app.KeyguardManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.google.android.gms.ads.AdView
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.hiltViewModel
+import com.lanvora.headlines.v2.inappupdate.viewmodel.InAppUpdateViewModel
+import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.nodes
+import com.lanvora.headlines.v2.route
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowKeyguardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -101,6 +122,100 @@ class LockScreenCarouselViewTest {
         assertEquals(url, browser.dataString)
     }
 
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun theNotificationsButtonShowsHowToGiveAccessAndTheDialogsButtonOpensTheApp() {
+        val activity = startOnTheCarousel()
+        tapDescribed(activity, "Notifications")
+        await { shown("Your notifications on the lock screen") != null }
+        shown("Open the app")!!.click()
+        await { activity.isFinishing }
+        assertEquals(NavRoute.AppLanding.route, activity.route)
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun theKebabMenuListsItsEntriesAndEachOpensItsDestination() {
+        val opened = mapOf<String, (MainActivity) -> Boolean>(
+            "Customize topics" to { it.route == NavRoute.CustomizeContent.route },
+            "Notifications" to { shown("Your notifications on the lock screen") != null },
+            "Settings" to { it.route == NavRoute.Settings.route && it.isFinishing },
+        )
+        for ((entry, isOpen) in opened) {
+            val activity = startOnTheCarousel()
+            tapDescribed(activity, "Menu")
+            await { opened.keys.all { shown(it) != null } }
+            shown(entry)!!.click()
+            await { isOpen(activity) }
+        }
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun anAvailableUpdateShowsItsDialogAndUpdateNowStartsPlaysUpdateFlow() {
+        val updateService = hiltViewModel<InAppUpdateViewModel>().appUpdateManager as FakeAppUpdateManager
+        updateService.setUpdateAvailable(Int.MAX_VALUE, AppUpdateType.IMMEDIATE)
+        val activity = startOnTheCarousel()
+        await { shown("Update available") != null && shown("Later") != null }
+        shown("Update now")!!.click()
+        await { updateService.isImmediateFlowVisible }
+        assertEquals(NavRoute.InAppUpdate.route, activity.route)
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun theReviewQuestionShowsItsAnswersAndYesUnlocksTheDevice() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session_preferences", 0).edit().putInt("session_count", 10).commit()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        startOnTheCarousel()
+        await { shown("Do you enjoy the app?") != null && shown("Not really") != null }
+        assertFalse(isUnlockRequested())
+        shown("Yes")!!.click()
+        await { isUnlockRequested() && shown("Do you enjoy the app?") == null }
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun aClickOnTheCarouselsAdUnlocksTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val activity = startOnTheCarousel()
+        // The ad is the page after the backend's four articles.
+        val pager = nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        var ad: View? = null
+        await { ad = views(activity.window.decorView).firstOrNull { it.parent is AdView }; ad != null }
+        assertFalse(isUnlockRequested())
+        ad!!.performClick()
+        await { isUnlockRequested() }
+    }
+
+    /** MainActivity as Hilt builds it, started on the carousel lock screen once its articles show. */
+    private fun startOnTheCarousel(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { activity.route == NavRoute.LockScreen.route }
+        val entry = activity.navController!!.currentBackStackEntry!!
+        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
+        await { viewModel.stateHolder.state.value.isContentReady }
+        return activity
+    }
+
+    /** Taps the button described as [description] on the lock screen. */
+    private fun tapDescribed(activity: MainActivity, description: String) {
+        val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+    }
+
+    /** The node showing [text] in any of the app's windows (its dialogs and menus have their own). */
+    private fun shown(text: String): SemanticsNode? =
+        WindowManagerGlobal.getInstance().run { viewRootNames.mapNotNull { getRootView(it) } }.firstNotNullOfOrNull { it.node(text) }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+
+    /** Whether the keyguard was asked to be dismissed (Robolectric keeps the request until it is unlocked). */
+    private fun isUnlockRequested(): Boolean =
+        ShadowKeyguardManager::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(null) != null
+
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -109,7 +224,8 @@ class LockScreenCarouselViewTest {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
+            // The clock moves on, so that debounced side effects and delays come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

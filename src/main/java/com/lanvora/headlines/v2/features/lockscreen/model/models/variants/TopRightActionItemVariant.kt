@@ -9,5 +9,8 @@ data object ItemKebabMenu : TopRightActionItemVariant
 /** The customize-topics button. */
 data object ItemCustomizeTopics : TopRightActionItemVariant
 
+/** The notifications entry of the carousel's kebab menu: how to give notification access. */
+data object ItemNotifications : TopRightActionItemVariant
+
 /** Nothing. */
 data object ItemNothing : TopRightActionItemVariant
