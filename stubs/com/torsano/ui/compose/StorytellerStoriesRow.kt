@@ -1,7 +1,7 @@
 // Stand-in (stories SDK, not served): the SDK's stories row and grid composables (the host's entry
 // points to the stories). Each shows the tiles of a StorytellerStoriesEntryPointViewModel (the stories of the
 // given categories, loaded from the backend; placeholders until then) and opens the story pager on a
-// tapped tile. Thumbnails are plain shapes (no image is fetched): white for an unread story, grey
+// tapped tile, or once on the row's openStoryId when that story has loaded. Thumbnails are plain shapes (no image is fetched): white for an unread story, grey
 // for a read one, dark for a placeholder.
 package com.torsano.ui.compose
 
@@ -24,6 +24,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -51,8 +55,17 @@ fun StorytellerStoriesRow(
     categories: List<String>,
     modifier: Modifier = Modifier,
     delegate: StorytellerListViewDelegate = NoDelegate,
+    openStoryId: String? = null,
 ) {
     val list = rememberStoriesList(categories, StorytellerListViewStyle.ROW, delegate)
+    val context = LocalContext.current
+    var opened by rememberSaveable(openStoryId) { mutableStateOf(false) }
+    LaunchedEffect(openStoryId, list.tiles) {
+        if (!opened && list.tiles.any { it.id == openStoryId && !it.isPlaceholder }) {
+            opened = true
+            list.viewModel.onTileTapped(context, openStoryId!!, UiTheme(), list.style, list.marker, false)
+        }
+    }
     LazyRow(
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 12.dp),

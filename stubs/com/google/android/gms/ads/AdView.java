@@ -1,6 +1,6 @@
 // Stand-in for play-services-ads' AdView (no ad server here): a request for a blank unit fails as
 // invalid; otherwise, on the main thread, the view fills with a placeholder ad (a labelled box of
-// the ad size) or, while MobileAds.fill is off, reports no fill.
+// the ad size) or, while MobileAds.fill is off, reports no fill. It keeps the request it last loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
     private boolean destroyed;
+    private AdRequest lastRequest;
 
     public AdView(Context context) {
         super(context);
@@ -34,7 +35,10 @@ public class AdView extends FrameLayout {
 
     public AdListener getAdListener() { return adListener; }
 
+    public AdRequest getLastRequest() { return lastRequest; }
+
     public void loadAd(AdRequest request) {
+        lastRequest = request;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed || adListener == null) return;
             if (adUnitId == null || adUnitId.isEmpty()) {

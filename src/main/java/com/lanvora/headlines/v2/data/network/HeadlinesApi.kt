@@ -5,6 +5,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.landing.LandingPageEnti
 import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuration.LockscreenConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.UngroupedTopicsConfigurationEntity
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.contents.ContentItemResponse
 import com.lanvora.headlines.v2.data.repository.DiscoveryGroupResponse
 import retrofit2.http.GET
@@ -26,6 +27,9 @@ interface HeadlinesApi {
 
     @GET("v1/configuration/grouped-topics")
     suspend fun getGroupedTopicsConfiguration(): GroupedTopicsConfigurationEntity
+
+    @GET("v1/configuration/ungrouped-topics")
+    suspend fun getUngroupedTopicsConfiguration(): UngroupedTopicsConfigurationEntity
 
     @GET("v1/lockscreen/contents")
     suspend fun getLockscreenContents(): List<ContentItemResponse>

@@ -12,6 +12,7 @@ import com.lanvora.headlines.v2.data.cache.room.dao.GroupedTopicsConfigurationDa
 import com.lanvora.headlines.v2.data.cache.room.dao.LandingPageConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.LockscreenConfigurationDao
 import com.lanvora.headlines.v2.data.cache.room.dao.OnboardingConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.UngroupedTopicsConfigurationDao
 import com.lanvora.headlines.v2.data.repository.ChipsRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.EssentialConfigurationRepositoryImpl
 import com.lanvora.headlines.v2.data.repository.ConfigurationStateRepositoryImpl
@@ -91,6 +92,10 @@ abstract class DatabaseModule {
         @Provides
         fun provideGroupedTopicsConfigurationDao(database: HeadlinesDatabase): GroupedTopicsConfigurationDao =
             database.groupedTopicsConfigurationDao()
+
+        @Provides
+        fun provideUngroupedTopicsConfigurationDao(database: HeadlinesDatabase): UngroupedTopicsConfigurationDao =
+            database.ungroupedTopicsConfigurationDao()
 
         @Provides
         fun provideLockscreenModularItemsDao(database: HeadlinesDatabase) = database.lockscreenModularItemsDao()

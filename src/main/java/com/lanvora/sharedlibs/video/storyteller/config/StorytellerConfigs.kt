@@ -14,6 +14,8 @@ data class StorytellerVerticalVideoViewConfigData(
     val onError: (StorytellerError) -> Unit = {},
     /** The stories collection to show (the SDK's category id). */
     val collectionId: String = "",
+    /** The story the pager opens on once the collection is loaded; none opens it by itself. */
+    val firstVideoId: String? = null,
 )
 
 /** A row (carousel) of stories: those of [categories], all stories when none are given. */

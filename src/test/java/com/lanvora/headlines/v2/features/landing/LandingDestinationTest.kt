@@ -7,6 +7,10 @@ import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.nodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
@@ -46,6 +50,25 @@ class LandingDestinationTest {
             awaitOnMain({ "the lock screen" }) { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route }
             assertTrue(runBlocking { CacheSettingsPreferencesDataSource(app).getLockScreenEnabled() })
             assertEquals(ComponentName(app, LockScreenService::class.java), shadowOf(app).nextStartedService.component)
+        }
+    }
+
+    @Test
+    fun personaliseOpensTheTopics() {
+        withActivityFromDeepLink("home") { activity ->
+            awaitOnMain({ "the landing screen's buttons" }) { activity.node("Personalise") != null }
+            activity.node("Personalise")!!.click()
+            awaitOnMain({ "the topics" }) { activity.navController?.currentDestination?.route == NavRoute.GroupedTopics.route }
+        }
+    }
+
+    @Test
+    fun theMenuOpensTheSettings() {
+        withActivityFromDeepLink("home") { activity ->
+            val menu = { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("menu") } }
+            awaitOnMain({ "the landing screen's menu" }) { menu() != null }
+            generateSequence(menu()) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+            awaitOnMain({ "the settings" }) { activity.navController?.currentDestination?.route == NavRoute.Settings.route }
         }
     }
 

@@ -83,7 +83,11 @@ class GroupedTopicsDestinationTest {
             assertEquals(NavRoute.CustomizeContent.route, activity.navController?.currentDestination?.route)
             activity.drawTo(File("target/customize-content-screen.png"))
 
+            // The configuration's minimum is two topics: Update stays off with one.
             activity.node("health")!!.click()
+            awaitOnMain({ "health chosen" }) { activity.node("health")?.config?.getOrNull(SemanticsProperties.Selected) == true }
+            assertEquals(Unit, activity.node("Update")!!.config.getOrNull(SemanticsProperties.Disabled))
+            activity.node("travel")!!.click()
             awaitOnMain({ "the update button enabled" }) { activity.node("Update")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
             activity.node("Update")!!.click()
             awaitOnMain({ "the way back" }) { activity.navController?.currentDestination?.route != NavRoute.CustomizeContent.route }
@@ -91,7 +95,24 @@ class GroupedTopicsDestinationTest {
 
         val shownAgain = hiltViewModel<UngroupedTopicsViewModel>()
         awaitOnMain({ "the topics loaded again" }) { shownAgain.stateHolder.state.value.topics.isNotEmpty() }
-        assertEquals(listOf("health"), shownAgain.stateHolder.state.value.topics.filter { it.isSelected }.map { it.name })
+        assertEquals(listOf("health", "travel"), shownAgain.stateHolder.state.value.topics.filter { it.isSelected }.map { it.name })
+    }
+
+    @Test
+    fun anUpdateFromTheLockScreenReturnsThereWhichFetchesItsContentAgain() {
+        withActivityFromDeepLink("lockscreen") { activity ->
+            val fetches = { backend.received.count { it.path.endsWith("v1/lockscreen/modular") } }
+            awaitOnMain({ "the lock screen's fetch" }) { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route && fetches() > 0 }
+            val before = fetches()
+            activity.navigator!!.navigateToCustomizeContentFromLockscreen()
+            awaitOnMain({ "the topics" }) { activity.node("world") != null && activity.node("Update") != null }
+            activity.node("world")!!.click()
+            activity.node("politics")!!.click()
+            awaitOnMain({ "the update button enabled" }) { activity.node("Update")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+            activity.node("Update")!!.click()
+            awaitOnMain({ "the lock screen fetching again" }) { activity.navController?.currentDestination?.route == NavRoute.LockScreen.route && fetches() > before }
+            assertEquals(NavRoute.CustomizeContent.route, activity.navController!!.currentBackStackEntry!!.arguments!!.getString("source"))
+        }
     }
 
     companion object {

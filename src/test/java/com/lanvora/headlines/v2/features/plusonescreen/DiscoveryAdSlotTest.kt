@@ -1,6 +1,12 @@
 package com.lanvora.headlines.v2.features.plusonescreen
 
 import androidx.activity.compose.setContent
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.withActivityFromDeepLink
+import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewModel
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.gms.ads.AdView
 import com.lanvora.headlines.v2.HiltViewModelActivity
 import com.lanvora.headlines.v2.TestBackend
@@ -32,6 +38,27 @@ class DiscoveryAdSlotTest {
     @Test
     @Config(qualifiers = "h1700dp")
     fun theDiscoveryFeedsSlotShowsTheAdOfItsConfiguredGoogleUnit() {
+        val adView = discoveryFeedsAd()
+        assertEquals("ca-app-pub-3940256099942544/2247696110", adView.adUnitId)
+        adView.rootView.drawTo(File("target/ads-discovery.png"))
+    }
+
+    @Test
+    @Config(qualifiers = "h1700dp")
+    fun afterOptingOutInPrivacySettingsAnAdRequestCarriesThePrivacyString() {
+        withActivityFromDeepLink("privacy_settings") { activity ->
+            awaitOnMain({ "the privacy rows" }) { activity.node("Sharing allowed") != null }
+            click(activity, PrivacySettingsViewModel.CCPA_ROW_TAG)
+            val optOut = { ShadowDialog.getLatestDialog()?.window?.decorView?.node("Opt out") }
+            awaitOnMain({ "the opt-out dialog" }) { optOut() != null }
+            optOut()!!.click()
+            awaitOnMain({ "the answer stored" }) { activity.node("Opted out") != null }
+        }
+        val request = discoveryFeedsAd().lastRequest
+        assertEquals("1YYN", request.getNetworkExtrasBundle(AdMobAdapter::class.java)!!.getString("IABUSPrivacy_String"))
+    }
+
+    private fun discoveryFeedsAd(): AdView {
         val navigation = object : PlusOneScreenNavigation {
             override fun navigateBack() = Unit
             override fun navigateToWebView(webViewData: WebViewData) = Unit
@@ -45,9 +72,7 @@ class DiscoveryAdSlotTest {
         val activity = Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get()
         activity.setContent { DiscoveryHomeView(navigation) }
         awaitOnMain({ "the discovery feed's ad" }) { activity.findText { it == "Test Ad 300x250" } != null }
-        val adView = activity.findText { it == "Test Ad 300x250" }!!.parent as AdView
-        assertEquals("ca-app-pub-3940256099942544/2247696110", adView.adUnitId)
-        activity.drawTo(File("target/ads-discovery.png"))
+        return activity.findText { it == "Test Ad 300x250" }!!.parent as AdView
     }
 
     companion object {

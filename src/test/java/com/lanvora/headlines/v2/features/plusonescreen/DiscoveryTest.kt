@@ -1,6 +1,16 @@
 package com.lanvora.headlines.v2.features.plusonescreen
 
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.activity.compose.setContent
+import androidx.core.view.children
+import com.lanvora.headlines.v2.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -84,8 +94,33 @@ class DiscoveryTest {
             activity.node(title)!!.click()
             awaitOnMain({ "the web view" }) { activity.navController?.currentDestination?.route == BaseNavRoute.WebView.route }
             assertEquals("https://news.invalid/derby", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("url_key"))
+            // The category page has left once its other articles are gone; the title is the web view's.
+            awaitOnMain({ "the article's title in the web view" }) { activity.node("Marathon route changes announced") == null && activity.node(title) != null }
         }
     }
+
+    @Test
+    fun offlineTheWebViewReportsTheLostConnection() {
+        withActivityFromDeepLink("privacy_settings") { activity ->
+            activity.navigator!!.navigateToWebView(WebViewData(url = "https://news.invalid/derby", title = "Derby"))
+            awaitOnMain({ "the web view" }) { activity.window.decorView.webView() != null }
+            shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+            val webView = activity.window.decorView.webView()!!
+            val link = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("https://news.invalid/marathon")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+            val message = activity.getString(R.string.webview_error_no_connection)
+            awaitOnMain({ "the lost connection reported" }) { activity.node(message) != null }
+        }
+    }
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
 
     companion object {
         private lateinit var backend: TestBackend

@@ -61,6 +61,16 @@ class StorytellerScreenTest {
         awaitOnMain({ "finish" }) { pager.isFinishing }
     }
 
+    @Test
+    fun aFirstVideoIdOpensThePagerOnThatStory() = TestBackend().use {
+        val activity = openDeepLink("privacy_settings")
+        activity.navigator!!.navigateToStoryteller("news", "story-weather", showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
+        awaitOnMain({ "the pager" }) { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
+        assertEquals("story-weather", intent.getStringExtra(StoryPagerActivity.EXTRA_STORY))
+    }
+
     private fun progress(activity: Activity): List<Float> =
         nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current }
 

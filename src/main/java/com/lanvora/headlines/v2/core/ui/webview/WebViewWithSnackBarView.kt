@@ -30,7 +30,9 @@ const val AI_CHAT_JS_INTERFACE = "AndroidBridge"
  * of [snackBarMsgState] at its foot. [onNavigated] learns each page started and whether there is
  * history to go back to. Back goes back in the page's history, or, with none left and
  * [isDismissible], closes the view. With [aiChatBridge] the page can close the view and ask for the
- * keyboard through [AIChatWebInterface].
+ * keyboard through [AIChatWebInterface]. [onNavigationWithinWebView] learns whether an edge-to-edge
+ * page moved to another host; a link is followed only while [isConnectionAvailableOrNotifyLoss]
+ * (when given) finds a connection, which reports the loss otherwise.
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -45,6 +47,8 @@ fun WebViewWithSnackBarView(
     onLoadFailed: (ErrorType) -> Unit = {},
     aiChatBridge: Boolean = false,
     onShowKeyboard: () -> Unit = {},
+    onNavigationWithinWebView: (Boolean) -> Unit = {},
+    isConnectionAvailableOrNotifyLoss: (() -> Boolean)? = null,
 ) {
     val data = webViewData ?: return
     val webView: MutableState<WebView?> = remember { mutableStateOf(null) }
@@ -77,8 +81,8 @@ fun WebViewWithSnackBarView(
                         ),
                         onLoadingStateChange = onLoadingChanged,
                         onLoadFailed = onLoadFailed,
-                        onNavigationWithinWebView = { },
-                        isConnectionAvailableOrNotifyLoss = null,
+                        onNavigationWithinWebView = onNavigationWithinWebView,
+                        isConnectionAvailableOrNotifyLoss = isConnectionAvailableOrNotifyLoss,
                     )
                     if (aiChatBridge) {
                         addJavascriptInterface(AIChatWebInterface({ post { close() } }, { post(onShowKeyboard) }), AI_CHAT_JS_INTERFACE)

@@ -19,6 +19,8 @@ import com.lanvora.headlines.v2.data.cache.room.entities.lockscreen.configuratio
 import com.lanvora.headlines.v2.data.cache.room.entities.modular.lockscreen.LockscreenModularItemEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.onboarding.OnboardingConfigurationEntity
 import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.GroupedTopicsConfigurationEntity
+import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.UngroupedTopicsConfigurationEntity
+import com.lanvora.headlines.v2.data.cache.room.dao.UngroupedTopicsConfigurationDao
 
 /**
  * The app's Room database; its DAOs are the committed `*Dao_Impl` classes.
@@ -33,6 +35,7 @@ import com.lanvora.headlines.v2.data.cache.room.entities.personalizeTopics.Group
         GroupedTopicsConfigurationEntity::class,
         LockscreenModularItemEntity::class,
         OnboardingCampaignEntity::class,
+        UngroupedTopicsConfigurationEntity::class,
     ],
     version = 1,
     exportSchema = false,
@@ -54,6 +57,8 @@ abstract class HeadlinesDatabase : RoomDatabase() {
     abstract fun lockscreenModularItemsDao(): LockscreenModularItemsDao
 
     abstract fun onboardingCampaignDao(): OnboardingCampaignDao
+
+    abstract fun ungroupedTopicsConfigurationDao(): UngroupedTopicsConfigurationDao
 
     companion object {
         const val DATABASE_NAME = "headlines_database"

@@ -10,6 +10,8 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao
+import com.lanvora.headlines.v2.data.cache.room.dao.UngroupedTopicsConfigurationDao
+import com.lanvora.headlines.v2.data.cache.room.dao.UngroupedTopicsConfigurationDao_Impl
 import com.lanvora.headlines.v2.data.cache.room.dao.ChipsDao_Impl
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao
 import com.lanvora.headlines.v2.data.cache.room.dao.ConfigurationStateDao_Impl
@@ -64,6 +66,10 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
 
   private val _onboardingCampaignDao: Lazy<OnboardingCampaignDao> = lazy {
     OnboardingCampaignDao_Impl(this)
+  }
+
+  private val _ungroupedTopicsConfigurationDao: Lazy<UngroupedTopicsConfigurationDao> = lazy {
+    UngroupedTopicsConfigurationDao_Impl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -141,6 +147,8 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
 
   public override fun onboardingCampaignDao(): OnboardingCampaignDao = _onboardingCampaignDao.value
 
+  public override fun ungroupedTopicsConfigurationDao(): UngroupedTopicsConfigurationDao = _ungroupedTopicsConfigurationDao.value
+
   private companion object {
     const val IDENTITY_HASH: String = "headlines-1"
 
@@ -154,6 +162,7 @@ public class HeadlinesDatabase_Impl : HeadlinesDatabase() {
       "grouped_topics_configuration" to "CREATE TABLE IF NOT EXISTS `grouped_topics_configuration` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `actionButtonLabel` TEXT NOT NULL, `groups` TEXT, PRIMARY KEY(`id`))",
       "lockscreen_modular_items" to "CREATE TABLE IF NOT EXISTS `lockscreen_modular_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `itemId` TEXT NOT NULL, `itemType` TEXT NOT NULL, `serializedContentItem` BLOB NOT NULL, `isSeen` INTEGER NOT NULL, `isImagePreloaded` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `batchTimestamp` INTEGER NOT NULL)",
       "onboarding_campaign" to "CREATE TABLE IF NOT EXISTS `onboarding_campaign` (`campaign_id` TEXT NOT NULL, `run_id` TEXT NOT NULL, `analytics_metadata` TEXT, `campaign_data` TEXT NOT NULL, PRIMARY KEY(`campaign_id`))",
+      "ungrouped_topics_configuration" to "CREATE TABLE IF NOT EXISTS `ungrouped_topics_configuration` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `minimumTopicsSelected` INTEGER NOT NULL, `action_button_label` TEXT NOT NULL, `action_button_url` TEXT NOT NULL, PRIMARY KEY(`id`))",
     )
   }
 }

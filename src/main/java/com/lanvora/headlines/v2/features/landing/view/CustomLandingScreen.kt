@@ -64,6 +64,8 @@ import com.lanvora.headlines.v2.features.landing.viewmodel.LandingNavigation
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewEvent
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewState
 import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToLockscreen
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToSettings
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToTopics
 import com.lanvora.headlines.v2.features.landing.viewmodel.customLanding.CustomLandingViewModel
 import com.lanvora.headlines.v2.features.landing.viewmodel.customLanding.LandingPlayerFunction
 import kotlin.math.pow
@@ -235,6 +237,8 @@ fun CustomLandingScreen(
         model.container.sideEffectFlow.collect { sideEffect ->
             when (sideEffect) {
                 MoveToLockscreen -> landingNavigation.navigateToLockscreen()
+                MoveToTopics -> landingNavigation.navigateToTopics()
+                MoveToSettings -> landingNavigation.navigateToSettingsShowNavBar()
             }
         }
     }

@@ -36,6 +36,8 @@ import com.lanvora.headlines.v2.features.landing.viewmodel.LandingNavigation
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewEvent
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewState
 import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToLockscreen
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToSettings
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToTopics
 import com.lanvora.headlines.v2.features.landing.viewmodel.customLanding.CustomLandingViewModel
 
 /** Colours and text of the generic landing screen, the one of the flavours without their own. */
@@ -62,6 +64,8 @@ fun GenericLandingScreen(
         model.container.sideEffectFlow.collect { sideEffect ->
             when (sideEffect) {
                 MoveToLockscreen -> landingNavigation.navigateToLockscreen()
+                MoveToTopics -> landingNavigation.navigateToTopics()
+                MoveToSettings -> landingNavigation.navigateToSettingsShowNavBar()
             }
         }
     }

@@ -40,6 +40,12 @@ sealed interface LandingSideEffect
 /** The lock screen was turned on: the screen moves to it. */
 data object MoveToLockscreen : LandingSideEffect
 
+/** The topics were asked for (the "Personalise" item): the screen moves to them. */
+data object MoveToTopics : LandingSideEffect
+
+/** The settings were asked for (the settings item or the menu): the screen moves to them. */
+data object MoveToSettings : LandingSideEffect
+
 /**
  * The landing screen's state holder: loads the landing content from AppLandingRepository when the
  * container starts (an error state when it can't, retried when the network comes back), and maps

@@ -7,4 +7,6 @@ interface LandingNavigation {
     fun navigateToLandingFromRoute()
 
     fun navigateToTopics()
+
+    fun navigateToSettingsShowNavBar()
 }

@@ -76,7 +76,7 @@ class DiscoveryHomeViewModel @Inject constructor(
         when (action) {
             is ModularItemClick -> intent {
                 val details = (action.itemInfo.item as? TaldeVanItemModel.BackendItemModel)?.itemModel?.variant?.toDetailsModel()
-                if (details != null) postSideEffect(OpenArticle(WebViewData(url = details.url)))
+                if (details != null) postSideEffect(OpenArticle(details.toWebViewData(SOURCE)))
             }
 
             is ModularGroupMoreButtonClick -> intent {
@@ -116,6 +116,9 @@ class DiscoveryHomeViewModel @Inject constructor(
     }
 
     companion object {
+        /** The web view's source for the articles the feed opens. */
+        const val SOURCE = "discovery"
+
         fun itemsUpdateTrigger(viewModel: DiscoveryHomeViewModel): Int = viewModel.itemsUpdateTrigger
     }
 }

@@ -97,7 +97,9 @@ class SettingsViewModel @Inject constructor(
                         SettingActionItem(stringResolver.getString(R.string.settings_privacy), action = NavigateToPrivacySettings, testTag = "PrivacyRow"),
                         SettingActionItem(
                             stringResolver.getString(R.string.settings_terms),
-                            action = OpenWebView(WebViewData(url = stringResolver.getString(R.string.settings_terms_url))),
+                            action = OpenWebView(
+                                WebViewData(url = stringResolver.getString(R.string.settings_terms_url), title = stringResolver.getString(R.string.settings_terms), source = WEB_VIEW_SOURCE),
+                            ),
                             testTag = "TermsRow",
                         ),
                         SettingActionItem(stringResolver.getString(R.string.settings_app_info), appInfo(), OnCopyInfoClicked, "AppInfoRow"),
@@ -109,5 +111,8 @@ class SettingsViewModel @Inject constructor(
 
     companion object {
         const val LOCK_SCREEN_ROW_TAG = "LockScreenRow"
+
+        /** The web view's source for the pages the settings open. */
+        const val WEB_VIEW_SOURCE = "settings"
     }
 }

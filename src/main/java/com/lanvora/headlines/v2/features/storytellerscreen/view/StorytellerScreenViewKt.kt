@@ -1,6 +1,10 @@
 package com.lanvora.headlines.v2.features.storytellerscreen.view
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
@@ -22,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -122,6 +127,17 @@ fun StorytellerScreenView(
         }.launchIn(this)
     }
 
+    // With closeOnScreenOff the destination closes when the screen turns off.
+    if (state.value.closeOnScreenOff) {
+        DisposableEffect(currentActivity) {
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) = navController.popStorytellerScreen()
+            }
+            ContextCompat.registerReceiver(currentActivity, receiver, IntentFilter(Intent.ACTION_SCREEN_OFF), ContextCompat.RECEIVER_NOT_EXPORTED)
+            onDispose { currentActivity.unregisterReceiver(receiver) }
+        }
+    }
+
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Keyed on the lifecycle owner so a new owner re-registers the observer and the old one is
@@ -199,6 +215,7 @@ fun StorytellerScreenView(
                         onRetry = { viewModel.onAction(StorytellerScreenAction.Retry) },
                         onError = { viewModel.onError(StorytellerScreenLoadError(it)) },
                         collectionId = collectionId,
+                        firstVideoId = firstVideoId,
                     )
 
                     provider.VerticalVideoView(

@@ -34,6 +34,7 @@ data class StorytellerScreenUiState(
     val videoUrl: String? = null,
     val videoTitle: String? = null,
     val applyInsets: Boolean = false,
+    val closeOnScreenOff: Boolean = false,
     val errorType: ErrorType = ErrorType.NOTHING,
 )
 
@@ -43,8 +44,8 @@ class StorytellerScreenStateHolder(initial: StorytellerScreenUiState) {
 }
 
 /**
- * The Storyteller destination: the collection and first video from its route's arguments, the
- * error the video view reports, and leaving the screen.
+ * The Storyteller destination: the collection, first video and whether it closes when the screen
+ * turns off from its route's arguments, the error the video view reports, and leaving the screen.
  */
 @HiltViewModel
 class StorytellerScreenViewModel @Inject constructor(
@@ -54,8 +55,10 @@ class StorytellerScreenViewModel @Inject constructor(
     val stateHolder = StorytellerScreenStateHolder(
         StorytellerScreenUiState(
             collectionId = savedStateHandle.get<String>("st_collection_id").orEmpty(),
-            firstVideoId = savedStateHandle.get<String>("st_first_video_id"),
+            // A route opened without a first video carries an empty id.
+            firstVideoId = savedStateHandle.get<String>("st_first_video_id")?.takeIf { it.isNotBlank() },
             applyInsets = savedStateHandle.get<Boolean>("showSystemNavBar") == true,
+            closeOnScreenOff = savedStateHandle.get<Boolean>("closeOnScreenOff") == true,
         ),
     )
 

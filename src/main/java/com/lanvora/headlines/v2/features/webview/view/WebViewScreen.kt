@@ -45,7 +45,9 @@ fun WebViewScreenContent(
     val state by viewModel.collectAsState()
     viewModel.collectSideEffect { if (it == WebViewSideEffect.Close) onClose() }
     Column(modifier = Modifier.fillMaxSize()) {
-        if (state.showTitle && !state.isAiChat) {
+        // The AI chat shows its own close control; once its page moves to another host, the title
+        // bar shows too.
+        if (state.showTitle && (!state.isAiChat || state.isExternalPage)) {
             Box {
                 TitleScreenHeader(state.title, Color.White, Color.Black) { viewModel.onBack(WebViewActionType.TOOLBAR_ACTION_BACK, true) }
                 TextButton(onClick = { onWebviewLinkClicked(state.currentUrl) }, modifier = Modifier.align(Alignment.CenterEnd)) {
@@ -64,6 +66,8 @@ fun WebViewScreenContent(
                 {},
                 onLoadFailed = viewModel::onLoadFailed,
                 aiChatBridge = state.isAiChat,
+                onNavigationWithinWebView = viewModel::onNavigationWithinWebView,
+                isConnectionAvailableOrNotifyLoss = viewModel::isConnectionAvailableOrNotifyLoss,
             )
             if (state.isAiChat) {
                 AIChatWebViewControls(WebViewStyle(Color.Transparent, Color.White), Modifier.align(Alignment.TopStart)) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lanvora.headlines.v2.core.analytics.WebViewActionType
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
+import com.lanvora.headlines.v2.core.utils.ConnectionTypeUtil
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import com.lanvora.headlines.v2.data.cache.StringResolver
 import com.lanvora.headlines.v2.data.network.utils.SnackBarMsgState
@@ -20,6 +21,7 @@ data class WebViewViewState(
     val showTitle: Boolean = false,
     val isAiChat: Boolean = false,
     val currentUrl: String = "",
+    val isExternalPage: Boolean = false,
     val snackBarMsgState: SnackBarMsgState = SnackBarMsgState(),
 )
 
@@ -35,6 +37,7 @@ sealed interface WebViewSideEffect {
 class WebViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val stringResolver: StringResolver,
+    private val connectionTypeUtil: ConnectionTypeUtil,
 ) : ViewModel(), ContainerHost<WebViewViewState, WebViewSideEffect> {
 
     override val container = container<WebViewViewState, WebViewSideEffect>(
@@ -43,6 +46,12 @@ class WebViewModel @Inject constructor(
                 url = savedStateHandle.get<String>(ARG_URL).orEmpty(),
                 isEdgeToEdge = savedStateHandle.get<Boolean>(ARG_FULLSCREEN) == true,
                 statusBarHeightPx = savedStateHandle.get<Int>(ARG_STATUS_BAR_HEIGHT) ?: 0,
+                title = savedStateHandle.get<String>(ARG_TITLE).orEmpty(),
+                source = savedStateHandle.get<String>(ARG_SOURCE).orEmpty(),
+                publisher = savedStateHandle.get<String>(ARG_PUBLISHER).orEmpty(),
+                id = savedStateHandle.get<String>(ARG_ID).orEmpty(),
+                category = savedStateHandle.get<String>(ARG_CATEGORY).orEmpty(),
+                isAdsEnabled = savedStateHandle.get<Boolean>(ARG_ADS_ENABLED) == true,
             ),
             title = savedStateHandle.get<String>(ARG_TITLE).orEmpty(),
             showTitle = savedStateHandle.get<Boolean>(ARG_SHOW_TITLE) == true,
@@ -62,6 +71,13 @@ class WebViewModel @Inject constructor(
         reduce { state.copy(snackBarMsgState = SnackBarMsgState(stringResolver.getString(message))) }
     }
 
+    /** Whether the page, shown edge to edge, moved to another host than the one it opened on. */
+    fun onNavigationWithinWebView(isExternalNavigation: Boolean) = intent { reduce { state.copy(isExternalPage = isExternalNavigation) } }
+
+    /** Whether there is a connection to follow a link on; without one the page reports the loss. */
+    fun isConnectionAvailableOrNotifyLoss(): Boolean =
+        (connectionTypeUtil.getConnectionType() != ConnectionTypeUtil.NONE).also { if (!it) onLoadFailed(ErrorType.NO_INTERNET_CONNECTION) }
+
     /** The back arrow or the device's back, once the page has no history left to go back to. */
     fun onBack(actionType: WebViewActionType, leave: Boolean) = intent {
         if (leave) postSideEffect(WebViewSideEffect.Close)
@@ -74,5 +90,10 @@ class WebViewModel @Inject constructor(
         const val ARG_SHOW_TITLE = "is_show_title"
         const val ARG_STATUS_BAR_HEIGHT = "status_bar_height"
         const val ARG_TITLE = "title"
+        const val ARG_SOURCE = "source"
+        const val ARG_PUBLISHER = "publisher"
+        const val ARG_ID = "id"
+        const val ARG_CATEGORY = "category"
+        const val ARG_ADS_ENABLED = "is_ads_enabled"
     }
 }

@@ -19,6 +19,8 @@ import com.lanvora.headlines.v2.features.landing.viewmodel.LandingAction
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingItemClick
 import com.lanvora.headlines.v2.features.landing.viewmodel.LandingViewState
 import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToLockscreen
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToSettings
+import com.lanvora.headlines.v2.features.landing.viewmodel.MoveToTopics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -100,18 +102,19 @@ class CustomLandingViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Only tracks the click; this view model does no navigation for topics.
-     */
+    /** Tracks the click, then the screen moves to the topics. */
     private fun onPersonalizeTopicsClick(itemAction: ItemAction, title: String?) {
         intent {
             appLandingEventsTracker.trackItemActionClick(itemAction, resolveTitle(title, itemAction))
+            postSideEffect(MoveToTopics)
         }
     }
 
+    /** Tracks the click, then the screen moves to the settings. */
     private fun onSettingsClick(itemAction: ItemAction, title: String?) {
         intent {
             appLandingEventsTracker.trackItemActionClick(itemAction, resolveTitle(title, itemAction))
+            postSideEffect(MoveToSettings)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel
 
 import android.app.Activity
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
 
 /** Where the modular lock screens lead. */
 interface ModularLockscreenNavigation {
@@ -26,6 +27,9 @@ interface ModularLockscreenNavigation {
     fun openNotifications()
 
     fun openLink(url: String)
+
+    /** Opens an item's page in the web view with what the item gives (AppNavigator.LOCKSCREEN_SOURCE as its source). */
+    fun navigateToWebView(webViewData: WebViewData)
 
     fun navigateToCategoryPage(categoryTitle: String, categoryId: String)
 

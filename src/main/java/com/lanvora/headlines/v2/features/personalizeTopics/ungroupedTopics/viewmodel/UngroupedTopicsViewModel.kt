@@ -51,7 +51,7 @@ class UngroupedTopicsStateHolder(initial: UngroupedTopicsScreenState) {
 /**
  * Loads the topics of the grouped-topics configuration (fetched with the essential configuration on
  * a fresh install) as one list with the saved choice marked; Update saves the chosen topics, once
- * they differ from the saved ones.
+ * they differ from the saved ones and are at least the configuration's minimum.
  */
 @HiltViewModel
 class UngroupedTopicsViewModel @Inject constructor(
@@ -64,12 +64,15 @@ class UngroupedTopicsViewModel @Inject constructor(
 
     private var savedTopics = emptySet<String>()
 
+    private var minSelectedTopics = 0
+
     init {
         viewModelScope.launch { load() }
     }
 
     private suspend fun load() {
         savedTopics = groupedTopicsRepository.getSelectedTopics()
+        minSelectedTopics = groupedTopicsRepository.getMinimumSelectedTopics()
         when (val result = groupedTopicsRepository.getGroupedTopics(savedTopics)) {
             is DomainResult.Success -> stateHolder.mutableState.update {
                 it.copy(
@@ -84,13 +87,17 @@ class UngroupedTopicsViewModel @Inject constructor(
         }
     }
 
+    /** Whether [topics] hold a choice to save: at least one topic, and no fewer than [minSelectedTopics]. */
+    fun updateSelection(minSelectedTopics: Int, topics: List<UngroupedTopicsViewHolder>): Boolean =
+        topics.count { it.isSelected }.let { it > 0 && it >= minSelectedTopics }
+
     fun onEvent(event: UngroupedTopicsScreenEvent) {
         when (event) {
             UngroupedTopicsScreenEvent.OnBackClick -> navigationChannel.trySend(UngroupedTopicsNavigationEvent.Back)
             is UngroupedTopicsScreenEvent.OnTopicClick -> stateHolder.mutableState.update { state ->
                 val topics = state.topics.map { if (it.id == event.item.id) it.copy(isSelected = !it.isSelected) else it }
                 val chosen = topics.filter { it.isSelected }.map { it.id }.toSet()
-                state.copy(topics = topics, isUpdateEnabled = chosen.isNotEmpty() && chosen != savedTopics)
+                state.copy(topics = topics, isUpdateEnabled = updateSelection(minSelectedTopics, topics) && chosen != savedTopics)
             }
 
             UngroupedTopicsScreenEvent.OnUpdateClick -> viewModelScope.launch {

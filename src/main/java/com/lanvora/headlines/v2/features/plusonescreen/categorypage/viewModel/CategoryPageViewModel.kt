@@ -55,7 +55,7 @@ class CategoryPageViewModel @Inject constructor(
     fun onAction(action: CategoryPageAction) {
         when (action) {
             is CategoryPageAction.ItemClick -> intent {
-                action.item.itemModel.variant.toDetailsModel()?.let { postSideEffect(CategoryPageSideEffect.OpenArticle(WebViewData(url = it.url))) }
+                action.item.itemModel.variant.toDetailsModel()?.let { postSideEffect(CategoryPageSideEffect.OpenArticle(it.toWebViewData(SOURCE))) }
             }
 
             CategoryPageAction.Back -> intent { postSideEffect(CategoryPageSideEffect.NavigateBack) }
@@ -85,5 +85,8 @@ class CategoryPageViewModel @Inject constructor(
     companion object {
         /** The route's argument that names the category. */
         const val CATEGORY_TITLE = "category_title"
+
+        /** The web view's source for the articles the page opens. */
+        const val SOURCE = "category_page"
     }
 }

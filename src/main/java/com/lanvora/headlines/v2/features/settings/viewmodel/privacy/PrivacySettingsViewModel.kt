@@ -15,6 +15,7 @@ import com.lanvora.headlines.v2.features.settings.viewmodel.OnBack
 import com.lanvora.headlines.v2.features.settings.viewmodel.OpenWebView
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsAction
 import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsSideEffect
+import com.lanvora.headlines.v2.features.settings.viewmodel.SettingsViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.orbitmvi.orbit.ContainerHost
@@ -93,7 +94,13 @@ class PrivacySettingsViewModel @Inject constructor(
                     SettingActionItem(stringResolver.getString(R.string.settings_delete_my_data), action = OnDeleteMyDataClicked, testTag = "DeleteMyDataRow"),
                     SettingActionItem(
                         stringResolver.getString(R.string.settings_privacy_policy),
-                        action = OpenWebView(WebViewData(url = stringResolver.getString(R.string.settings_privacy_policy_url))),
+                        action = OpenWebView(
+                            WebViewData(
+                                url = stringResolver.getString(R.string.settings_privacy_policy_url),
+                                title = stringResolver.getString(R.string.settings_privacy_policy),
+                                source = SettingsViewModel.WEB_VIEW_SOURCE,
+                            ),
+                        ),
                         testTag = "PrivacyPolicyRow",
                     ),
                 ),

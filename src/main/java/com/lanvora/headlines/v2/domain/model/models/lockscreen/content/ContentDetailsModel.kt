@@ -1,5 +1,7 @@
 package com.lanvora.headlines.v2.domain.model.models.lockscreen.content
 
+import com.lanvora.headlines.v2.core.utils.model.WebViewData
+
 /** An article as the cards show it: where it opens, its image, publisher and topic. */
 data class ContentDetailsModel(
     val id: String,
@@ -11,6 +13,10 @@ data class ContentDetailsModel(
 ) {
     /** The publisher, as the cards name [source]. */
     val publisher: PublisherModel get() = source
+
+    /** The article in the web view, opened from the screen named [from]. */
+    fun toWebViewData(from: String) =
+        WebViewData(url = url, title = title, source = from, publisher = source.name, id = id, category = topic.name)
 }
 
 /** The publisher of an article. */
