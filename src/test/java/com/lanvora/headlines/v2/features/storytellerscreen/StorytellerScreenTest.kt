@@ -59,6 +59,17 @@ class StorytellerScreenTest {
         }
     }
 
+    @Test
+    fun aFirstVideoIdOpensThePagerOnThatStory() = TestBackend().use {
+        withActivityFromDeepLink("privacy_settings") { activity ->
+            activity.navigator!!.navigateToStoryteller("news", "story-weather", showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
+            awaitOnMain({ "the pager" }) { shadowOf(activity).peekNextStartedActivity() != null }
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(StoryPagerActivity::class.java.name, intent.component!!.className)
+            assertEquals("story-weather", intent.getStringExtra(StoryPagerActivity.EXTRA_STORY))
+        }
+    }
+
     private fun texts(activity: Activity): List<String> =
         activity.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
