@@ -37,6 +37,7 @@ import com.lanvora.headlines.v2.di.modules.CoroutineScopeMain
 import com.lanvora.headlines.v2.di.modules.IoDispatcher
 import com.lanvora.headlines.v2.domain.model.repository.ConfigurationStateRepository
 import com.lanvora.headlines.v2.domain.model.repository.lockscreen.LockscreenVariantProviderRepository
+import com.lanvora.headlines.v2.features.inappreview.InAppReviewLoveDialogManager
 import com.lanvora.headlines.v2.features.landing.model.LandingPageVariantModel
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.navigation.AppNavigationFactory
@@ -65,6 +66,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var fullScreenNotificationManager: FullScreenNotificationManager
     @Inject lateinit var imageLoaderUtils: ImageLoaderUtils
     @Inject lateinit var imageUtil: ImageUtil
+    @Inject lateinit var inAppReviewLoveDialogManager: InAppReviewLoveDialogManager
     @Inject @IoDispatcher lateinit var ioDispatcher: CoroutineDispatcher
     @Inject lateinit var landingPageVariantModel: LandingPageVariantModel
     @Inject lateinit var lockScreenServiceUtil: LockScreenServiceUtil
@@ -79,7 +81,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var wallpaperUtil: WallpaperUtil
     @Inject lateinit var workersUtil: WorkersUtil
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     /** Screen events are tracked once per activity (MainActivityAction starts the tracking). */
     val trackingState = TrackingState()
@@ -140,6 +142,14 @@ class MainActivity : Hilt_MainActivity() {
                 viewModel.onDeepLinkHandled()
             }
         }
+    }
+
+    /** After an unlock made for it: Google Play's review flow, once its review data is had. */
+    fun requestPlayStoreReview() {
+        inAppReviewLoveDialogManager.requestInAppReview(
+            onReviewRequested = { Timber.d("In-app review requested after unlock") },
+            onReview = { inAppReviewLoveDialogManager.launchReview(this) },
+        )
     }
 
     /** Logs each destination the user opens. */

@@ -11,6 +11,7 @@ import com.lanvora.headlines.v2.core.utils.AppInfoUtil
 import com.lanvora.headlines.v2.core.utils.LockScreenStateUtil
 import com.lanvora.headlines.v2.core.utils.WallpaperUtil
 import com.lanvora.headlines.v2.core.utils.WorkersUtil
+import com.lanvora.headlines.v2.data.cache.datasource.CacheSessionDataSource
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.domain.model.models.lockscreen.LayoutVariantModel
 import com.lanvora.headlines.v2.domain.model.repository.lockscreen.CustomizationOverlayVisibilityRepository
@@ -42,6 +43,7 @@ class MainViewModel @Inject constructor(
     private val appInfoUtil: AppInfoUtil,
     private val workersUtil: WorkersUtil,
     private val customizationOverlayVisibilityRepository: CustomizationOverlayVisibilityRepository,
+    private val sessionDataSource: CacheSessionDataSource,
 ) : ViewModel() {
 
     private val _viewState = MutableStateFlow<MainActivityViewState?>(null)
@@ -55,12 +57,24 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch { lockscreenConfigRepository.fetchLockscreenConfiguration() }
         viewModelScope.launch {
             val isOnboardingCompleted = repository.isOnboardingCompleted()
-            combine(repository.isLockscreenEnabled(), lockScreenVariantModel.variant) { enabled, variant ->
-                enabled to variant
-            }.collect { (enabled, variant) ->
+            combine(
+                repository.isLockscreenEnabled(),
+                lockScreenVariantModel.variant,
+                lockscreenConfigRepository.observeConfiguration(),
+            ) { enabled, variant, configuration ->
+                Triple(enabled, variant, configuration)
+            }.collect { (enabled, variant, configuration) ->
                 configPropertyLogger.logLockscreenVariant(variant)
+                // The discovery page beside the modular lock screens follows the configuration.
+                val isPlusOneEnabled = configuration?.isPlusOneEnabled == true
+                val isSwipeToPlusOneEnabled = configuration?.isSwipeToPlusOneEnabled == true
                 _viewState.update { current ->
-                    current?.copy(isSetShowWhenLocked = enabled, lockscreenVariant = variant)
+                    current?.copy(
+                        isSetShowWhenLocked = enabled,
+                        lockscreenVariant = variant,
+                        isPlusOneEnabled = isPlusOneEnabled,
+                        isSwipeToPlusOneEnabled = isSwipeToPlusOneEnabled,
+                    )
                         ?: MainActivityViewState(
                             // The start destination is fixed once; later changes navigate instead.
                             startDestination = if (enabled) NavRoute.LockScreen.route else NavRoute.AppLanding.route,
@@ -72,8 +86,8 @@ class MainViewModel @Inject constructor(
                             isReadWallpaperAllowed = wallpaperUtil.isReadWallpaperAllowed(),
                             ungroupedTopicsStyle = if (variant.isModular()) UngroupedTopicsStyle.DARK_STYLE else UngroupedTopicsStyle.LIGHT_STYLE,
                             appFlavour = appInfoUtil.flavour,
-                            isPlusOneEnabled = false,
-                            isSwipeToPlusOneEnabled = false,
+                            isPlusOneEnabled = isPlusOneEnabled,
+                            isSwipeToPlusOneEnabled = isSwipeToPlusOneEnabled,
                         )
                 }
             }
@@ -98,9 +112,13 @@ class MainViewModel @Inject constructor(
         _viewState.update { it?.copy(deepLinkIntent = null) }
     }
 
-    /** The lock screen is shown again: a customization overlay left open is closed. */
+    /**
+     * The lock screen is shown again: a customization overlay left open is closed, and the session
+     * is counted (the review dialog's eligibility reads the count).
+     */
     fun onLockscreenShown() {
         customizationOverlayVisibilityRepository.setVisible(false)
+        viewModelScope.launch { sessionDataSource.incrementSessionCount() }
     }
 
     private fun LayoutVariantModel.isModular() =

@@ -90,9 +90,7 @@ fun RenderLockscreen(
             DefaultLockScreenView(
                 appNavigator = appNavigator,
                 deviceUnlocker = deviceUnlocker,
-                onOpenPersonalizeTopicBottomSheet = {
-                    isInstructionsDialogVisible.value = true
-                },
+                onOpenPersonalizeTopicBottomSheet = onOpenPersonalizeTopicBottomSheet,
                 isOnboardingDialogVisible = onboardingCompleted
             )
         }
@@ -131,15 +129,15 @@ fun RenderLockscreen(
             )
         }
 
-        // The content lambda ignores the pager state and visibility it receives, so it renders the
-        // same whether or not the plus-one pager wraps it.
+        // The content lambda hands the plus-one pager's state (null without the pager) to the
+        // screen, which moves it to the discovery page; it ignores the visibility it receives.
         LayoutVariantModel.MODULAR_BLOCK_BOTTOM -> {
             ModularLockscreen(
-                content = { _, _ ->
+                content = { pagerState, _ ->
                     ModularBlockLockscreenView(
                         navigation = appNavigator,
                         unlocker = deviceUnlocker,
-                        pagerState = null,
+                        pagerState = pagerState,
                         isVisible = true,
                         onPersonalizeTopicBottomSheetOpen = onOpenPersonalizeTopicBottomSheet,
                         onPostUnlock = { onPostUnlock(true) }
@@ -155,11 +153,11 @@ fun RenderLockscreen(
 
         LayoutVariantModel.MODULAR_CARD_BOTTOM -> {
             ModularLockscreen(
-                content = { _, _ ->
+                content = { pagerState, _ ->
                     ModularCardLockscreenView(
                         lockScreenNavigation = appNavigator,
                         deviceUnlocker = deviceUnlocker,
-                        hostPagerState = null,
+                        hostPagerState = pagerState,
                         isVisible = true,
                         onPersonalizeTopicBottomSheetOpen = onOpenPersonalizeTopicBottomSheet,
                         onForceDismissPersonalizeTopicBottomSheet =

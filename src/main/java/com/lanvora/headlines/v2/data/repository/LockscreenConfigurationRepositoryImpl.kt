@@ -42,13 +42,26 @@ class LockscreenConfigurationRepositoryImpl @Inject constructor(
     override fun observeCarrierConfig(): Flow<CarrierConfigEntity?> =
         lockscreenConfigurationDao.observeLockscreenConfiguration().map { it?.carrierConfig }.distinctUntilChanged()
 
+    override fun observeConfiguration(): Flow<LockScreenConfigurationModel?> =
+        lockscreenConfigurationDao.observeLockscreenConfiguration().map { it?.toModel() }.distinctUntilChanged()
+
     override suspend fun getConfiguration(): LockScreenConfigurationModel? {
         val configuration = lockscreenConfigurationDao.observeLockscreenConfiguration().first()
             ?: (fetchLockscreenConfiguration() as? DomainResult.Success)?.value
             ?: return null
-        val layoutVariant = LayoutVariantModel.entries.firstOrNull { it.name == configuration.layoutVariant }
-        return LockScreenConfigurationModel(layoutVariant = layoutVariant ?: LayoutVariantModel.DEFAULT)
+        return configuration.toModel()
     }
+
+    /** A variant or unlock type the app does not know falls back to the model's default. */
+    private fun LockscreenConfigurationEntity.toModel() = LockScreenConfigurationModel(
+        layoutVariant = LayoutVariantModel.entries.firstOrNull { it.name == layoutVariant } ?: LayoutVariantModel.DEFAULT,
+        unlockType = UnlockType.entries.firstOrNull { it.name == unlockType } ?: UnlockType.SwipeUp,
+        shouldShowPop = shouldShowPop,
+        deviceHealthNotificationEnabled = deviceHealthNotificationEnabled,
+        schedulableNotificationEnabled = schedulableNotificationEnabled,
+        isPlusOneEnabled = isPlusOneEnabled,
+        isSwipeToPlusOneEnabled = isSwipeToPlusOneEnabled,
+    )
 
     override fun getDefaultUnlockMechanism(): UnlockMechanismModel = UnlockMechanismModel(
         title = "Swipe up to unlock",

@@ -29,7 +29,7 @@ public class LockscreenConfigurationDao_Impl(
     this.__db = __db
     this.__insertAdapterOfLockscreenConfigurationEntity = object : EntityInsertAdapter<LockscreenConfigurationEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `lockscreen_configuration` (`id`,`layout_variant`,`carrier_config`) VALUES (?,?,?)"
+          "INSERT OR REPLACE INTO `lockscreen_configuration` (`id`,`layout_variant`,`carrier_config`,`unlock_type`,`should_show_pop`,`device_health_notification_enabled`,`schedulable_notification_enabled`,`is_plus_one_enabled`,`is_swipe_to_plus_one_enabled`) VALUES (?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LockscreenConfigurationEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -45,6 +45,17 @@ public class LockscreenConfigurationDao_Impl(
         } else {
           statement.bindText(3, _tmpCarrierConfig)
         }
+        val _tmpUnlockType: String? = entity.unlockType
+        if (_tmpUnlockType == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpUnlockType)
+        }
+        statement.bindLong(5, if (entity.shouldShowPop) 1L else 0L)
+        statement.bindLong(6, if (entity.deviceHealthNotificationEnabled) 1L else 0L)
+        statement.bindLong(7, if (entity.schedulableNotificationEnabled) 1L else 0L)
+        statement.bindLong(8, if (entity.isPlusOneEnabled) 1L else 0L)
+        statement.bindLong(9, if (entity.isSwipeToPlusOneEnabled) 1L else 0L)
       }
     }
   }
@@ -61,12 +72,26 @@ public class LockscreenConfigurationDao_Impl(
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfLayoutVariant: Int = getColumnIndexOrThrow(_stmt, "layout_variant")
         val _columnIndexOfCarrierConfig: Int = getColumnIndexOrThrow(_stmt, "carrier_config")
+        val _columnIndexOfUnlockType: Int = getColumnIndexOrThrow(_stmt, "unlock_type")
+        val _columnIndexOfShouldShowPop: Int = getColumnIndexOrThrow(_stmt, "should_show_pop")
+        val _columnIndexOfDeviceHealthNotificationEnabled: Int = getColumnIndexOrThrow(_stmt, "device_health_notification_enabled")
+        val _columnIndexOfSchedulableNotificationEnabled: Int = getColumnIndexOrThrow(_stmt, "schedulable_notification_enabled")
+        val _columnIndexOfIsPlusOneEnabled: Int = getColumnIndexOrThrow(_stmt, "is_plus_one_enabled")
+        val _columnIndexOfIsSwipeToPlusOneEnabled: Int = getColumnIndexOrThrow(_stmt, "is_swipe_to_plus_one_enabled")
         val _result: LockscreenConfigurationEntity?
         if (_stmt.step()) {
           val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
           val _tmpLayoutVariant: String? = if (_stmt.isNull(_columnIndexOfLayoutVariant)) null else _stmt.getText(_columnIndexOfLayoutVariant)
           val _tmp: String? = if (_stmt.isNull(_columnIndexOfCarrierConfig)) null else _stmt.getText(_columnIndexOfCarrierConfig)
-          _result = LockscreenConfigurationEntity(_tmpId, _tmpLayoutVariant, __dBTypeConverters.toCarrierConfig(_tmp))
+          val _tmpUnlockType: String? = if (_stmt.isNull(_columnIndexOfUnlockType)) null else _stmt.getText(_columnIndexOfUnlockType)
+          _result = LockscreenConfigurationEntity(
+            _tmpId, _tmpLayoutVariant, __dBTypeConverters.toCarrierConfig(_tmp), _tmpUnlockType,
+            _stmt.getLong(_columnIndexOfShouldShowPop) != 0L,
+            _stmt.getLong(_columnIndexOfDeviceHealthNotificationEnabled) != 0L,
+            _stmt.getLong(_columnIndexOfSchedulableNotificationEnabled) != 0L,
+            _stmt.getLong(_columnIndexOfIsPlusOneEnabled) != 0L,
+            _stmt.getLong(_columnIndexOfIsSwipeToPlusOneEnabled) != 0L,
+          )
         } else {
           _result = null
         }

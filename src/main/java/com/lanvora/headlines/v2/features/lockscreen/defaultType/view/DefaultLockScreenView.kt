@@ -76,9 +76,10 @@ fun DefaultLockScreenView(
                 .padding(AppTheme.dimensions.paddingMedium),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The topics sheet is offered only once the onboarding dialogs are out of the way.
+            // The topics sheet is offered only once the onboarding dialogs are out of the way (the
+            // host passes whether onboarding is completed).
             Row(Modifier.fillMaxWidth().height(AppTheme.dimensions.buttonHeight), horizontalArrangement = Arrangement.End) {
-                if (!isOnboardingDialogVisible.value) {
+                if (isOnboardingDialogVisible.value) {
                     CTAButton(stringResource(R.string.lockscreen_topics), Modifier.clickable(onClick = onOpenPersonalizeTopicBottomSheet))
                 }
             }

@@ -14,6 +14,9 @@ interface LockscreenConfigurationRepository {
     /** The cached carrier configuration, again on every change; null while none is stored. */
     fun observeCarrierConfig(): Flow<CarrierConfigEntity?>
 
+    /** The cached configuration, again on every change; null while none is stored. */
+    fun observeConfiguration(): Flow<LockScreenConfigurationModel?>
+
     /** The cached configuration, fetched first when none is cached; null when there is none to be had. */
     suspend fun getConfiguration(): LockScreenConfigurationModel?
 

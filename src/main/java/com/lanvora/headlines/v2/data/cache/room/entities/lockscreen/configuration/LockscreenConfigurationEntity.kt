@@ -4,7 +4,10 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/** Room entity for the lock screen configuration; the layout variant by its name, the carrier part as JSON text. */
+/**
+ * Room entity for the lock screen configuration, as the backend sends it: the layout variant and
+ * the unlock type by their names, the lock screens' switches, the carrier part as JSON text.
+ */
 @Entity(tableName = "lockscreen_configuration")
 data class LockscreenConfigurationEntity(
     @PrimaryKey
@@ -13,6 +16,20 @@ data class LockscreenConfigurationEntity(
     val layoutVariant: String?,
     @ColumnInfo(name = "carrier_config")
     val carrierConfig: CarrierConfigEntity?,
+    @ColumnInfo(name = "unlock_type")
+    val unlockType: String? = null,
+    @ColumnInfo(name = "should_show_pop")
+    val shouldShowPop: Boolean = false,
+    @ColumnInfo(name = "device_health_notification_enabled")
+    val deviceHealthNotificationEnabled: Boolean = false,
+    @ColumnInfo(name = "schedulable_notification_enabled")
+    val schedulableNotificationEnabled: Boolean = false,
+    /** Whether the discovery (plus-one) page stands beside the modular lock screens. */
+    @ColumnInfo(name = "is_plus_one_enabled")
+    val isPlusOneEnabled: Boolean = false,
+    /** Whether a swipe moves from the modular lock screen to the discovery page. */
+    @ColumnInfo(name = "is_swipe_to_plus_one_enabled")
+    val isSwipeToPlusOneEnabled: Boolean = false,
 )
 
 /** The carrier's part of the lock screen configuration. */
