@@ -231,7 +231,7 @@ fun CarouselPage(
     if (item == null) {
         if (hasExtraPages && state.adComponentProvider != null) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                state.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CAROUSEL, Modifier)
+                state.adComponentProvider.AdComponent(AdPlaceholderType.MPU_LOADING, AdPlacements.LOCKSCREEN_CAROUSEL, Modifier, null)
             }
         }
         return
