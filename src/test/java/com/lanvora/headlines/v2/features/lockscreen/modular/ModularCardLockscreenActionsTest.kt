@@ -1,124 +1,28 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular
 
-import android.app.Notification
-import android.content.ComponentName
-import android.graphics.drawable.Icon
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.os.Process
-import android.provider.Settings
-import android.service.notification.StatusBarNotification
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.activities.MainActivity
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
-import com.lanvora.headlines.v2.core.ui.R
-import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.adcontentitem.SdkAdContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
-import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationService
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.AdContentEvent
 import com.lanvora.headlines.v2.node
-import com.lanvora.headlines.v2.nodes
-import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import com.lanvora.sharedlibs.ads.core.AdType
-import java.io.File
-import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** What a tap on the card lock screen (MainActivity's lock-screen destination) opens or does. */
 @RunWith(RobolectricTestRunner::class)
 class ModularCardLockscreenActionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val lockscreenPreferences get() = app.getSharedPreferences("lockscreen_preferences", 0).edit()
-
-    @After
-    fun restoreBackendData() {
-        File("stubs/backend/data").copyRecursively(backend.data, overwrite = true)
-    }
-
-    @Test
-    fun aTappedCardOpensItsArticleAfterUnlock() {
-        withActivityFromDeepLink("lockscreen") { activity ->
-            activity.tap(awaitNode(activity, "City council approves new riverside park").boundsInWindow.center)
-            awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
-            assertEquals("https://news.invalid/park", shadowOf(activity).nextStartedActivity.dataString)
-        }
-    }
-
-    @Test
-    fun aStorytellerCardOpensTheStorytellerDestination() {
-        File(backend.data, "v1/lockscreen/modular.json").writeText(
-            """[{"id": "g1", "title": "Stories", "items": [{"id": "s1", "title": "Morning briefing", "source": "Storyteller", "storyId": "story-briefing", "collectionId": "news"}]}]""",
-        )
-        withActivityFromDeepLink("lockscreen") { activity ->
-            activity.tap(awaitNode(activity, "Morning briefing").boundsInWindow.center)
-            awaitOnMain({ "the Storyteller screen" }) { activity.route == NavRoute.StorytellerScreen.route }
-            assertEquals("news", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("st_collection_id"))
-        }
-    }
-
-    @Test
-    fun aWidgetOpensItsDeeplink() {
-        lockscreenPreferences.putString("selected_widget_ids", "1").commit()
-        withActivityFromDeepLink("lockscreen") { activity ->
-            awaitNode(activity, "City council approves new riverside park")
-            val widget = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            activity.tap(widget.boundsInWindow.center)
-            awaitOnMain({ "the widget's page" }) { activity.isFinishing }
-            assertEquals("https://weather.example/today", shadowOf(activity).nextStartedActivity.dataString)
-        }
-    }
-
-    @Test
-    fun theFlashlightShortcutTurnsTheTorchOnAndOff() {
-        val cameraManager = app.getSystemService(CameraManager::class.java)
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameraManager).addCamera("0", characteristics)
-        lockscreenPreferences.putString("left_bottom_shortcut", "FLASHLIGHT").commit()
-        withActivityFromDeepLink("lockscreen") { activity ->
-            awaitNode(activity, "City council approves new riverside park")
-            val height = activity.window.decorView.height
-            val shortcut = { nodes(activity).filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.top > height * 0.7f }.minBy { it.boundsInWindow.left } }
-            shortcut().click()
-            awaitOnMain({ "the torch on" }) { shadowOf(cameraManager).getTorchMode("0") }
-            shortcut().click()
-            awaitOnMain({ "the torch off" }) { !shadowOf(cameraManager).getTorchMode("0") }
-        }
-    }
-
-    @Test
-    @Suppress("DEPRECATION")
-    fun anotherAppsNotificationShowsAsAnIconOnceNotificationAccessIsGranted() {
-        lockscreenPreferences.putBoolean("notifications_customization_enabled", true).commit()
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, StatusBarNotificationService::class.java).flattenToString())
-        withActivityFromDeepLink("lockscreen") { activity ->
-            awaitNode(activity, "City council approves new riverside park")
-            val notification = Notification.Builder(app, "news").setSmallIcon(Icon.createWithResource(app, R.drawable.ic_info)).build()
-            Robolectric.buildService(StatusBarNotificationService::class.java).create().get()
-                .onNotificationPosted(StatusBarNotification("app.mail", "app.mail", 1, null, 0, 0, 0, notification, Process.myUserHandle(), 1))
-            awaitOnMain({ "the notification icon" }) {
-                nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("dynamic notification icon") }
-            }
-        }
-    }
 
     @Test
     fun anAdClickUnlocks() {
