@@ -2,7 +2,9 @@ package com.lanvora.headlines.v2.features.plusonescreen
 
 import androidx.activity.compose.setContent
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.lanvora.headlines.v2.awaitScreen
 import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.texts
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewModel
@@ -20,7 +22,9 @@ import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode
  * The discovery feed's ad slot, configured by Remote Config's `ad_configs`, against the Google
  * stand-in (a class of its own: the animations it turns off would hold the other slots' tests).
  */
+// The privacy test runs first: MainActivity opened after another activity in one run did not show its first screen.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiscoveryAdSlotTest {
@@ -47,12 +53,12 @@ class DiscoveryAdSlotTest {
     @Config(qualifiers = "h1700dp")
     fun afterOptingOutInPrivacySettingsAnAdRequestCarriesThePrivacyString() {
         withActivityFromDeepLink("privacy_settings") { activity ->
-            awaitOnMain({ "the privacy rows" }) { activity.node("Sharing allowed") != null }
+            awaitScreen(activity) { "Delete my data" in texts(activity) }
             click(activity, PrivacySettingsViewModel.CCPA_ROW_TAG)
             val optOut = { ShadowDialog.getLatestDialog()?.window?.decorView?.node("Opt out") }
-            awaitOnMain({ "the opt-out dialog" }) { optOut() != null }
+            awaitScreen(activity) { optOut() != null }
             optOut()!!.click()
-            awaitOnMain({ "the answer stored" }) { activity.node("Opted out") != null }
+            awaitScreen(activity) { "Opted out" in texts(activity) }
         }
         val request = discoveryFeedsAd().lastRequest
         assertEquals("1YYN", request.getNetworkExtrasBundle(AdMobAdapter::class.java)!!.getString("IABUSPrivacy_String"))
