@@ -1,5 +1,6 @@
 package com.lanvora.sharedlibs.video.storyteller.ui
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -10,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.TestBackend
-import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.nodes
@@ -38,9 +38,14 @@ class StorytellerGridComponentTest {
             Box(Modifier.fillMaxSize().background(Color.Black)) { GridComponent(StorytellerGridViewConfigData(listOf("sports"), columns = 2)) }
         }
         val activity = controller.start().resume().visible().get()
-        // The tiles set their own semantics: their titles are in the unmerged tree.
+        // The texts node by node (the unmerged tree), as the tiles draw them.
         val texts = { activity.nodes(merged = false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
-        awaitOnMain(::loads) { "Transfer window briefing" in texts() }
+        // The first load from the backend is slow under load: up to a minute, as for a screen.
+        val deadline = System.currentTimeMillis() + 60_000
+        while ("Transfer window briefing" !in texts() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         activity.drawTo(File("target/storyteller-grid.png"))
         assertEquals(loads(), listOf("Derby day highlights", "Transfer window briefing"), texts())
 
