@@ -65,7 +65,7 @@ class LandingDestinationTest {
     @Test
     fun theMenuOpensTheSettings() {
         withActivityFromDeepLink("home") { activity ->
-            val menu = { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("menu") } }
+            val menu = { activity.nodes(merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("menu") } }
             awaitOnMain({ "the landing screen's menu" }) { menu() != null }
             generateSequence(menu()) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
             awaitOnMain({ "the settings" }) { activity.navController?.currentDestination?.route == NavRoute.Settings.route }

@@ -2,12 +2,9 @@ package com.lanvora.headlines.v2.features.plusonescreen
 
 import androidx.activity.compose.setContent
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.lanvora.headlines.v2.awaitScreen
 import com.lanvora.headlines.v2.click
-import com.lanvora.headlines.v2.texts
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.withActivityFromDeepLink
-import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewModel
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.gms.ads.AdView
 import com.lanvora.headlines.v2.HiltViewModelActivity
@@ -53,12 +50,12 @@ class DiscoveryAdSlotTest {
     @Config(qualifiers = "h1700dp")
     fun afterOptingOutInPrivacySettingsAnAdRequestCarriesThePrivacyString() {
         withActivityFromDeepLink("privacy_settings") { activity ->
-            awaitScreen(activity) { "Delete my data" in texts(activity) }
-            click(activity, PrivacySettingsViewModel.CCPA_ROW_TAG)
+            awaitOnMain({ "the privacy rows" }) { activity.node("Delete my data") != null }
+            activity.node("Do not sell my personal information")!!.click()
             val optOut = { ShadowDialog.getLatestDialog()?.window?.decorView?.node("Opt out") }
-            awaitScreen(activity) { optOut() != null }
+            awaitOnMain({ "the opt-out dialog" }) { optOut() != null }
             optOut()!!.click()
-            awaitScreen(activity) { "Opted out" in texts(activity) }
+            awaitOnMain({ "the opted-out row" }) { activity.node("Opted out") != null }
         }
         val request = discoveryFeedsAd().lastRequest
         assertEquals("1YYN", request.getNetworkExtrasBundle(AdMobAdapter::class.java)!!.getString("IABUSPrivacy_String"))

@@ -35,6 +35,7 @@ class StorytellerScreenTest {
     @Test
     fun aTapOnAStoryOfTheRowOpensThePagerOnItWithProgress() = TestBackend().use {
         withActivityFromDeepLink("privacy_settings") { activity ->
+            awaitOnMain({ "the first screen" }) { activity.navigator != null }
             activity.navigator!!.navigateToStoryteller("news", null, showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
             awaitOnMain({ "the row on ${activity.route}" }) { activity.route == NavRoute.StorytellerScreen.route && activity.node("Weekend weather") != null }
             assertEquals(listOf("Morning briefing", "Weekend weather"), texts(activity).filter { it in TITLES })
@@ -62,6 +63,7 @@ class StorytellerScreenTest {
     @Test
     fun aFirstVideoIdOpensThePagerOnThatStory() = TestBackend().use {
         withActivityFromDeepLink("privacy_settings") { activity ->
+            awaitOnMain({ "the first screen" }) { activity.navigator != null }
             activity.navigator!!.navigateToStoryteller("news", "story-weather", showSystemNavBar = true, stId = 7, closeOnScreenOff = false)
             awaitOnMain({ "the pager" }) { shadowOf(activity).peekNextStartedActivity() != null }
             val intent = shadowOf(activity).nextStartedActivity

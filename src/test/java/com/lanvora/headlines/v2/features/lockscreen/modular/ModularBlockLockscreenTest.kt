@@ -136,7 +136,7 @@ class ModularBlockLockscreenTest {
             awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
             val height = activity.window.decorView.height
             // The left shortcut: the clickable at the screen's bottom left.
-            val shortcut = { nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top > height * 0.7f && it.boundsInWindow.left < 40f } }
+            val shortcut = { activity.nodes(merged = false).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top > height * 0.7f && it.boundsInWindow.left < 40f } }
             shortcut().click()
             awaitOnMain({ "the torch on" }) { cameras.getTorchMode("0") }
             shortcut().click()

@@ -178,7 +178,7 @@ class LockScreenCarouselViewTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         val activity = startOnTheCarousel()
         // The ad is the page after the backend's four articles.
-        val pager = nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        val pager = activity.nodes(merged = false).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
         var ad: View? = null
         await { ad = views(activity.window.decorView).firstOrNull { it.parent is AdView }; ad != null }
@@ -200,7 +200,7 @@ class LockScreenCarouselViewTest {
 
     /** Taps the button described as [description] on the lock screen. */
     private fun tapDescribed(activity: MainActivity, description: String) {
-        val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        val node = activity.nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
     }
 
