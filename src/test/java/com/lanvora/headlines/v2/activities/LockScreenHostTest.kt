@@ -53,7 +53,7 @@ class LockScreenHostTest {
             .replace("\"isSwipeToPlusOneEnabled\": true", "\"isSwipeToPlusOneEnabled\": false"))
         withAnimationsOff {
             withActivityFromDeepLink("lockscreen") { activity ->
-                awaitOnMain({ "the cards: ${com.lanvora.headlines.v2.texts(activity)} ${activity.navController?.currentDestination?.route} ${activity.viewModel.viewState.value}" }) { activity.node(CARD) != null }
+                awaitOnMain({ "the cards: ${activity.navController?.currentDestination?.route} ${activity.viewModel.viewState.value}" }) { activity.node(CARD) != null }
                 activity.swipeLeft()
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
                 assertNull(activity.node("Make it yours"))
@@ -83,7 +83,7 @@ class LockScreenHostTest {
         Timber.plant(tree)
         try {
             withActivityFromDeepLink("lockscreen") { activity ->
-                awaitOnMain({ "the cards: ${com.lanvora.headlines.v2.texts(activity)} ${activity.navController?.currentDestination?.route} ${activity.viewModel.viewState.value}" }) { activity.node(CARD) != null }
+                awaitOnMain({ "the cards: ${activity.navController?.currentDestination?.route} ${activity.viewModel.viewState.value}" }) { activity.node(CARD) != null }
                 val viewModel = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[ModularCardLockscreenViewModel::class.java]
                 viewModel.onAction(ModularCardLockscreenViewAction.InAppReviewLoveDialogPositiveClicked)
                 awaitOnMain({ "the review flow, logged so far $logged" }) {

@@ -146,7 +146,7 @@ class ModularBlockLockscreenTest {
 
     private fun MainActivity.openMenuEntry(title: String) {
         awaitOnMain({ "the menu button" }) { node("Top stories") != null }
-        nodes(this).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }.click()
+        nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }.click()
         awaitOnMain({ "the menu" }) { node(title) != null }
         node(title)!!.click()
     }
