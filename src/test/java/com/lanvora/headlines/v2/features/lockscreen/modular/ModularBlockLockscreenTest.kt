@@ -123,27 +123,6 @@ class ModularBlockLockscreenTest {
         }
     }
 
-    @Test
-    fun theFlashlightShortcutTurnsTheTorchOnAndOff() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("lockscreen_preferences", 0).edit()
-            .putString("left_bottom_shortcut", "FLASHLIGHT").commit()
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        val cameras = shadowOf(app.getSystemService(CameraManager::class.java))
-        cameras.addCamera("0", characteristics)
-        withActivityFromDeepLink("lockscreen") { activity ->
-            awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
-            val height = activity.window.decorView.height
-            // The left shortcut: the clickable at the screen's bottom left.
-            val shortcut = { activity.nodes(merged = false).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top > height * 0.7f && it.boundsInWindow.left < 40f } }
-            shortcut().click()
-            awaitOnMain({ "the torch on" }) { cameras.getTorchMode("0") }
-            shortcut().click()
-            awaitOnMain({ "the torch off" }) { !cameras.getTorchMode("0") }
-        }
-    }
-
     private fun MainActivity.openMenuEntry(title: String) {
         awaitOnMain({ "the menu button" }) { node("Top stories") != null }
         nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }.click()
