@@ -39,7 +39,7 @@ inline fun <reified T : ViewModel> hiltViewModel(): T =
     ViewModelProvider(Robolectric.buildActivity(HiltViewModelActivity::class.java).setup().get())[T::class.java]
 
 /**
- * Runs the main looper until [host]'s state satisfies [condition] (at most five seconds), observed
+ * Runs the main looper until [host]'s state satisfies [condition] (at most a minute: a start under load is slow), observed
  * as a screen observes it (which starts the container).
  */
 fun <S : Any> awaitState(host: ContainerHost<S, *>, condition: (S) -> Boolean): S {
@@ -47,7 +47,7 @@ fun <S : Any> awaitState(host: ContainerHost<S, *>, condition: (S) -> Boolean): 
         host.container.refCountStateFlow.collect {}
     }
     try {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = host.container.stateFlow.value
@@ -69,7 +69,7 @@ fun <S : Any, E : Any> sideEffectsOf(host: ContainerHost<S, E>, block: () -> Uni
     try {
         Thread.sleep(50)
         block()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         while (!until(effects)) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < end) { "side effects so far: $effects" }

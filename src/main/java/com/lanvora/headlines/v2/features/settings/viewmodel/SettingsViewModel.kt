@@ -1,7 +1,6 @@
 package com.lanvora.headlines.v2.features.settings.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.lanvora.headlines.v2.BuildConfig
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
 import com.lanvora.headlines.v2.core.utils.LockScreenServiceUtil
@@ -15,8 +14,6 @@ import com.lanvora.headlines.v2.features.settings.model.models.SettingsSection
 import com.lanvora.headlines.v2.features.settings.view.SettingsViewModelCallbacks
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.IntentContext
 import org.orbitmvi.orbit.viewmodel.container
@@ -36,10 +33,9 @@ class SettingsViewModel @Inject constructor(
         initialState = SettingsViewState(isLoading = true),
         buildSettings = OrbitContainerFactory::applyDefaultSettings,
     ) {
-        val enabled = settingsPreferences.getLockScreenEnabled()
-        reduce { state.copy(isLoading = false, header = SettingsHeader(stringResolver.getString(R.string.settings_title)), appInfo = appInfo()).withLockScreen(enabled) }
-        viewModelScope.launch {
-            settingsPreferences.lockScreenEnabled.drop(1).collect { enabled -> intent { reduce { state.withLockScreen(enabled) } } }
+        // The first value fills the screen; each later change made to the preference follows.
+        settingsPreferences.lockScreenEnabled.collect { enabled ->
+            reduce { state.copy(isLoading = false, header = SettingsHeader(stringResolver.getString(R.string.settings_title)), appInfo = appInfo()).withLockScreen(enabled) }
         }
     }
 
