@@ -1,11 +1,9 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular
 
-import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -120,6 +118,24 @@ class ModularBlockLockscreenTest {
         withActivityFromDeepLink("lockscreen") { activity ->
             activity.openMenuEntry("Settings")
             awaitOnMain({ "the settings" }) { activity.route == NavRoute.Settings.route }
+        }
+    }
+
+    @Test
+    fun theFlashlightShortcutTurnsTheTorchOnAndOff() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("lockscreen_preferences", 0).edit()
+            .putString("left_bottom_shortcut", "FLASHLIGHT").commit()
+        val cameras = shadowOf(app.getSystemService(CameraManager::class.java)).withTorch("0")
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
+            val height = activity.window.decorView.height
+            // The left shortcut: the clickable at the screen's bottom left.
+            val shortcut = { activity.nodes(merged = false).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.top > height * 0.7f && it.boundsInWindow.left < 40f } }
+            shortcut().click()
+            awaitOnMain({ "the torch on" }) { cameras.getTorchMode("0") }
+            shortcut().click()
+            awaitOnMain({ "the torch off" }) { !cameras.getTorchMode("0") }
         }
     }
 
