@@ -62,6 +62,21 @@ class LockScreenHostTest {
     }
 
     @Test
+    fun withTheStandInsPlusOneFlagsASwipeOnTheCardLockScreenShowsTheDiscoveryFeed() {
+        withAnimationsOff {
+            withActivityFromDeepLink("lockscreen") { activity ->
+                awaitOnMain({ "the cards" }) { activity.node(CARD) != null }
+                activity.swipeLeft()
+                val width = activity.window.decorView.width
+                awaitOnMain({ "the discovery feed's first group in view" }) {
+                    activity.node("Museum reopens its modern art wing")?.boundsInRoot?.let { it.left >= 0 && it.right <= width } == true
+                }
+                activity.drawTo(File("target/lock-screen-discovery.png"))
+            }
+        }
+    }
+
+    @Test
     fun theDefaultLockScreensTopicsButtonOpensTheTopicsSheetAndTheShowIsCountedAsASession() {
         configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "DEFAULT"))
         withActivityFromDeepLink("lockscreen") { activity ->
