@@ -19,8 +19,8 @@ import com.lanvora.headlines.v2.inappupdate.viewmodel.InAppUpdateViewModel
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.nodes
 import com.lanvora.headlines.v2.route
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowKeyguardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -76,12 +76,7 @@ class LockScreenCarouselViewTest {
     @Test
     @Config(application = CarouselConfiguredApp::class)
     fun theProgramStartsOnTheCarouselWithTheBackendsArticlesAndASwipeUpUnlocksAndCloses() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitOnMain({ "the lock screen" }) { activity.route == NavRoute.LockScreen.route }
-        val entry = activity.navController!!.currentBackStackEntry!!
-        awaitOnMain({ "its view model" }) { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
-        val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
-        awaitOnMain({ "the articles" }) { viewModel.stateHolder.state.value.isContentReady }
+        val activity = startOnTheCarousel()
         repeat(5) { idle() }
 
         val view = activity.window.decorView
@@ -105,12 +100,8 @@ class LockScreenCarouselViewTest {
     @Test
     @Config(application = CarouselConfiguredApp::class)
     fun anArticleOpenedFromTheCarouselStartsTheBrowserAndClosesTheLockScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitOnMain({ "the lock screen" }) { activity.route == NavRoute.LockScreen.route }
-        val entry = activity.navController!!.currentBackStackEntry!!
-        awaitOnMain({ "its view model" }) { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
-        val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
-        awaitOnMain({ "the articles" }) { viewModel.stateHolder.state.value.isContentReady }
+        val activity = startOnTheCarousel()
+        val viewModel = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[CarouselLockScreenViewModel::class.java]
         val url = viewModel.stateHolder.state.value.carouselItems.first().url
 
         viewModel.onAction(LockScreenAction.OpenInBrowser(url))
@@ -120,14 +111,83 @@ class LockScreenCarouselViewTest {
         assertEquals(url, browser.dataString)
     }
 
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun theNotificationsButtonShowsHowToGiveAccessAndTheDialogsButtonOpensTheApp() {
+        val activity = startOnTheCarousel()
+        tapDescribed(activity, "Notifications")
+        awaitOnMain({ "the notifications dialog" }) { shown("Your notifications on the lock screen") != null }
+        shown("Open the app")!!.click()
+        awaitOnMain({ "the app landing" }) { activity.isFinishing }
+        assertEquals(NavRoute.AppLanding.route, activity.route)
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun theKebabMenuListsItsEntriesAndEachOpensItsDestination() {
+        val opened = mapOf<String, (MainActivity) -> Boolean>(
+            "Customize topics" to { it.route == NavRoute.CustomizeContent.route },
+            "Notifications" to { shown("Your notifications on the lock screen") != null },
+            "Settings" to { it.route == NavRoute.Settings.route && it.isFinishing },
+        )
+        for ((entry, isOpen) in opened) {
+            val activity = startOnTheCarousel()
+            tapDescribed(activity, "Menu")
+            awaitOnMain({ "the menu's entries" }) { opened.keys.all { shown(it) != null } }
+            shown(entry)!!.click()
+            awaitOnMain({ "what $entry opens" }) { isOpen(activity) }
+        }
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun anAvailableUpdateShowsItsDialogAndUpdateNowStartsPlaysUpdateFlow() {
+        val updateService = hiltViewModel<InAppUpdateViewModel>().appUpdateManager as FakeAppUpdateManager
+        updateService.setUpdateAvailable(Int.MAX_VALUE, AppUpdateType.IMMEDIATE)
+        val activity = startOnTheCarousel()
+        awaitOnMain({ "the update dialog" }) { shown("Update available") != null && shown("Later") != null }
+        shown("Update now")!!.click()
+        awaitOnMain({ "Play's update flow" }) { updateService.isImmediateFlowVisible }
+        assertEquals(NavRoute.InAppUpdate.route, activity.route)
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun theReviewQuestionShowsItsAnswersAndYesUnlocksTheDevice() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session_preferences", 0).edit().putInt("session_count", 10).commit()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        startOnTheCarousel()
+        awaitOnMain({ "the review question" }) { shown("Do you enjoy the app?") != null && shown("Not really") != null }
+        assertFalse(isUnlockRequested())
+        shown("Yes")!!.click()
+        awaitOnMain({ "the unlock" }) { isUnlockRequested() && shown("Do you enjoy the app?") == null }
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
+    fun aClickOnTheCarouselsAdUnlocksTheDevice() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val activity = startOnTheCarousel()
+        // The ad is the page after the backend's four articles.
+        val pager = activity.nodes(merged = false).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        var ad: View? = null
+        awaitOnMain({ "the ad" }) { ad = views(activity.window.decorView).firstOrNull { it.parent is AdView }; ad != null }
+        assertFalse(isUnlockRequested())
+        ad!!.performClick()
+        awaitOnMain({ "the unlock" }) { isUnlockRequested() }
+    }
+
     /** MainActivity as Hilt builds it, started on the carousel lock screen once its articles show. */
     private fun startOnTheCarousel(): MainActivity {
+        // A shown popup (menu, tooltip) asks for a frame at every frame, which an unpaused choreographer runs without end.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.route == NavRoute.LockScreen.route }
+        awaitOnMain({ "the lock screen" }) { activity.route == NavRoute.LockScreen.route }
         val entry = activity.navController!!.currentBackStackEntry!!
-        await { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
+        awaitOnMain({ "its view model" }) { entry.viewModelStore.keys().any { it.endsWith(CarouselLockScreenViewModel::class.java.canonicalName!!) } }
         val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
-        await { viewModel.stateHolder.state.value.isContentReady }
+        awaitOnMain({ "the articles" }) { viewModel.stateHolder.state.value.isContentReady }
         return activity
     }
 
@@ -137,9 +197,9 @@ class LockScreenCarouselViewTest {
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
     }
 
-    /** The node showing [text] in any of the app's windows (its dialogs and menus have their own). */
+    /** The node showing [text] in the newest of the app's windows that has one (its dialogs and menus have their own; earlier starts keep theirs). */
     private fun shown(text: String): SemanticsNode? =
-        WindowManagerGlobal.getInstance().run { viewRootNames.mapNotNull { getRootView(it) } }.firstNotNullOfOrNull { it.node(text) }
+        WindowManagerGlobal.getInstance().run { viewRootNames.reversed().mapNotNull { getRootView(it) } }.firstNotNullOfOrNull { it.node(text) }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
@@ -149,16 +209,6 @@ class LockScreenCarouselViewTest {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            // The clock moves on, so that debounced side effects and delays come due.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     companion object {
