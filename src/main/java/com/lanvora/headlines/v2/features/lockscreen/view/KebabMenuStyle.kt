@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
 
 /** How the kebab menu's panel ([background], [cornerRadius]) and its rows ([menuItemStyle]) look; [isEnabled] lets its rows be clicked. */
@@ -27,6 +29,20 @@ data class KebabMenuStyle(
         val horizontalPadding: Dp,
     )
 }
+
+/** The card and block lock screens' menu: a dark rounded panel of plain white rows. */
+@Composable
+fun modularLockscreenKebabMenuStyle() = KebabMenuStyle(
+    background = Color(0xE6202124),
+    cornerRadius = 12.dp,
+    isEnabled = true,
+    menuItemStyle = KebabMenuStyle.MenuItemStyle(
+        hasBackground = false,
+        color = Color.White,
+        textStyle = null,
+        horizontalPadding = AppTheme.dimensions.paddingSmall,
+    ),
+)
 
 /** A clickable row of the kebab menu's panel, tagged [tag]; an [animated] row reveals its description. */
 @Composable

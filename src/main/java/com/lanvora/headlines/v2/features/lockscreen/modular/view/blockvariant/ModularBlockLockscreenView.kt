@@ -42,7 +42,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.IntOffset
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -69,7 +68,7 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvaria
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuState
-import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuStyle
+import com.lanvora.headlines.v2.features.lockscreen.view.modularLockscreenKebabMenuStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.LockScreenBottomContentConfigurable
@@ -392,17 +391,7 @@ private fun BlockKebabMenu(onAction: (LockScreenAction) -> Unit) {
                 onAction(ModularBlockLockscreenViewAction.MenuItemClicked(item.item))
             },
             menuState = menuState,
-            style = KebabMenuStyle(
-                background = Color(0xE6202124),
-                cornerRadius = 12.dp,
-                isEnabled = true,
-                menuItemStyle = KebabMenuStyle.MenuItemStyle(
-                    hasBackground = false,
-                    color = Color.White,
-                    textStyle = null,
-                    horizontalPadding = AppTheme.dimensions.paddingSmall,
-                ),
-            ),
+            style = modularLockscreenKebabMenuStyle(),
         )
     }
 }

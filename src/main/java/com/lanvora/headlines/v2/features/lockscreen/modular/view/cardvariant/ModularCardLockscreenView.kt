@@ -19,7 +19,7 @@ import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuState
-import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuStyle
+import com.lanvora.headlines.v2.features.lockscreen.view.modularLockscreenKebabMenuStyle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -49,7 +49,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -272,17 +271,7 @@ fun MainLockscreenView(
                             if (item.item == CUSTOMIZE_ITEM) isCustomizationOverlayVisible.value = true
                         },
                         menuState = kebabMenuState,
-                        style = KebabMenuStyle(
-                            background = Color(0xE6202124),
-                            cornerRadius = 12.dp,
-                            isEnabled = true,
-                            menuItemStyle = KebabMenuStyle.MenuItemStyle(
-                                hasBackground = false,
-                                color = Color.White,
-                                textStyle = null,
-                                horizontalPadding = AppTheme.dimensions.paddingSmall,
-                            ),
-                        ),
+                        style = modularLockscreenKebabMenuStyle(),
                     )
                 }
             }
