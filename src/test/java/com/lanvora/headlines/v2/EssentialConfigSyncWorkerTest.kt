@@ -4,8 +4,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.lanvora.headlines.v2.workers.EssentialConfigSyncWorker
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,17 +33,9 @@ class EssentialConfigSyncWorkerTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
         // Before MainApp exists (Robolectric creates it per test), so its HeadlinesApi takes this address.
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        val backend = TestBackend()
     }
 }

@@ -13,6 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.launch
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.orbitmvi.orbit.ContainerHost
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -83,9 +86,9 @@ fun <S : Any, E : Any> sideEffectsOf(host: ContainerHost<S, E>, block: () -> Uni
 
 /**
  * The backend stand-in on loopback over a copy of its data, set under [setting] (the app's backend unless
- * another is named) before MainApp is created.
+ * another is named) before MainApp is created; as a test class's `@ClassRule` it serves the class and is closed after it.
  */
-class TestBackend(private val setting: String = BackendConfig.BASE_URL_SETTING) : AutoCloseable {
+class TestBackend(private val setting: String = BackendConfig.BASE_URL_SETTING) : AutoCloseable, TestRule {
     val data: File = Files.createTempDirectory("backend").toFile().also { File("stubs/backend/data").copyRecursively(it) }
     private val backend = HeadlinesBackend(0, data.toPath()).also { System.setProperty(setting, it.baseUrl()) }
 
@@ -99,5 +102,9 @@ class TestBackend(private val setting: String = BackendConfig.BASE_URL_SETTING) 
         System.clearProperty(setting)
         backend.close()
         data.deleteRecursively()
+    }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() = use { base.evaluate() }
     }
 }

@@ -2,9 +2,8 @@ package com.lanvora.headlines.v2
 
 import com.lanvora.headlines.v2.activities.MainActivity
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +33,8 @@ class StartApp {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        val backend = TestBackend()
     }
 }

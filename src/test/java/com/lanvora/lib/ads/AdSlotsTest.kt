@@ -21,10 +21,9 @@ import com.lanvora.sharedlibs.ads.core.AdType
 import com.lanvora.sharedlibs.ads.core.NimbusAdConfig
 import com.lanvora.sharedlibs.ads.core.parseAdConfigs
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,17 +82,9 @@ class AdSlotsTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        val backend = TestBackend()
     }
 }
 

@@ -6,10 +6,9 @@ import android.os.Looper
 import com.lanvora.headlines.v2.TestBackend
 import com.google.firebase.messaging.RemoteMessage
 import com.torreren.minus1.service.StartedMinusOneApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,18 +59,8 @@ class MinusOneFirebaseMessagingServiceTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.close()
-        }
+        val backend = TestBackend()
     }
 }

@@ -6,9 +6,8 @@ import com.torsano.remote.StorytellerBackend
 import com.torsano.remote.search.SuggestionSource
 import com.torsano.ui.di.StorytellerGraph
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,18 +39,8 @@ class SearchViewModelTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend(StorytellerBackend.BASE_URL_SETTING)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.close()
-        }
+        val backend = TestBackend(StorytellerBackend.BASE_URL_SETTING)
     }
 }

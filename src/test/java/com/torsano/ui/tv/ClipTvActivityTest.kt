@@ -9,12 +9,11 @@ import com.lanvora.headlines.v2.TestBackend
 import com.torsano.Storyteller
 import com.torsano.remote.StorytellerBackend
 import com.torsano.ui.di.StorytellerGraph
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,18 +69,8 @@ class ClipTvActivityTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend(StorytellerBackend.BASE_URL_SETTING)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.close()
-        }
+        val backend = TestBackend(StorytellerBackend.BASE_URL_SETTING)
     }
 }

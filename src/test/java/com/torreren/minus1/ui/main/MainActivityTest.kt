@@ -14,9 +14,8 @@ import com.torreren.minus1.data.database.MinusOneDatabase
 import com.torreren.minus1.data.database.WatchListItem
 import com.torreren.minus1.service.StartedMinusOneApplication
 import io.reactivex.schedulers.Schedulers
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -118,18 +117,8 @@ class MainActivityTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.close()
-        }
+        val backend = TestBackend()
     }
 }

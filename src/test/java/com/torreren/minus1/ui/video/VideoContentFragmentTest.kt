@@ -8,9 +8,8 @@ import com.torreren.minus1.R
 import com.torreren.minus1.data.model.VideoAsset
 import com.torreren.minus1.service.StartedMinusOneApplication
 import io.reactivex.disposables.CompositeDisposable
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,18 +45,8 @@ class VideoContentFragmentTest {
 
     companion object {
         // Started before the application, whose start-up makes the backend's client.
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.close()
-        }
+        val backend = TestBackend()
     }
 }

@@ -8,10 +8,9 @@ import com.torreren.minus1.service.StartedMinusOneApplication
 import com.torreren.minus1.ui.content.BaseAssetViewModel
 import core.ChannelIdMapper
 import io.reactivex.schedulers.Schedulers
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,18 +56,8 @@ class WatchListViewModelTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.close()
-        }
+        val backend = TestBackend()
     }
 }

@@ -15,10 +15,10 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,12 +68,13 @@ class DialogOnboardingViewModelTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
+        @get:ClassRule
+        @JvmStatic
+        val backend = TestBackend()
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
+        fun placeTheUserInCalifornia() {
             // The user is in California: the configuration adds the CCPA notice.
             val file = File(backend.data, "v1/configuration/onboarding.json")
             val ccpa = """{"id": "ccpa", "iconUrl": "https://img.invalid/ccpa.png", "title": "Your privacy choices",
@@ -81,9 +82,5 @@ class DialogOnboardingViewModelTest {
                 "leftButtonLabel": "", "checkboxDisplayLabel": null, "textLink": {}, "featureIconUrls": []}"""
             file.writeText(file.readText().replace("\"ccpaInfo\": null", "\"ccpaInfo\": $ccpa").replace("\"isCaliforniaUser\": false", "\"isCaliforniaUser\": true"))
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
     }
 }

@@ -16,9 +16,8 @@ import com.lanvora.headlines.v2.features.plusonescreen.view.DiscoveryHomeView
 import com.lanvora.headlines.v2.features.plusonescreen.viewmodel.PlusOneScreenNavigation
 import com.lanvora.lib.ads.findText
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -79,16 +78,8 @@ class DiscoveryAdSlotTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        val backend = TestBackend()
     }
 }

@@ -7,9 +7,9 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.swipeUp
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,18 +33,15 @@ class DefaultLockScreenTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
+        @get:ClassRule
+        @JvmStatic
+        val backend = TestBackend()
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
+        fun nameTheDefaultVariant() {
             val configuration = File(backend.data, "v1/configuration/lockscreen.json")
             configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "DEFAULT"))
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
     }
 }

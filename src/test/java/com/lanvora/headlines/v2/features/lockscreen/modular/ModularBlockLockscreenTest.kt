@@ -33,10 +33,10 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -154,18 +154,15 @@ class ModularBlockLockscreenTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
+        @get:ClassRule
+        @JvmStatic
+        val backend = TestBackend()
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
+        fun nameTheBlockVariant() {
             val configuration = File(backend.data, "v1/configuration/lockscreen.json")
             configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MODULAR_BLOCK_BOTTOM"))
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
     }
 }

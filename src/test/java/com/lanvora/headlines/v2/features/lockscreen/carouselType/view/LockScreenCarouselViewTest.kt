@@ -39,11 +39,11 @@ import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel.CarouselLockScreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -212,19 +212,16 @@ class LockScreenCarouselViewTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
+        @get:ClassRule
+        @JvmStatic
+        val backend = TestBackend()
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
+        fun nameTheCarouselVariant() {
             // MainViewModel fetches the configuration at the start; it names the carousel variant too.
             val configuration = File(backend.data, "v1/configuration/lockscreen.json")
             configuration.writeText(configuration.readText().replace("MODULAR_CARD_BOTTOM", "MPU_BOTTOM"))
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
     }
 }

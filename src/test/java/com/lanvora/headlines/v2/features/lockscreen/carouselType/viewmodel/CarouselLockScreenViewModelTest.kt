@@ -25,8 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,18 +48,10 @@ class CarouselLockScreenViewModelTest {
 
     companion object {
         // The application's graph is built before a test's instance, so the setting is made first.
-        private lateinit var backend: TestBackend
+        @get:ClassRule
+        @JvmStatic
+        val backend = TestBackend()
         private val data get() = backend.data
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
     }
 
     @Test

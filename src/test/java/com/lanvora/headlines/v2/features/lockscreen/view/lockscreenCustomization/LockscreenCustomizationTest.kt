@@ -25,9 +25,8 @@ import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,17 +91,9 @@ class LockscreenCustomizationTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        val backend = TestBackend()
     }
 }
 
