@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * MainActivity as Hilt builds it, opened from the deep link `headlines://[path]`, for [use]; then destroyed, so
@@ -41,12 +43,16 @@ val MainActivity.route get() = navController?.currentDestination?.route
 
 /**
  * Runs the main looper, a frame at a time, until [done] holds (view models work off the main thread, players and
- * composition on it), for at most a minute: a start under load is slow.
+ * composition on it), for at most a minute: a start under load is slow. Each frame lays the windows' compositions
+ * out, as drawing them would: Robolectric draws none, and Compose measures a change that keeps its root's size
+ * only when its view is drawn (a list's items are composed then, and a node's bounds are current).
  */
 fun awaitOnMain(what: () -> String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+            .forEach { it.composeRoot()?.measureAndLayoutForTest() }
         if (done()) return
         Thread.sleep(10)
     }

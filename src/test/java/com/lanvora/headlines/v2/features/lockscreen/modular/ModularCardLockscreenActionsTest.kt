@@ -1,7 +1,13 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular
 
+import android.app.Notification
+import android.content.ComponentName
+import android.graphics.drawable.Icon
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Process
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,9 +18,11 @@ import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.activities.MainActivity
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.core.ui.R
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.adcontentitem.SdkAdContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationService
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.AdContentEvent
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.nodes
@@ -23,12 +31,12 @@ import com.lanvora.headlines.v2.withActivityFromDeepLink
 import com.lanvora.sharedlibs.ads.core.AdType
 import java.io.File
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,6 +110,21 @@ class ModularCardLockscreenActionsTest {
     }
 
     @Test
+    fun anotherAppsNotificationShowsAsAnIconOnceNotificationAccessIsGranted() {
+        lockscreenPreferences.putBoolean("notifications_customization_enabled", true).commit()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, StatusBarNotificationService::class.java).flattenToString())
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitNode(activity, "City council approves new riverside park")
+            val notification = Notification.Builder(app, "news").setSmallIcon(Icon.createWithResource(app, R.drawable.ic_info)).build()
+            Robolectric.buildService(StatusBarNotificationService::class.java).create().get()
+                .onNotificationPosted(StatusBarNotification("app.mail", "app.mail", 1, null, 0, 0, 0, notification, Process.myUserHandle(), 1))
+            awaitOnMain({ "the notification icon" }) {
+                activity.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("dynamic notification icon") }
+            }
+        }
+    }
+
+    @Test
     fun anAdClickUnlocks() {
         withActivityFromDeepLink("lockscreen") { activity ->
             awaitNode(activity, "City council approves new riverside park")
@@ -136,17 +159,9 @@ class ModularCardLockscreenActionsTest {
     }
 
     companion object {
-        private lateinit var backend: TestBackend
-
+        @get:ClassRule
         @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
+        val backend = TestBackend()
     }
 }
 
