@@ -21,7 +21,6 @@ import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * MainActivity as Hilt builds it, opened from the deep link `headlines://[path]`, for [use]; then destroyed, so
@@ -51,13 +50,15 @@ fun awaitOnMain(what: () -> String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
-            .forEach { it.composeRoot()?.measureAndLayoutForTest() }
+        windowRoots().forEach { it.composeRoot()?.measureAndLayoutForTest() }
         if (done()) return
         Thread.sleep(10)
     }
     fail("Timed out waiting for ${what()}")
 }
+
+/** The root views of the app's windows, oldest first (its activities', dialogs' and popups'). */
+fun windowRoots(): List<View> = WindowManagerGlobal.getInstance().run { viewRootNames.mapNotNull { getRootView(it) } }
 
 private fun View.composeRoot(): ViewRootForTest? =
     this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }

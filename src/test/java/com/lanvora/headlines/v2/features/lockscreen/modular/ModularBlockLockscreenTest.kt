@@ -1,11 +1,9 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular
 
 import android.hardware.camera2.CameraManager
-import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.RuntimeEnvironment
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.TestBackend
@@ -101,7 +99,7 @@ class ModularBlockLockscreenTest {
             awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
             // A tap beside the block moves on to the next one, the Tech block with its button.
             val header = activity.node("Top stories")!!.boundsInWindow
-            activity.tap(1f, header.center.y)
+            activity.tap(Offset(1f, header.center.y))
             awaitOnMain({ "the second block" }) { activity.node("More tech") != null }
             activity.node("More tech")!!.click()
             awaitOnMain({ "the category page" }) { activity.route == NavRoute.CategoryPage.route }
@@ -144,13 +142,6 @@ class ModularBlockLockscreenTest {
         nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }.click()
         awaitOnMain({ "the menu" }) { node(title) != null }
         node(title)!!.click()
-    }
-
-    private fun MainActivity.tap(x: Float, y: Float) {
-        val start = SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     companion object {

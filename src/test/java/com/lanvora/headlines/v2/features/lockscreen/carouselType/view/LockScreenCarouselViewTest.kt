@@ -4,7 +4,6 @@ import android.content.Intent
 import android.app.KeyguardManager
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +18,7 @@ import com.lanvora.headlines.v2.inappupdate.viewmodel.InAppUpdateViewModel
 import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.nodes
 import com.lanvora.headlines.v2.route
+import com.lanvora.headlines.v2.windowRoots
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowKeyguardManager
@@ -199,7 +199,7 @@ class LockScreenCarouselViewTest {
 
     /** The node showing [text] in the newest of the app's windows that has one (its dialogs and menus have their own; earlier starts keep theirs). */
     private fun shown(text: String): SemanticsNode? =
-        WindowManagerGlobal.getInstance().run { viewRootNames.reversed().mapNotNull { getRootView(it) } }.firstNotNullOfOrNull { it.node(text) }
+        windowRoots().reversed().firstNotNullOfOrNull { it.node(text) }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
