@@ -28,8 +28,9 @@ import com.lanvora.headlines.v2.views.RenderWallpaper
 
 /**
  * The lock-screen destination of the nav graph; the nav bar is hidden over the lock screen. It
- * counts a session each time it is shown, opens the grouped topics sheet that the lock screens ask
- * for, and asks for the Play review when an unlock was made for it.
+ * counts a session each time it is shown (and takes the launch notification away), opens the
+ * grouped topics sheet that the lock screens ask for, and asks for the Play review when an unlock
+ * was made for it.
  */
 class LockScreenContent(
     val transitionScope: SharedTransitionScope,
@@ -46,7 +47,10 @@ class LockScreenContent(
         val topicsSheetRequest = remember { mutableIntStateOf(0) }
         val toastState = remember { mutableStateOf<ToastMessage?>(null) }
         ComposableLifecycle { _, event ->
-            if (event == Lifecycle.Event.ON_START) activity.viewModel.onLockscreenShown()
+            if (event == Lifecycle.Event.ON_START) {
+                activity.viewModel.onLockscreenShown()
+                activity.fullScreenNotificationManager.cancelNotification()
+            }
         }
         if (viewState != null) {
             Box(Modifier.fillMaxSize()) {

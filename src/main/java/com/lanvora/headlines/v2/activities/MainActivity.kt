@@ -135,6 +135,10 @@ class MainActivity : Hilt_MainActivity() {
                 builder = graphBuilder,
             )
         }
+        // A lock-screen launch to the running activity shows the lock screen again, its content
+        // fetched anew (its destination and view models are new).
+        val refreshContentKey = viewState.refreshContentKey
+        LaunchedEffect(refreshContentKey) { if (refreshContentKey != null) navigator.navigateToLockscreen() }
         val deepLinkIntent = viewState.deepLinkIntent
         LaunchedEffect(deepLinkIntent) {
             if (deepLinkIntent != null) {

@@ -18,6 +18,7 @@ import com.lanvora.headlines.v2.domain.model.repository.lockscreen.Customization
 import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
 import com.lanvora.headlines.v2.features.personalizeTopics.ungroupedTopics.model.UngroupedTopicsStyle
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -96,10 +97,17 @@ class MainViewModel @Inject constructor(
 
     /**
      * An intent the activity received: a web address opens in the browser, an app deep link is
-     * kept for the nav graph to open.
+     * kept for the nav graph to open. The lock-screen launch names only the activity (no action,
+     * unlike the home screen's tap): with the lock screen on, a new refresh key brings it back.
      */
     fun onNewIntent(intent: Intent) {
-        val data = intent.data ?: return
+        val data = intent.data
+        if (data == null) {
+            if (intent.action == null) {
+                _viewState.update { if (it?.isSetShowWhenLocked == true) it.copy(refreshContentKey = UUID.randomUUID().toString()) else it }
+            }
+            return
+        }
         if (data.scheme == "http" || data.scheme == "https") {
             viewModelScope.launch { _sideEffects.send(OpenInBrowser(data.toString())) }
         } else {

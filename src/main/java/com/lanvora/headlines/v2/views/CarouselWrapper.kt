@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.lanvora.headlines.v2.core.ui.utils.BackPressNotifier
 import com.lanvora.headlines.v2.core.ui.utils.getLocalBackPressNotifier
@@ -52,6 +53,10 @@ fun CarouselScreenWrapper(
     // the system handles it.
     BackHandler {
         if (pagerState.currentPage == 1) backPressNotifier.notifyBackPress()
+    }
+    // A back press, or the page's close icon, brings the main content back into view.
+    LaunchedEffect(pagerState) {
+        backPressNotifier.backPresses.collect { pagerState.animateScrollToPage(0) }
     }
 }
 

@@ -1,13 +1,19 @@
 package com.lanvora.headlines.v2.activities
 
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
 import com.lanvora.headlines.v2.node
+import com.lanvora.headlines.v2.nodes
+import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.withActivityFromDeepLink
 import android.os.Looper
 import android.os.SystemClock
@@ -71,6 +77,28 @@ class LockScreenHostTest {
                     activity.node("Museum reopens its modern art wing")?.boundsInRoot?.let { it.left >= 0 && it.right <= width } == true
                 }
                 activity.drawTo(File("target/lock-screen-discovery.png"))
+            }
+        }
+    }
+
+    @Test
+    fun theDiscoveryPagesCloseIconAndBackEachBringTheLockScreensPageBack() {
+        withAnimationsOff {
+            withActivityFromDeepLink("lockscreen") { activity ->
+                awaitOnMain({ "the cards" }) { activity.node(CARD) != null }
+                val width = activity.window.decorView.width
+                val isInView = { node: SemanticsNode -> node.boundsInRoot.let { it.left >= 0 && it.right <= width } }
+                val inView = { text: String -> activity.node(text)?.let(isInView) == true }
+                val closeIcon = { activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") && isInView(it) } }
+                val closes = mapOf("the close icon" to { closeIcon().click() },
+                    "Back" to { activity.onBackPressedDispatcher.onBackPressed() })
+                for ((close, closeIt) in closes) {
+                    activity.swipeLeft()
+                    awaitOnMain({ "the discovery feed" }) { inView("Museum reopens its modern art wing") }
+                    closeIt()
+                    awaitOnMain({ "the cards after $close" }) { inView(CARD) }
+                    assertEquals(NavRoute.LockScreen.route, activity.route)
+                }
             }
         }
     }

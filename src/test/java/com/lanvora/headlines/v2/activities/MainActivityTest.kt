@@ -1,15 +1,21 @@
 package com.lanvora.headlines.v2.activities
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.MainApp
+import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.route
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,11 +90,53 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(application = LockScreenOnApp::class)
+    fun aLockScreenLaunchToTheAppShowingTheSettingsBringsTheLockScreenBackWithItsContentFetchedAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val activity = controller.get()
+        val fetches = { backend.received.count { it.path.endsWith("v1/lockscreen/modular") } }
+        awaitOnMain({ "the lock screen's fetch" }) { activity.route == NavRoute.LockScreen.route && fetches() > 0 }
+        activity.navigator!!.navigateToSettingsShowNavBar()
+        awaitOnMain({ "the settings" }) { activity.route == NavRoute.Settings.route }
+        val before = fetches()
+        controller.newIntent(Intent(app, MainActivity::class.java))
+        awaitOnMain({ "the lock screen fetching again" }) { activity.route == NavRoute.LockScreen.route && fetches() > before }
+    }
+
+    @Test
+    @Config(application = LockScreenOnApp::class)
+    fun theLaunchNotificationIsGoneOnceTheLockScreenShows() {
+        // Without the overlay or background-start permission the launch goes through a full-screen notification.
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val launch = notifications.allNotifications.single { it.category == Notification.CATEGORY_CALL }
+        assertEquals(NavRoute.LockScreen.route, start(shadowOf(launch.fullScreenIntent).savedIntent).route)
+        awaitOnMain({ "the notification taken away" }) { notifications.allNotifications.none { it.category == Notification.CATEGORY_CALL } }
+    }
+
+    @Test
+    fun duringACallTheScreenTurningOffOpensNoLockScreen() {
+        ShadowSettings.setCanDrawOverlays(true)
+        app.getSystemService(AudioManager::class.java)!!.mode = AudioManager.MODE_IN_CALL
+        shadowOf(Looper.getMainLooper()).idle()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun theScreenTurningOffOpensTheLockScreenActivity() {
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
         ShadowSettings.setCanDrawOverlays(true)
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = TestBackend()
     }
 }

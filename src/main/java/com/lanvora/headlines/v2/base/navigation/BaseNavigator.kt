@@ -1,5 +1,6 @@
 package com.lanvora.headlines.v2.base.navigation
 
+import android.app.Activity
 import androidx.navigation.NavHostController
 import com.lanvora.headlines.v2.data.NavRoute
 
@@ -23,7 +24,8 @@ abstract class BaseNavigator(open val navController: NavHostController) {
         navController.navigate(path) { launchSingleTop = singleTop }
     }
 
+    /** Goes back a screen; on the task's last screen the activity finishes, as the system's Back does. */
     open fun navigateBack() {
-        navController.popBackStack()
+        if (!navController.popBackStack()) (navController.context as? Activity)?.finish()
     }
 }

@@ -89,7 +89,8 @@ class GroupedTopicsDestinationTest {
             activity.node("travel")!!.click()
             awaitOnMain({ "the update button enabled" }) { activity.node("Update")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
             activity.node("Update")!!.click()
-            awaitOnMain({ "the way back" }) { activity.navController?.currentDestination?.route != NavRoute.CustomizeContent.route }
+            // Opened from its deep link, the screen was the task's only one: going back finishes the activity.
+            awaitOnMain({ "the way back" }) { activity.isFinishing }
         }
 
         val shownAgain = hiltViewModel<UngroupedTopicsViewModel>()

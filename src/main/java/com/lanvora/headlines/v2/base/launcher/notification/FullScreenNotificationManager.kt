@@ -34,6 +34,11 @@ class FullScreenNotificationManager @Inject constructor(
         manager.notify(NOTIFICATION_ID, notification)
     }
 
+    /** Takes the launch notification away once the lock screen shows. */
+    fun cancelNotification() {
+        context.getSystemService(NotificationManager::class.java)?.cancel(NOTIFICATION_ID)
+    }
+
     private companion object {
         const val CHANNEL_ID = "lock_screen_launch"
         const val NOTIFICATION_ID = 1002

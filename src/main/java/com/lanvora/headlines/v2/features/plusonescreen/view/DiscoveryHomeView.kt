@@ -37,6 +37,7 @@ import com.lanvora.headlines.v2.core.ui.resources.InfoBannerTextColor
 import com.lanvora.headlines.v2.core.ui.resources.cardSpacing
 import com.lanvora.headlines.v2.core.ui.resources.screenPadding
 import com.lanvora.headlines.v2.core.ui.taldeVan.commonViews.LoadingPlaceholder
+import com.lanvora.headlines.v2.core.ui.utils.getLocalBackPressNotifier
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedModularItemModel
 import com.lanvora.headlines.v2.domain.model.models.modular.plusone.ModularItemInfo
 import com.lanvora.headlines.v2.features.plusonescreen.R
@@ -69,12 +70,14 @@ fun DiscoveryHomeView(
     viewModel: DiscoveryHomeViewModel = hiltViewModel(),
 ) {
     val viewState = viewModel.collectAsState()
+    // The page beside the lock screen closes back to it through the pager's back-press notifier.
+    val backPressNotifier = getLocalBackPressNotifier().current
     viewModel.collectSideEffect { effect ->
         when (effect) {
             is OpenArticle -> navigation.navigateToWebView(effect.webViewData)
             is OpenCategoryPage -> navigation.navigateToCategoryPage(effect.categoryTitle, effect.categoryId)
             OpenCustomizeContent -> navigation.openCustomizeContent()
-            CloseDiscovery -> navigation.navigateBack()
+            CloseDiscovery -> backPressNotifier.notifyBackPress()
         }
     }
     val topBarState = rememberTopAppBarState()

@@ -118,8 +118,8 @@ class LockScreenCarouselViewTest {
         tapDescribed(activity, "Notifications")
         awaitOnMain({ "the notifications dialog" }) { shown("Your notifications on the lock screen") != null }
         shown("Open the app")!!.click()
-        awaitOnMain({ "the app landing" }) { activity.isFinishing }
-        assertEquals(NavRoute.AppLanding.route, activity.route)
+        awaitOnMain({ "the close" }) { activity.isFinishing }
+        assertEquals(NavRoute.AppLanding.route, startedScreen(activity).route)
     }
 
     @Test
@@ -128,7 +128,8 @@ class LockScreenCarouselViewTest {
         val opened = mapOf<String, (MainActivity) -> Boolean>(
             "Customize topics" to { it.route == NavRoute.CustomizeContent.route },
             "Notifications" to { shown("Your notifications on the lock screen") != null },
-            "Settings" to { it.route == NavRoute.Settings.route && it.isFinishing },
+            // The lock screen closes, leaving the settings it started.
+            "Settings" to { it.isFinishing && startedScreen(it).route == NavRoute.Settings.route },
         )
         for ((entry, isOpen) in opened) {
             val activity = startOnTheCarousel()
@@ -189,6 +190,15 @@ class LockScreenCarouselViewTest {
         val viewModel = ViewModelProvider(entry)[CarouselLockScreenViewModel::class.java]
         awaitOnMain({ "the articles" }) { viewModel.stateHolder.state.value.isContentReady }
         return activity
+    }
+
+    /** The MainActivity that [activity] started for the screen it opened, as the system starts it. */
+    private fun startedScreen(activity: MainActivity): MainActivity {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val started = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        awaitOnMain({ "the started screen" }) { started.route != null }
+        return started
     }
 
     /** Taps the button described as [description] on the lock screen. */
