@@ -48,7 +48,7 @@ class InAppReviewLibManagerImpl @Inject constructor(
                 launchReview(activity, model.reviewObject.reviewLaunchData) { Timber.d("In-app review flow finished") }
             }
             .setNegativeButton(model.texts.cancelText) { _, _ -> model.callbacks.onCancel() }
-            .setOnCancelListener { onCancel() }
+            .setOnDismissListener { onCancel() }
             .show()
     }
 }

@@ -1,20 +1,18 @@
 package com.lanvora.headlines.v2.core.utils
 
-import android.content.Context
-import androidx.core.app.NotificationManagerCompat
-import dagger.hilt.android.qualifiers.ApplicationContext
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationsListener
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** Whether the app may post notifications; the user can change it in the system settings at any time. */
-class NotificationPermissions @Inject constructor(@ApplicationContext private val context: Context) {
+/** Whether the app has notification access (the lock screens' notification icons need it); the user can change it in the system settings at any time. */
+class NotificationPermissions @Inject constructor(private val listener: StatusBarNotificationsListener) {
 
-    /** The permission now and then once a second, for as long as it is collected. */
+    /** The access now and then once a second, for as long as it is collected. */
     fun permissionState(): Flow<Boolean> = flow {
         while (true) {
-            emit(NotificationManagerCompat.from(context).areNotificationsEnabled())
+            emit(listener.isListenerEnabled)
             delay(CHECK_INTERVAL_MILLIS)
         }
     }

@@ -8,10 +8,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
+import com.lanvora.headlines.v2.features.lockscreen.R
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
 
 /** How the kebab menu's panel ([background], [cornerRadius]) and its rows ([menuItemStyle]) look; [isEnabled] lets its rows be clicked. */
@@ -42,6 +47,14 @@ fun modularLockscreenKebabMenuStyle() = KebabMenuStyle(
         textStyle = null,
         horizontalPadding = AppTheme.dimensions.paddingSmall,
     ),
+)
+
+/** The card and block lock screens' menu entries: the settings, the topics sheet and the customization overlay. */
+@Composable
+fun modularLockscreenKebabMenuItems() = listOf(
+    KebabMenuModel(stringResource(R.string.settings_title), R.drawable.ic_menu, ActionItem(ActionItemModel(ItemAction.ACTION_SETTINGS))),
+    KebabMenuModel(stringResource(R.string.lockscreen_topics), R.drawable.ic_check_circle, ActionItem(ActionItemModel(ItemAction.ACTION_TOPICS))),
+    KebabMenuModel(stringResource(R.string.customize_lockscreen), R.drawable.ic_lockscreen_menu, ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))),
 )
 
 /** A clickable row of the kebab menu's panel, tagged [tag]; an [animated] row reveals its description. */

@@ -1,6 +1,8 @@
 package com.lanvora.headlines.v2.features.lockscreen.modular
 
+import android.content.ComponentName
 import android.hardware.camera2.CameraManager
+import android.provider.Settings
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +21,7 @@ import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenNavigationEvent
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewModel
+import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationService
 import com.lanvora.headlines.v2.hiltViewModel
 import com.lanvora.headlines.v2.sideEffectsOf
 import com.lanvora.headlines.v2.core.models.configuration.ItemAction
@@ -32,6 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.ClassRule
@@ -59,7 +63,11 @@ class ModularBlockLockscreenTest {
 
     @Test
     fun theNotificationPermissionIsObservedAndMenuItemsPostTheirSideEffects() {
+        val app = RuntimeEnvironment.getApplication()
         val viewModel = hiltViewModel<ModularBlockLockscreenViewModel>()
+        // Notification access, not the permission to post notifications (which the app has), is what is observed.
+        assertFalse(awaitState(viewModel) { !it.isLoading }.notificationsPermissionState)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, StatusBarNotificationService::class.java).flattenToString())
         awaitState(viewModel) { it.notificationsPermissionState }
 
         val settings = sideEffectsOf(viewModel, {
@@ -116,6 +124,19 @@ class ModularBlockLockscreenTest {
         withActivityFromDeepLink("lockscreen") { activity ->
             activity.openMenuEntry("Settings")
             awaitOnMain({ "the settings" }) { activity.route == NavRoute.Settings.route }
+        }
+    }
+
+    @Test
+    fun aWidgetOpensItsDeeplink() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_complete", true).commit()
+        app.getSharedPreferences("lockscreen_preferences", 0).edit().putString("selected_widget_ids", "1").commit()
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
+            activity.tap(activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.boundsInWindow.center)
+            awaitOnMain({ "the widget's page" }) { activity.isFinishing }
+            assertEquals("https://weather.example/today", shadowOf(activity).nextStartedActivity.dataString)
         }
     }
 

@@ -153,6 +153,18 @@ class ModularCardLockscreenActionsTest {
         }
     }
 
+    @Test
+    fun aConfiguredSliderShowsAndSlidingItUnlocks() {
+        val configuration = File(backend.data, "v1/configuration/lockscreen.json")
+        configuration.writeText(configuration.readText().replace("SwipeUp", "Slider"))
+        withActivityFromDeepLink("lockscreen") { activity ->
+            // The slider is the unlock label that takes a slide (a click here); the swipe's label takes none.
+            awaitOnMain({ "the slider" }) { activity.node("Swipe up to unlock")?.config?.contains(SemanticsActions.OnClick) == true }
+            activity.node("Swipe up to unlock")!!.click()
+            awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
+        }
+    }
+
     private fun awaitNode(activity: MainActivity, text: String): SemanticsNode {
         awaitOnMain({ "\"$text\"" }) { activity.node(text) != null }
         return activity.node(text)!!

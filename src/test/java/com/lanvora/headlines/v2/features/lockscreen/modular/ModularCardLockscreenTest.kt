@@ -11,6 +11,7 @@ import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitState
 import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemModel.FeedTaldeVanItem
 import com.lanvora.headlines.v2.domain.model.models.modular.TaldeVanItemModel.BackendItemModel
+import com.lanvora.headlines.v2.data.NavRoute
 import com.lanvora.headlines.v2.drawTo
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
@@ -23,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.sideEffectsOf
 import com.lanvora.headlines.v2.withActivityFromDeepLink
+import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.workers.ContentFetchWorker
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -75,6 +77,18 @@ class ModularCardLockscreenTest {
             activity.drawTo(File("target/modular-card-kebab-menu.png"))
             activity.node("Customize lock screen")!!.click()
             awaitOnMain({ "the overlay" }) { activity.node("Done") != null }
+        }
+    }
+
+    @Test
+    fun theKebabMenuListsItsEntriesAndItsSettingsOpenTheSettings() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_complete", true).commit()
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitOnMain({ "the cards" }) { activity.node("City council approves new riverside park") != null }
+            activity.tap(activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menu") == true }.boundsInWindow.center)
+            awaitOnMain({ "the menu's entries" }) { listOf("Settings", "Topics", "Customize lock screen").all { activity.node(it) != null } }
+            activity.node("Settings")!!.click()
+            awaitOnMain({ "the settings" }) { activity.route == NavRoute.Settings.route }
         }
     }
 

@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.features.lockscreen.carouselType.view
 
 import android.app.Activity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -56,6 +57,7 @@ import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.I
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.ContentItemModel
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.navigation.LockScreenNavigation
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
 import com.lanvora.lib.ads.AdComponentProvider
 import com.lanvora.lib.ads.AdPlaceholderType
@@ -183,7 +185,9 @@ fun ConstraintLayoutScope.LockScreenCarouselLayout(
         Text(
             text = screenState.initialUnlockMechanism?.title ?: "Swipe up to unlock",
             color = Color.DarkGray,
-            modifier = Modifier.padding(bottom = 32.dp),
+            // A configured slider unlocks from here, as the swipe does from the content.
+            modifier = Modifier.padding(bottom = 32.dp)
+                .clickable(screenState.configuration.unlockType == UnlockType.Slider) { doAction(LockScreenAction.UnlockAction(UnlockType.Slider)) },
         )
     }
 }

@@ -2,6 +2,7 @@ package com.lanvora.headlines.v2.features.lockscreen.carouselType.viewmodel
 
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenSideEffects
 import org.orbitmvi.orbit.syntax.Syntax
+import timber.log.Timber
 
 internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.checkInAppReviewLoveDialogAvailability(
     viewModel: CarouselLockScreenViewModel,
@@ -11,6 +12,8 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
             viewModel.sessionCount + 1,
         )
     if (shouldShow) {
+        // The review data, which the feedback dialog after a "no" needs, is asked for with the question.
+        viewModel.inAppReviewLoveDialogManager.requestInAppReview({ Timber.d("In-app review requested with its question") }) { Timber.d("In-app review data loaded") }
         // A model that is already in state is reused, so showing the dialog again keeps the same
         // content and id.
         if (state.inAppReviewLoveDialog == null) {

@@ -29,6 +29,7 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
             viewModel.schedulableNotificationEnabledPreference = result.schedulableNotificationEnabled
             reduce {
                 state.copy(
+                    configuration = result,
                     shouldShowPOP = result.shouldShowPop,
                     isDeviceHealthNotificationEnabled = result.deviceHealthNotificationEnabled,
                     userLocationAccepted = userLocationAccepted,

@@ -20,6 +20,8 @@ import com.lanvora.headlines.v2.nodes
 import com.lanvora.headlines.v2.route
 import com.lanvora.headlines.v2.windowRoots
 import org.robolectric.RuntimeEnvironment
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowKeyguardManager
 import android.graphics.Bitmap
@@ -165,6 +167,19 @@ class LockScreenCarouselViewTest {
 
     @Test
     @Config(application = CarouselConfiguredApp::class)
+    fun theReviewQuestionsNoShowsTheFeedbackDialogAndItsCancelBringsTheCarouselBack() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session_preferences", 0).edit().putInt("session_count", 10).commit()
+        val activity = startOnTheCarousel()
+        awaitOnMain({ "the review question" }) { shown("Not really") != null }
+        shown("Not really")!!.click()
+        // While the feedback dialog shows, the carousel's background is black.
+        awaitOnMain({ "the feedback dialog" }) { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title == "Sorry to hear that" } == true && isBackgroundBlack(activity) }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        awaitOnMain({ "the carousel's background" }) { !ShadowAlertDialog.getLatestAlertDialog().isShowing && !isBackgroundBlack(activity) }
+    }
+
+    @Test
+    @Config(application = CarouselConfiguredApp::class)
     fun aClickOnTheCarouselsAdUnlocksTheDevice() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         val activity = startOnTheCarousel()
@@ -200,6 +215,13 @@ class LockScreenCarouselViewTest {
     /** The node showing [text] in the newest of the app's windows that has one (its dialogs and menus have their own; earlier starts keep theirs). */
     private fun shown(text: String): SemanticsNode? =
         windowRoots().reversed().firstNotNullOfOrNull { it.node(text) }
+
+    private fun isBackgroundBlack(activity: MainActivity): Boolean {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(1, view.height - 2) == android.graphics.Color.BLACK
+    }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 

@@ -16,6 +16,7 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.MoveToPlus
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.MoveToWebView
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.MoveToCategoryPage
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenDeeplink
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenNotifications
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.view.dismissLockscreen
@@ -101,6 +102,10 @@ internal suspend fun handleLockScreenEffect(
                 lockScreenNavigation.launchShortcut(effect.shortcut)
                 dismissLockscreen(activity, true, true)
             }
+        }
+
+        effect is OpenDeeplink -> deviceUnlocker.dismissKeyguard(activity) {
+            lockScreenNavigation.openDeeplink(effect.deeplink, effect.closeLockscreen)
         }
 
         effect is OpenNotifications -> {

@@ -40,7 +40,6 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.IntOffset
@@ -48,17 +47,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.core.ui.composables.ComposableLifecycle
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
 import com.lanvora.headlines.v2.core.ui.resources.FontSize
 import com.lanvora.headlines.v2.core.ui.resources.LockscreenButtonBackground
 import com.lanvora.headlines.v2.core.ui.utils.rememberSystemBarsController
 import com.lanvora.headlines.v2.features.lockscreen.R
-import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
-import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
-import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.model.models.lockscreenCustomization.LockscreenCustomizationStates
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenNavigation
@@ -68,6 +63,7 @@ import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvaria
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.blockvariant.ModularBlockLockscreenViewState
 import com.lanvora.headlines.v2.features.lockscreen.navigation.DeviceUnlocker
 import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuState
+import com.lanvora.headlines.v2.features.lockscreen.view.modularLockscreenKebabMenuItems
 import com.lanvora.headlines.v2.features.lockscreen.view.modularLockscreenKebabMenuStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.composables.LockScreenBottomContentStyle
 import com.lanvora.headlines.v2.features.lockscreen.view.lockscreenCustomization.BottomShortcut
@@ -254,7 +250,7 @@ private fun MainLockscreenView(
         modifier = Modifier
             .fillMaxSize()
             .unlockGesture(
-                UnlockType.SwipeUp,
+                state.unlockMechanismModel.unlockType,
                 dragOffset,
                 screenHeight,
             ) { onAction(ModularBlockLockscreenViewAction.Unlock) }
@@ -369,11 +365,7 @@ private fun MainLockscreenView(
 private fun BlockKebabMenu(onAction: (LockScreenAction) -> Unit) {
     val showMenu = remember { mutableStateOf(false) }
     val menuState = remember { mutableStateOf<KebabMenuModel?>(null) }
-    val items = listOf(
-        KebabMenuModel(stringResource(R.string.settings_title), R.drawable.ic_menu, ActionItem(ActionItemModel(ItemAction.ACTION_SETTINGS))),
-        KebabMenuModel(stringResource(R.string.lockscreen_topics), R.drawable.ic_check_circle, ActionItem(ActionItemModel(ItemAction.ACTION_TOPICS))),
-        KebabMenuModel(stringResource(R.string.customize_lockscreen), R.drawable.ic_lockscreen_menu, ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))),
-    )
+    val items = modularLockscreenKebabMenuItems()
     Icon(
         painterResource(R.drawable.ic_lockscreen_menu),
         contentDescription = "Menu",

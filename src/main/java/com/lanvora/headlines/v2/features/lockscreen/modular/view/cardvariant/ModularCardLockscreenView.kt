@@ -13,12 +13,10 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.Icon
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
-import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
-import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
-import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.KebabMenuModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.view.KebabMenuState
+import com.lanvora.headlines.v2.features.lockscreen.view.modularLockscreenKebabMenuItems
 import com.lanvora.headlines.v2.features.lockscreen.view.modularLockscreenKebabMenuStyle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,7 +46,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalWindowInfo
-import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -149,7 +146,7 @@ fun MainLockscreenView(
         Modifier
             .fillMaxSize()
             .unlockGesture(
-                UnlockType.SwipeUp,
+                viewState.unlockMechanismModel.unlockType,
                 offsetState,
                 screenHeight
             ) {
@@ -234,13 +231,10 @@ fun MainLockscreenView(
             doAction = doAction,
             isShortcutActive = { it == BottomShortcut.FLASHLIGHT && viewState.isFlashlightOn },
         )
-        // The kebab menu in the top-right corner: its button opens the panel, whose customize entry
-        // opens the customization overlay as a long press does.
+        // The kebab menu in the top-right corner: its button opens the panel, whose entries go to
+        // the view model (the settings, the topics sheet, the customization overlay).
         if (viewState.topRightActionItemVariant is ItemKebabMenu) {
-            val customizeTitle = stringResource(R.string.customize_lockscreen)
-            val kebabItems = remember(customizeTitle) {
-                listOf(KebabMenuModel(customizeTitle, R.drawable.ic_lockscreen_menu, CUSTOMIZE_ITEM))
-            }
+            val kebabItems = modularLockscreenKebabMenuItems()
             val kebabMenuState = remember { mutableStateOf<KebabMenuModel?>(null) }
             val showKebabMenu = remember { mutableStateOf(false) }
             Column(
@@ -268,7 +262,7 @@ fun MainLockscreenView(
                         items = kebabItems,
                         onItemClick = { item ->
                             showKebabMenu.value = false
-                            if (item.item == CUSTOMIZE_ITEM) isCustomizationOverlayVisible.value = true
+                            doAction(ModularCardLockscreenViewAction.MenuItemClicked(item.item))
                         },
                         menuState = kebabMenuState,
                         style = modularLockscreenKebabMenuStyle(),
@@ -433,10 +427,6 @@ fun bottomContentStyle(): LockScreenBottomContentStyle =
  */
 const val MODULAR_CARD_LOCKSCREEN_SHIMMERING_CARDS_COUNT: Int = 10
 
-
-/** What the kebab menu's entry that opens the lock screen's customization overlay does. */
-private val CUSTOMIZE_ITEM = ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))
-
 // region CollectLockscreenSideEffectsEffect
 
 @OptIn(FlowPreview::class)
@@ -580,7 +570,7 @@ private suspend fun collectLockscreenSideEffects(
                     is LockScreenSideEffects.FeedbackSurvey -> viewModel.inAppReviewLoveDialogManager.showReviewDialog(
                         activity,
                         { systemBarsController.hideSystemBars() },
-                        true
+                        false
                     )
 
                     is LockScreenSideEffects.UnlockForPlayStoreReview -> {

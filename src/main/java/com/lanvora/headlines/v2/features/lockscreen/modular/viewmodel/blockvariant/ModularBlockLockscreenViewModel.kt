@@ -38,6 +38,8 @@ import com.lanvora.headlines.v2.features.lockscreen.model.models.CustomizeTopics
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.ItemKebabMenu
 import com.lanvora.headlines.v2.features.lockscreen.model.models.variants.TopRightActionItemVariant
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.OpenDeeplink
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -114,6 +116,7 @@ class ModularBlockLockscreenViewModel @Inject constructor(
     private val dynamicStatusBarNotificationsUtil: DynamicStatusBarNotificationsUtil,
     private val flashUtil: FlashUtil,
     private val cameraStateUtil: CameraStateUtil,
+    private val lockscreenConfigRepository: LockscreenConfigurationRepository,
 ) : ViewModel(), ContainerHost<ModularBlockLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularBlockLockscreenViewState, LockScreenSideEffects>(
@@ -153,11 +156,16 @@ class ModularBlockLockscreenViewModel @Inject constructor(
             reduce { state.copy(isLoading = false) }
             if (result is DomainResult.Failure) onErrorIntent(this@ModularBlockLockscreenViewModel, LockscreenError.OFFLINE)
         }
+        intent {
+            val type = lockscreenConfigRepository.getConfiguration()?.unlockType ?: return@intent
+            reduce { state.copy(unlockMechanismModel = state.unlockMechanismModel.copy(type = type)) }
+        }
     }
 
     fun onAction(action: LockScreenAction) {
         when (action) {
             ModularBlockLockscreenViewAction.Unlock -> navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.Unlock)
+            is LockScreenAction.UnlockAction -> intent { postSideEffect(LockScreenSideEffects.Unlock(action.unlockType)) }
             is ModularBlockLockscreenViewAction.ScreenTapped ->
                 if (action.blockCount > 0) navigationChannel.trySend(ModularBlockLockscreenNavigationEvent.ShowNextPage)
             is ModularBlockLockscreenViewAction.MenuItemClicked -> intent { onMenuItemClickIntent(action.item, this@ModularBlockLockscreenViewModel) }
@@ -178,6 +186,8 @@ class ModularBlockLockscreenViewModel @Inject constructor(
             }
             is LockScreenAction.LockscreenCustomization.OnNotificationsContinueClicked ->
                 intent { postSideEffect(LockScreenSideEffects.OpenNotificationSettings) }
+            is LockScreenAction.LockscreenCustomization.OnWidgetClick ->
+                intent { postSideEffect(OpenDeeplink(action.widget.deeplink, closeLockscreen = true)) }
 
             is LockScreenAction.LockscreenCustomization.OnCustomizationSaved -> intent {
                 customizationRepository.saveCustomization(

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.lanvora.headlines.v2.core.domain.DomainResult
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.core.ui.utils.OrbitContainerFactory
 import com.lanvora.headlines.v2.core.utils.AppInfoUtil
 import com.lanvora.headlines.v2.core.utils.CameraStateUtil
@@ -24,7 +25,10 @@ import com.lanvora.headlines.v2.domain.model.models.modular.FeedTaldeVanItemMode
 import com.lanvora.headlines.v2.domain.model.repository.modular.ModularRepository
 import com.lanvora.headlines.v2.domain.model.repository.modular.lockscreen.cardvariant.ModularCardLockscreenRepository
 import com.lanvora.headlines.v2.features.inappreview.InAppReviewLoveDialogManager
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemType
 import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.UnlockType
+import com.lanvora.headlines.v2.features.lockscreen.model.repository.configuration.LockscreenConfigurationRepository
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ModularLockscreenStore
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.ScrollToNextModule
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.LockScreenAction
@@ -56,6 +60,9 @@ interface ModularCardLockscreenViewAction : LockScreenAction {
     data object InAppReviewLoveDialogPositiveClicked : ModularCardLockscreenViewAction
 
     data object InAppReviewLoveDialogNegativeClicked : ModularCardLockscreenViewAction
+
+    /** An entry of the kebab menu was clicked. */
+    data class MenuItemClicked(val item: ActionItemType) : ModularCardLockscreenViewAction
 }
 
 /**
@@ -80,6 +87,7 @@ class ModularCardLockscreenViewModel @Inject constructor(
     val inAppReviewLoveDialogManager: InAppReviewLoveDialogManager,
     val adComponentProvider: AdComponentProvider,
     private val cameraStateUtil: CameraStateUtil,
+    private val lockscreenConfigRepository: LockscreenConfigurationRepository,
 ) : ViewModel(), ContainerHost<ModularCardLockscreenViewState, LockScreenSideEffects> {
 
     override val container = container<ModularCardLockscreenViewState, LockScreenSideEffects>(
@@ -135,11 +143,16 @@ class ModularCardLockscreenViewModel @Inject constructor(
             }
         }
         intent { checkInAppReviewLoveDialogAvailability() }
+        intent {
+            val type = lockscreenConfigRepository.getConfiguration()?.unlockType ?: return@intent
+            reduce { state.copy(unlockMechanismModel = state.unlockMechanismModel.copy(type = type)) }
+        }
     }
 
     /** Shows the love dialog once the sessions and the time since it last showed allow it. */
     private suspend fun Syntax<ModularCardLockscreenViewState, LockScreenSideEffects>.checkInAppReviewLoveDialogAvailability() {
         if (!inAppReviewLoveDialogManager.shouldShowDialog(appInfoUtil.getSessionData().sessionCount + 1)) return
+        inAppReviewLoveDialogManager.requestInAppReview({ Timber.d("In-app review requested with its question") }) { Timber.d("In-app review data loaded") }
         val uiModel = state.inAppReviewLoveDialogUiModel ?: inAppReviewLoveDialogManager.getDialogUiModel()
         reduce { state.copy(inAppReviewLoveDialogUiModel = uiModel) }
         inAppReviewLoveDialogTracker.trackDialogShown(uiModel?.id ?: "")
@@ -197,6 +210,14 @@ class ModularCardLockscreenViewModel @Inject constructor(
                 LockScreenAction.InAppReviewDialogNegativeAction -> {
                     reduce { state.copy(showInAppReviewLoveDialog = false) }
                     postSideEffect(LockScreenSideEffects.FeedbackSurvey)
+                }
+
+                is LockScreenAction.UnlockAction -> postSideEffect(LockScreenSideEffects.Unlock(action.unlockType))
+                is ModularCardLockscreenViewAction.MenuItemClicked -> when ((action.item as? ActionItem)?.model?.action) {
+                    ItemAction.ACTION_SETTINGS -> postSideEffect(LockScreenSideEffects.OpenSettings(""))
+                    ItemAction.ACTION_TOPICS -> postSideEffect(LockScreenSideEffects.OpenCustomizeTopics)
+                    ItemAction.ACTION_CUSTOMIZATION -> postSideEffect(LockScreenSideEffects.OpenLockscreenCustomization)
+                    else -> Unit
                 }
 
                 is OnBackendModularItemClicked -> openItem(action)
