@@ -12,7 +12,6 @@ import com.lanvora.headlines.v2.R
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvora.headlines.v2.HiltViewModelActivity
 import com.lanvora.headlines.v2.TestBackend
@@ -47,7 +46,7 @@ class DiscoveryTest {
 
     @Test
     @Config(qualifiers = "h1700dp")
-    fun theDiscoveryFeedShowsTheBackendsGroupsAndItsCardsCarouselsAndCloseIconNavigate() {
+    fun theDiscoveryFeedShowsTheBackendsGroupsAndItsCardsAndCarouselsNavigate() {
         val calls = mutableListOf<String>()
         val navigation = object : PlusOneScreenNavigation {
             override fun navigateBack() { calls += "back" }
@@ -68,9 +67,9 @@ class DiscoveryTest {
         activity.node(title)!!.click()
         activity.node("Customize")!!.click()
         activity.node("More sports")!!.click()
-        activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }.click()
-        awaitOnMain({ "navigation, so far $calls" }) { calls.size == 4 }
-        assertEquals(listOf("https://news.invalid/museum", "customize", "Sports", "back"), calls)
+        // (Its close icon returns to the lock screen's page: LockScreenHostTest.)
+        awaitOnMain({ "navigation, so far $calls" }) { calls.size == 3 }
+        assertEquals(listOf("https://news.invalid/museum", "customize", "Sports"), calls)
 
         // The feed's last group is a carousel of medium vertical cards.
         activity.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
@@ -78,7 +77,7 @@ class DiscoveryTest {
         awaitOnMain({ "the medium card carousel" }) { activity.node(mediumCard) != null }
         activity.drawTo(File("target/discovery-medium-cards.png"))
         activity.node(mediumCard)!!.click()
-        awaitOnMain({ "the medium card's article, so far $calls" }) { calls.size == 5 }
+        awaitOnMain({ "the medium card's article, so far $calls" }) { calls.size == 4 }
         assertEquals("https://news.invalid/beaches", calls.last())
     }
 
@@ -101,6 +100,7 @@ class DiscoveryTest {
     @Test
     fun offlineTheWebViewReportsTheLostConnection() {
         withActivityFromDeepLink("privacy_settings") { activity ->
+            awaitOnMain({ "the first screen" }) { activity.navigator != null }
             activity.navigator!!.navigateToWebView(WebViewData(url = "https://news.invalid/derby", title = "Derby"))
             awaitOnMain({ "the web view" }) { activity.window.decorView.webView() != null }
             shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
