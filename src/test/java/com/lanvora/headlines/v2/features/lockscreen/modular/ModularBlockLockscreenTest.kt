@@ -131,9 +131,12 @@ class ModularBlockLockscreenTest {
     fun aWidgetOpensItsDeeplink() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_complete", true).commit()
-        app.getSharedPreferences("lockscreen_preferences", 0).edit().putString("selected_widget_ids", "1").commit()
+        app.getSharedPreferences("lockscreen_preferences", 0).edit().putString("selected_widget_ids", "1,2,3").commit()
         withActivityFromDeepLink("lockscreen") { activity ->
             awaitOnMain({ "the first block" }) { activity.node("Top stories") != null }
+            // The icons load once drawn (at their drawn size) and cross-fade in; each tile carries its widget's word.
+            var frames = 0
+            awaitOnMain({ "the icons" }) { activity.drawTo(File("target/modular-block-widgets.png")); ++frames > 60 }
             activity.tap(activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.boundsInWindow.center)
             awaitOnMain({ "the widget's page" }) { activity.isFinishing }
             assertEquals("https://weather.example/today", shadowOf(activity).nextStartedActivity.dataString)
