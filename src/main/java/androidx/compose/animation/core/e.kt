@@ -369,10 +369,10 @@ class e(
                         companion, AppTheme.dimens(composer, stable).spacingSmall, 0.0f,
                         AppTheme.dimens(composer, stable).spacingSmall, 0.0f, 10
                     )
-                    // The result of withTag is discarded here, so textModifier is built from
-                    // paddedModifier without the tag.
-                    withTag(paddedModifier, "InAppUpdateChipTextTestTag")
-                    val textModifier = SizeKt.x(paddedModifier, null, 3)
+                    // textModifier is built from paddedModifier with the test tag applied by
+                    // withTag.
+                    val taggedModifier = withTag(paddedModifier, "InAppUpdateChipTextTestTag")
+                    val textModifier = SizeKt.x(taggedModifier, null, 3)
                     TextKt.c(
                         text, textModifier, Color.j(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         textStyle, composer, 384, 0, 131064
