@@ -538,8 +538,8 @@ class ComposableActionDispatcher : Function2<Any?, Any?, Any?> {
                             SizeKt.h(SizeKt.e(companion, 1.0f), 0.0f, 200f, 1),
                             Alignment.Companion.e()
                         )
-                        ModifiersKt.withTag(imageModifier, "DialogImageTestTag")
-                        ImageKt.UrlImage(imageModifier, imageUrl, "DialogImage", null, 0, null, true, composer, 1573248, 56)
+                        val taggedImageModifier = ModifiersKt.withTag(imageModifier, "DialogImageTestTag")
+                        ImageKt.UrlImage(taggedImageModifier, imageUrl, "DialogImage", null, 0, null, true, composer, 1573248, 56)
                         composer.i()
                     } else {
                         composer.r(1598550516)
