@@ -735,12 +735,12 @@ class b(
                         0x0,
                     )
 
-                    // The return value is discarded, so the tag is never applied to the title
-                    // text. The same holds for the other withTag calls in this branch.
-                    ModifiersKt.withTag(companion, "InAppUpdateDialogTitleTestTag")
+                    // The tagged modifier is applied to the title text. The same holds for the
+                    // other withTag calls in this branch.
+                    val titleModifier = ModifiersKt.withTag(companion, "InAppUpdateDialogTitleTestTag")
                     TextKt.c(
                         inAppUpdateModel.title(),
-                        companion,
+                        titleModifier,
                         MaterialTheme.a(composer, materialStable).F(),
                         0L,
                         null,
@@ -768,10 +768,10 @@ class b(
                         0x0,
                     )
 
-                    ModifiersKt.withTag(companion, "InAppUpdateDialogDescriptionTestTag")
+                    val descriptionModifier = ModifiersKt.withTag(companion, "InAppUpdateDialogDescriptionTestTag")
                     TextKt.c(
                         inAppUpdateModel.description(),
-                        companion,
+                        descriptionModifier,
                         MaterialTheme.a(composer, materialStable).S(),
                         0L,
                         null,
@@ -799,9 +799,9 @@ class b(
                         0x0,
                     )
 
-                    ModifiersKt.withTag(companion, "UpdateNowTestTag")
+                    val updateTagModifier = ModifiersKt.withTag(companion, "UpdateNowTestTag")
                     val updateModifier = columnScopeInstance.b(
-                        SizeKt.e(companion, 1.0f),
+                        SizeKt.e(updateTagModifier, 1.0f),
                         Alignment.Companion.g(),
                     )
                     val updateText = inAppUpdateModel.updateButtonText()
@@ -829,9 +829,9 @@ class b(
 
                     val shape = RoundedCornerShapeKt.f()
                     val remindModifier = SizeKt.e(companion, 1.0f)
-                    ModifiersKt.withTag(remindModifier, "RemindLaterTestTag")
+                    val taggedRemindModifier = ModifiersKt.withTag(remindModifier, "RemindLaterTestTag")
                     val remindLaterModifier = columnScopeInstance.b(
-                        remindModifier,
+                        taggedRemindModifier,
                         Alignment.Companion.g(),
                     )
                     val remindChanged = composer.q(screenActions) or composer.L(inAppUpdateModel)
