@@ -42,9 +42,9 @@ final class h_2 implements Runnable {
             } else if (this.b.c()) {
                 PartnerTab.SingleContentAPI.a(this.c).R(sequence, (RemoteViews) Objects.requireNonNull(this.b.d()), (Bundle) Objects.requireNonNull(PartnerTab.Content.b(this.b)), bundle);
             } else {
-                // This is not a RemoteException, so it propagates out of run after d was sent and
-                // before e.
-                throw new IllegalArgumentException("Video content is not supported.");
+                // Video content is not supported here; log it and still send e, since d was
+                // already sent.
+                Log.e("PartnerTab", "Video content is not supported.");
             }
             PartnerTab.SingleContentAPI.a(this.c).e(sequence);
         } catch (RemoteException e) {
