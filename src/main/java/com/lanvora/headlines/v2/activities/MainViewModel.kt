@@ -73,6 +73,7 @@ class MainViewModel @Inject constructor(
                     current?.copy(
                         isSetShowWhenLocked = enabled,
                         lockscreenVariant = variant,
+                        ungroupedTopicsStyle = if (variant.isModular()) UngroupedTopicsStyle.DARK_STYLE else UngroupedTopicsStyle.LIGHT_STYLE,
                         isPlusOneEnabled = isPlusOneEnabled,
                         isSwipeToPlusOneEnabled = isSwipeToPlusOneEnabled,
                     )
