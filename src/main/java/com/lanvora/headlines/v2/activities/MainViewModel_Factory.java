@@ -37,7 +37,7 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
     private Provider<WorkersUtil> workersUtilProvider;
 
     @Override
-    public final Object get() {
+    public final MainViewModel get() {
         // Argument order must match the MainViewModel constructor; several providers return
         // unrelated types, so a reorder would fail to compile rather than mix values silently.
         return new MainViewModel((MainConfigurationRepository) this.repositoryProvider.get(), (LockScreenStateUtil) this.lockScreenStateUtilProvider.get(), (NotificationEventsTracker) this.notificationEventsTrackerProvider.get(), (LockscreenConfigurationRepository) this.lockscreenConfigRepositoryProvider.get(), (ConfigPropertyLogger) this.configPropertyLoggerProvider.get(), (LockScreenVariantModel) this.lockScreenVariantModelProvider.get(), (WallpaperUtil) this.wallpaperUtilProvider.get(), (AppInfoUtil) this.appInfoUtilProvider.get(), (WorkersUtil) this.workersUtilProvider.get(), (CustomizationOverlayVisibilityRepository) this.customizationOverlayVisibilityRepositoryProvider.get());
