@@ -29,7 +29,7 @@ public final class AssistedLauncher_Factory implements Factory<AssistedLauncher>
     private Provider<MVSRequestHandler> mvsRequestHandlerProvider;
 
     @Override
-    public final Object get() {
+    public final AssistedLauncher get() {
         // Constructor argument order differs from field order here; keep it matching
         // AssistedLauncher's parameters when adding handlers.
         return new AssistedLauncher((AdaptRequestHandler) this.adaptRequestHandlerProvider.get(), (MVSRequestHandler) this.mvsRequestHandlerProvider.get(), (MSRequestHandler) this.msRequestHandlerProvider.get(), (CoroutineScope) this.coroutineScopeIoProvider.get(), (IgniteRequestHandler) this.igniteRequestHandlerProvider.get(), (LockscreenLaunchEventTracker) this.lockScreenLaunchEventTrackerProvider.get());
