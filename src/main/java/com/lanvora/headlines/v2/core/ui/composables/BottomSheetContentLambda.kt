@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.overscroll
@@ -55,10 +56,10 @@ class BottomSheetContentLambda(
 
             // Header content - not clipped by imePadding
             if (headerContent != null) {
-                // fillMaxSize here competes with the body Column below for the same parent height.
+                // The header wraps its own height, leaving the remaining parent height to the body Column below.
                 // Measure both together when changing sizes.
                 Column(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
