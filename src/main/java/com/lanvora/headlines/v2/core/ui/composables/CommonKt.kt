@@ -135,7 +135,7 @@ fun CircularCheckbox(
         .clip(CircleShape)
         .background(color)
         .border(AppTheme.dimensions.borderWidth, if (checked) checkedColor else borderColor, CircleShape)
-        .clickable(onClick = { onCheckedChange(!checked) })
+        .clickable(interactionSource = interactionSource, indication = null, onClick = { onCheckedChange(!checked) })
 
     Box(
         modifier = circularCheckboxModifier,
@@ -209,7 +209,7 @@ fun FullWidthRoundedActionButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(AppTheme.dimensions.buttonHeight)
-                .then(Modifier.apply { contentDescription?.let { withTag(it) } }),
+                .then(contentDescription?.let { Modifier.withTag(it) } ?: Modifier),
             enabled = enabled,
             shape = CircleShape,
             colors = ButtonDefaults.buttonColors(
@@ -277,7 +277,7 @@ fun InfoBanner(modifier: Modifier, text: String) {
         modifier = modifier
             .fillMaxWidth()
             .height(40.dp)
-            .apply { withTag(INFO_BANNER_TEST_TAG) },
+            .withTag(INFO_BANNER_TEST_TAG),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -341,8 +341,8 @@ fun ContinueButton(
     val taggedModifier = modifier.withTag(DIALOG_CONTINUE_BTN_TEST_TAG)
     val width = when {
         // A width is set only when dp is given; otherwise the caller's modifier decides the size.
-        dp != null -> modifier.width(dp)
-        else -> modifier
+        dp != null -> taggedModifier.width(dp)
+        else -> taggedModifier
     }
     Button(
         onClick = onContinue,
@@ -429,7 +429,7 @@ fun LinkedText(
     }
     ClickableText(
         text = annotatedLinkString,
-        modifier = modifier.apply { withTag(CLICKABLE_TEXT_TEST_TAG) },
+        modifier = modifier.withTag(CLICKABLE_TEXT_TEST_TAG),
         style = style,
     ) { offset ->
         annotatedLinkString.getStringAnnotations(tag = TAG_URL, start = offset, end = offset)
@@ -543,7 +543,7 @@ fun TermsAndPrivacyLinkedText(
                         true
                     }
                 )
-            }.apply { withTag(CLICKABLE_TEXT_TEST_TAG) },
+            }.withTag(CLICKABLE_TEXT_TEST_TAG),
         style = style,
     ) { offset ->
         annotatedLinkString.getStringAnnotations(tag = TAG_URL, start = offset, end = offset)
@@ -651,14 +651,14 @@ fun DialogCheckboxRow(
                             onCheckedChange = { onToggle(it) },
                             modifier = Modifier
                                 .padding(top = 14.dp)
-                                .apply { withTag("CheckboxTestTag") }
+                                .withTag("CheckboxTestTag")
                                 .semantics { toggleableState = ToggleableState(checked.value) }
                         )
                     } else {
                         Checkbox(checked = checked.value,
                             onCheckedChange = { onToggle(it) },
                             modifier = Modifier
-                                .apply { withTag("CheckboxTestTag") }
+                                .withTag("CheckboxTestTag")
                                 .semantics { toggleableState = ToggleableState(checked.value) },
                             enabled = false,
                             colors = checkboxColors)
@@ -668,7 +668,7 @@ fun DialogCheckboxRow(
             Text(
                 text = label,
                 color = Color(0xFF888888),
-                style = AppTheme.typography.label,  modifier = Modifier.apply { withTag("CheckboxRowLabelTestTag") }
+                style = AppTheme.typography.label,  modifier = Modifier.withTag("CheckboxRowLabelTestTag")
                 )
         }
     }
