@@ -52,9 +52,14 @@ fun CenteredTitleScreenHeader(
     CenterAlignedTopAppBar(
         title = {
             Text(
+                modifier = Modifier.withTag(tag = SCREEN_HEADER_TEST_TAG),
                 text = title,
                 color = textTint,
                 textAlign = TextAlign.Center,
+                style =
+                    AppTheme.typography.h5.copy(
+                        fontSize = 24.sp,
+                    ),
             )
         },
         navigationIcon = { TitleScreenHeaderBackIcon(textTint, onBackClick) },
