@@ -6,11 +6,12 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.background
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.lerp
 
 /** While [visible], the node shows a [shape] in [color] that pulses towards [highlightColor] instead of its content. */
@@ -22,7 +23,9 @@ fun Modifier.placeholder(visible: Boolean, color: Color, highlightColor: Color, 
             animationSpec = infiniteRepeatable(tween(PULSE_MILLIS, easing = LinearEasing), RepeatMode.Reverse),
             label = "placeholder pulse",
         )
-        background(lerp(color, highlightColor, pulse.value), shape)
+        drawWithContent {
+            drawOutline(shape.createOutline(size, layoutDirection, this), lerp(color, highlightColor, pulse.value))
+        }
     }
 
 private const val PULSE_MILLIS = 900
