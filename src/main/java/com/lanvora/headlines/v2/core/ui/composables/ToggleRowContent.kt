@@ -13,6 +13,10 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,6 +40,7 @@ class ToggleRowContent(
      */
     @Suppress("LambdaParameterInRestartableEffect")
     @Composable override operator fun invoke() {
+        var checked by remember { mutableStateOf(false) }
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.g()
@@ -44,7 +49,7 @@ class ToggleRowContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(Color.j())
-                    .also { it.withTag("ToggleRowTestTag") },
+                    .withTag("ToggleRowTestTag"),
                 verticalAlignment = Alignment.i(),
                 horizontalArrangement = Arrangement.d(),
             ) {
@@ -79,13 +84,13 @@ class ToggleRowContent(
 
                 // Toggle
                 Switch(
-                    checked = false,
-                    onCheckedChange = onCheckedChange,
+                    checked = checked,
+                    onCheckedChange = { checked = it; onCheckedChange(it) },
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(end = AppTheme.dimens.itemSpacing)
                         .weight(0.15f)
-                        .also { it.withTag("ToggleTestTag") },
+                        .withTag("ToggleTestTag"),
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = Color.c(),
                         checkedBorderColor = Color.h(),
