@@ -31,7 +31,7 @@ fun WallpaperBackdropBlur(wallpaper: ImageBitmap, modifier: Modifier) {
           // with the wallpaper horizontally only.
           it.nativeCanvas.drawBitmap(
             wallpaper.asAndroidBitmap(),
-            offset.value.x,
+            -offset.value.x,
             0f,
             null
           )
