@@ -10,6 +10,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 
 /** True while something covers the proximity sensor; stays false when [enabled] is false or there is no sensor. */
@@ -38,12 +39,13 @@ private fun <T> rememberSensorState(
 ): State<T> {
     val context = LocalContext.current
     val state = remember(type) { mutableStateOf(initial) }
+    val currentRead = rememberUpdatedState(read)
     DisposableEffect(type, enabled) {
         val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         val sensor = manager?.getDefaultSensor(type)
         val listener = object : SensorEventListener {
             override fun onSensorChanged(event: SensorEvent) {
-                state.value = read(event, event.sensor)
+                state.value = currentRead.value(event, event.sensor)
             }
 
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
