@@ -44,7 +44,7 @@ fun Modifier.evaluateVisibility(
         // The fixed key means the effect starts once per entry into the visible branch and is
         // cancelled when visibility drops below the threshold.
         LaunchedEffect(key1 = null) {
-            coroutineScope.launch {
+            launch {
                 delay(MIN_IMPRESSION_SCREEN_TIME_MS)
                 if (view.isShown) {
                     onVisible()
