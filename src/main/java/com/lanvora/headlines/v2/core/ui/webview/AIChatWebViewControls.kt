@@ -35,8 +35,8 @@ internal fun AIChatWebViewControls(
             onClick = onBack,
             modifier = Modifier
                 .padding(top = AppTheme.dimensions.closeButtonPadding, start = AppTheme.dimensions.medium)
-                // The tagged modifier is not the one passed to the button
-                .also { it.withTag("WebViewCloseButtonTestTag") },
+                // The tagged modifier is the one passed to the button
+                .withTag("WebViewCloseButtonTestTag"),
         ) {
             webViewStyle.CloseIcon()
         }
