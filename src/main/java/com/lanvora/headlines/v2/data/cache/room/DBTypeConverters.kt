@@ -14,10 +14,8 @@ class DBTypeConverters {
 
     fun gson(): Gson = gson
 
-    @TypeConverter
     fun fromGradientColors(colors: List<String>): String = gson.toJson(colors)
 
-    @TypeConverter
     fun toGradientColors(json: String): List<String> =
         fromJson(json, object : TypeToken<List<String>>() {}) ?: emptyList()
 
