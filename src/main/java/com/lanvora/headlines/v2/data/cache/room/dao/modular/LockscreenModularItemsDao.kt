@@ -36,6 +36,7 @@ interface LockscreenModularItemsDao {
     suspend fun saveModularItemsAndDiscardOld(items: List<LockscreenModularItemEntity>)
 
     /** Discards the cached items and saves the first [maxItems] of the new ones in their place. */
+    @Transaction
     suspend fun saveModularItemsAndDiscardOld(items: List<LockscreenModularItemEntity>, maxItems: Int) {
         clearItems()
         insertModularItems(items.take(maxItems))

@@ -115,6 +115,12 @@ class LockscreenModularItemsDao_Impl(private val __db: RoomDatabase) : Lockscree
         }
     }
 
+    override suspend fun saveModularItemsAndDiscardOld(items: List<LockscreenModularItemEntity>, maxItems: Int) {
+        performInTransactionSuspending(__db) {
+            super.saveModularItemsAndDiscardOld(items, maxItems)
+        }
+    }
+
     override fun observeLatestItems(count: Int): Flow<List<LockscreenModularItemEntity>> =
         createFlow(__db, false, arrayOf("lockscreen_modular_items")) { it.prepare("SELECT * FROM lockscreen_modular_items ORDER BY createdAt DESC LIMIT ?").use { it.bindLong(1, count.toLong()); readItems(it) } }
 
