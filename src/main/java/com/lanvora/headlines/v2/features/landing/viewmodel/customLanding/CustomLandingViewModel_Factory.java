@@ -60,6 +60,30 @@ public final class CustomLandingViewModel_Factory implements Factory<CustomLandi
 
   private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
+  public CustomLandingViewModel_Factory(Provider<AppLandingRepository> appLandingRepositoryProvider,
+      Provider<AppLandingEventsTracker> appLandingEventsTrackerProvider,
+      Provider<AppInfoUtil> appInfoUtilProvider,
+      Provider<LockScreenStateUtil> lockScreenStateUtilProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
+      Provider<ConnectionTypeUtil> connectionTypeUtilProvider,
+      Provider<ExoPlayerFactory> exoPlayerFactoryProvider,
+      Provider<LockscreenVariantProviderRepository> lockscreenVariantProvider,
+      Provider<WorkersUtil> workersUtilProvider,
+      Provider<ConfigurationStateRepository> configurationStateRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.appLandingRepositoryProvider = appLandingRepositoryProvider;
+    this.appLandingEventsTrackerProvider = appLandingEventsTrackerProvider;
+    this.appInfoUtilProvider = appInfoUtilProvider;
+    this.lockScreenStateUtilProvider = lockScreenStateUtilProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.connectionTypeUtilProvider = connectionTypeUtilProvider;
+    this.exoPlayerFactoryProvider = exoPlayerFactoryProvider;
+    this.lockscreenVariantProvider = lockscreenVariantProvider;
+    this.workersUtilProvider = workersUtilProvider;
+    this.configurationStateRepositoryProvider = configurationStateRepositoryProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
   @Override
   public CustomLandingViewModel get() {
     // Argument order must match the CustomLandingViewModel constructor exactly; the providers are
