@@ -154,7 +154,7 @@ internal fun SponsoredDoubleCardLayout(
                     TortaLioLogo(
                         modifier = Modifier.align(Alignment.BottomEnd),
                         tortaLioConfig = mpuModel.tortaLioConfig,
-                        logoTint = Color.j,
+                        logoTint = Color.White,
                         onClick = onTortaLioLogoClick,
                     )
                 }
