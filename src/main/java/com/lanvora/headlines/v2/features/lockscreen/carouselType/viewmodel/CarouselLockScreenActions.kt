@@ -136,7 +136,7 @@ class CarouselLockScreenActions(val selector: Int) : (Any?) -> Any? {
         // The Boolean is checked but not read; the log line is written whatever its value.
         25 -> {
             o as Boolean
-            Timber.Forest.b("Preloaded all widget icons")
+            Timber.Forest.d("Preloaded all widget icons")
             Unit
         }
 
