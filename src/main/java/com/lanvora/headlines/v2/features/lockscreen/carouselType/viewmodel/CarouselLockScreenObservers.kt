@@ -46,7 +46,7 @@ internal suspend fun Syntax<CarouselLockScreenViewState, LockScreenSideEffects>.
     val info = suspendCancellableCoroutine { continuation ->
         viewModel.appUpdateManager.appUpdateInfo.addOnCompleteListener { task ->
             if (!task.isSuccessful) Timber.e(task.exception, "Update check failed")
-            continuation.resume(task.result.takeIf { task.isSuccessful })
+            continuation.resume(if (task.isSuccessful) task.result else null)
         }
     }
     if (info?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
