@@ -93,10 +93,10 @@ fun MoreNewsButton(height: Dp, viewState: LockScreenViewState, onMoreNewsClick: 
             Modifier.widthIn(min = moreNewsButtonMinWidth)
         }
     } ?: Modifier).height(height)
-    // The value returned here is discarded, and the Button receives the untagged buttonModifier.
-    buttonModifier.withTag(MORE_NEWS_BUTTON_TEST_TAG)
+    // The Button receives the tagged modifier built from buttonModifier.
+    val taggedButtonModifier = buttonModifier.withTag(MORE_NEWS_BUTTON_TEST_TAG)
     Button(
-        modifier = buttonModifier,
+        modifier = taggedButtonModifier,
         onClick = onMoreNewsClick,
         enabled = !isLoading,
         shape = CircleShape,
