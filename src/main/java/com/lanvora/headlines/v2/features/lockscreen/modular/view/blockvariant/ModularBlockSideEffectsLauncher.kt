@@ -30,12 +30,11 @@ class ModularBlockSideEffectsLauncher(
     private val density: Density,
     private val coroutineScope: CoroutineScope,
 ) {
-    // Side effects are debounced by 700 ms before being handled.
+    // Side effects are handled as they are emitted.
     suspend fun CoroutineScope.collectSideEffects() {
-        // With debounce(700), an effect reaches the collector only after 700 ms pass with no newer
-        // effect. In a burst, only the last one is handled; for example, three effects 100 ms
-        // apart produce one handled effect 700 ms after the third.
-        viewModel.store.sideEffects.debounce(700).collect(
+        // Every effect reaches the collector in the order it was emitted; effects in a burst
+        // are each handled, none are dropped.
+        viewModel.store.sideEffects.collect(
             ModularBlockLockscreenCollector(
                 viewModel = viewModel, activity = activity, navigation = navigation,
                 unlocker = unlocker, states = states,
