@@ -38,6 +38,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.lanvora.headlines.v2.core.ui.composables.clickableWithoutRipple
 import com.lanvora.headlines.v2.core.ui.resources.AccentColor
 import com.lanvora.headlines.v2.core.ui.resources.AppTheme
@@ -460,16 +461,22 @@ internal class MainLockscreenViewConstraintLayoutContent(
 
             // Passes the constraints of this pass on to the layout.
             SideEffect {
+                // A copy of the constraints this pass built, so a later reset() of the scope does
+                // not change the sets already handed on.
+                val constraintSet = RawConstraintSet(scope.containerObject.clone())
                 // Both sets are read once into locals, so the null check and the send see the same
                 // values.
                 val startConstraints = start.value
                 val endConstraints = end.value
-                // Nothing is sent until both the start and end sets exist. Only the end set is
-                // handed on.
+                // Until both the start and end sets exist, this pass's set is stored as both.
+                // Afterwards this pass's set is handed on.
                 if (startConstraints != null && endConstraints != null) {
                     // trySend returns at once without suspending, which is required inside
                     // SideEffect. Its result is not checked.
-                    channel.trySend(endConstraints)
+                    channel.trySend(constraintSet)
+                } else {
+                    start.value = constraintSet
+                    end.value = constraintSet
                 }
             }
         }
