@@ -335,10 +335,10 @@ fun ModularCardLockscreenView(
     val adPageCount = if (viewState.adCard != null) 1 else 0
     val animationConfig: LockscreenCarouselAnimationConfig = viewState.lockscreenCarouselAnimationConfig
     val easing = viewState.lockscreenCarouselAnimationConfig.easing
-    // The page count is recomputed only when the items or the loading flag change. While loading,
+    // The page count is recomputed when the items, the loading flag or the ad presence change. While loading,
     // a fixed number of shimmer placeholder pages is shown; with items, the ad card adds one page,
     // so 5 items plus an ad give 6 pages; with no items and not loading, the pager is empty.
-    val pageCountState = remember(viewState.carouselCards, viewState.isLoading) {
+    val pageCountState = remember(viewState.carouselCards, viewState.isLoading, adPageCount) {
         mutableIntStateOf(
             if (viewState.isLoading) {
                 MODULAR_CARD_LOCKSCREEN_SHIMMERING_CARDS_COUNT
@@ -447,10 +447,8 @@ private suspend fun collectLockscreenSideEffects(
     systemBarsController: SystemBarsController,
     onPostUnlock: (DeviceUnlocker.PostUnlockAction) -> Unit
 ) {
-    // Side effects are debounced by 700 ms before handling: of a burst of effects within that
-    // window, only the last reaches this collector.
+    // Every side effect reaches this collector and is handled in order.
     viewModel.screenState.sideEffects
-        .debounce(700L)
         .collect { effect ->
             handleLockscreenSideEffect(
                 activity = activity,
