@@ -30,9 +30,14 @@ class StatusBarNotificationService @Inject constructor() : Hilt_StatusBarNotific
         super.onListenerConnected()
         // Ongoing and secret-visibility notifications are never tracked, matching the filter
         // applied to new posts.
+        notifications.clear()
         activeNotifications.forEach { sbn ->
             if (!sbn.isOngoing && sbn.notification.visibility != Notification.VISIBILITY_SECRET) {
-                notifications.add(sbn)
+                val existing = notifications.firstOrNull { it.packageName == sbn.packageName }
+                if (existing == null || sbn.postTime > existing.postTime) {
+                    existing?.let { notifications.remove(it) }
+                    notifications.add(sbn)
+                }
             }
         }
         listener.updateNotifications(notifications)
@@ -62,9 +67,9 @@ class StatusBarNotificationService @Inject constructor() : Hilt_StatusBarNotific
         sbn.let { statusBarNotification ->
             alarmOrReminderDetector.handleRemovedNotification(statusBarNotification)
             notifications.removeAll {
-                // Removal uses equality with the removed instance, so a package's entry is only
+                // Removal matches on the notification key, so a package's entry is only
                 // dropped when that same notification goes.
-                it == statusBarNotification
+                it.key == statusBarNotification.key
             }
             listener.updateNotifications(notifications)
         }
