@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -41,11 +42,12 @@ fun CarouselNimbusMPU(
         }
 
         else -> {
-            // Called on every recomposition with an unsupported variant, so the failure event can
-            // be sent more than once for the same item.
-            onAdContentEvent(
-                AdContentEvent.OnAdFailedToLoad(model.contentItem(), "Not Supported")
-            )
+            // Sent once per model with an unsupported variant, not on each recomposition.
+            LaunchedEffect(model) {
+                onAdContentEvent(
+                    AdContentEvent.OnAdFailedToLoad(model.contentItem(), "Not Supported")
+                )
+            }
         }
     }
 }
@@ -69,9 +71,9 @@ fun NimbusBanner(
         modifier = modifierAdSpace.layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize)
     ) {
         AdAndroidViewContainer(
-            // the tagged modifier is not kept; only the ad modifier is applied
+            // the tagged modifier is kept and the ad modifier is applied on top
             contentModifier
-                .apply { withTag("BannerTestTag") }
+                .withTag("BannerTestTag")
                 .layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize),
             content = remember(model, onAdContentEvent, disposer) {
                 // Rebuilt only when the model, callback or disposer changes, so the same ad is not
@@ -115,9 +117,9 @@ fun NimbusMpu(
         // flag back to false, so once shown, the view stays in the composition until it leaves it.
         if (isVisible.value) {
             AdAndroidViewContainer(
-                // the tagged modifier is not kept; only the ad modifier is applied
+                // the tagged modifier is kept and the ad modifier is applied on top
                 contentModifier
-                    .apply { withTag("MPUTestTag") }
+                    .withTag("MPUTestTag")
                     .layoutVariantModifier(model.layoutVariant(), model.contentItem().adSize),
                 content = remember(model, coroutineScope, onAdContentEvent, disposer) {
                     // Remembered on these keys so a recomposition reuses the same loader. A new
