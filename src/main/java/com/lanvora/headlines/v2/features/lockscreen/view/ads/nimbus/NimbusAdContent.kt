@@ -56,17 +56,19 @@ fun NimbusAdContent(
     omidSessionUtil: OmidSessionUtil,
 ): AdContentLoader = { context, frameLayout, showBackground ->
     val listener = ValuationEngineAdaptiveBannerListener(model, onAdaptiveBannerEvent)
+    var mainFrameFailed = false
     val webView = WebView(context).apply {
         settings.javaScriptEnabled = true
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
-                if (omidSessionUtil.isDestroyed) return
+                if (omidSessionUtil.isDestroyed || mainFrameFailed) return
                 listener.onLoaded()
                 listener.onImpression()
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 if (!request.isForMainFrame) return
+                mainFrameFailed = true
                 showBackground.value = false
                 listener.onFailedToLoad(IllegalStateException(error.description.toString()))
             }
