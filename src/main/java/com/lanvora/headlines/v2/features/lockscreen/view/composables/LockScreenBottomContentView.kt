@@ -23,9 +23,9 @@ fun LockScreenBottomContentView(
     // fixed action to doAction.
     val onTrailingButtonClick: () -> Unit = remember { { doAction(LockScreenAction.TrailingButtonClicked) } }
     val onDelayedUnlockFinished: () -> Unit = remember { { doAction(LockScreenAction.DelayedUnlockFinished) } }
-    // remember has no keys, so this lambda keeps the unlockMechanismModel from the first
-    // composition even if a later recomposition passes a different model.
-    val onExpandRequested: (Boolean) -> Unit = remember {
+    // remember is keyed on unlockMechanismModel, so this lambda is rebuilt when a later
+    // recomposition passes a different model.
+    val onExpandRequested: (Boolean) -> Unit = remember(unlockMechanismModel) {
         { isExpanded -> doAction(LockScreenAction.OnExpandRequested(unlockMechanismModel, isExpanded)) }
     }
 
