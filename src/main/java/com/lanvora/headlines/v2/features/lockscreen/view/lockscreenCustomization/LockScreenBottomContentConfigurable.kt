@@ -25,10 +25,8 @@ fun LockScreenBottomContentConfigurable(modifier: Modifier, leftShortcut: Bottom
         // remember has no keys, so this lambda keeps the doAction from the first composition, even
         // if a new one is passed later.
         val unlockSliderAction = remember { { doAction(LockScreenAction.UnlockSliderAction) } }
-        // The UnlockType argument is ignored; the action always carries
-        // unlockMechanismModel.unlockType as captured at first composition, since remember has no
-        // keys.
-        val onUnlockAction = remember { { it: UnlockType -> doAction(LockScreenAction.UnlockAction(unlockMechanismModel.unlockType)) } }
+        // The action carries the UnlockType passed in by the unlock view.
+        val onUnlockAction = remember { { it: UnlockType -> doAction(LockScreenAction.UnlockAction(it)) } }
         val hapticFeedback = LocalHapticFeedback.current
         // With no shortcut, nothing is placed on that side and leftRef stays unconstrained, which
         // ConstraintLayout allows.
