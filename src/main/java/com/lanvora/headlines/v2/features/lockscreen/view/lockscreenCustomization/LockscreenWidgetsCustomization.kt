@@ -442,6 +442,7 @@ internal fun LockscreenWidgetsTray(
             content = remember<LazyListScope.() -> Unit>(
                 backgroundColor,
                 selectedWidgets,
+                isInCustomizationOverlay,
                 canBeRemoved,
                 longPressDurationInMillis,
                 onRemove,
@@ -554,7 +555,7 @@ internal fun LockscreenWidgetOption(
                             ),
                             shape = RoundedCornerShape(dimensions.badge)
                         )
-                        .pointerInput(Unit) {
+                        .pointerInput(widget, onClick, onLongPress, longPressDurationInMillis) {
                             this.detectTapGesturesWithLongPressDuration(
                                 longPressDurationInMillis = longPressDurationInMillis,
                                 onLongPress = { onLongPress() },
