@@ -17,6 +17,11 @@ public final class MinusOneService_Factory implements Factory<MinusOneService> {
     private Provider<CoroutineScope> coroutineScopeDefaultProvider;
     private Provider<MinusOneViewModel> viewModelProvider;
 
+    public MinusOneService_Factory(Provider<CoroutineScope> coroutineScopeDefaultProvider, Provider<MinusOneViewModel> viewModelProvider) {
+        this.coroutineScopeDefaultProvider = coroutineScopeDefaultProvider;
+        this.viewModelProvider = viewModelProvider;
+    }
+
     @Override // javax.inject.Provider
     public final MinusOneService get() {
         MinusOneService minusOneService = new MinusOneService();
