@@ -53,10 +53,8 @@ class OnboardNotificationHandler(
                 return
             }
 
-            // The app is enabled before the save, so a failed save below must switch it back off.
-            appEnablementUtil.setEnabled(true, ChangeAppEnablementUtil.Trigger.NOTIFICATION, false)
-
             // Invalid JSON in the campaign data or a repository error both land in onFailure.
+            var campaignParsed = false
             runCatching {
                 val onboardingCampaignEntity = OnboardingCampaignEntity(
                     campaignId = campaignId!!,
@@ -67,6 +65,10 @@ class OnboardNotificationHandler(
                         CampaignDataEntity::class.java
                     )
                 )
+
+                // The app is enabled before the save, so a failed save below must switch it back off.
+                campaignParsed = true
+                appEnablementUtil.setEnabled(true, ChangeAppEnablementUtil.Trigger.NOTIFICATION, false)
 
                 with(onboardingCampaignRepository) {
                     // Pending campaigns are cleared before saving, so at most one new campaign is
@@ -79,9 +81,11 @@ class OnboardNotificationHandler(
                 )
             }.onFailure {
                 Timber.tag(TAG).e(it, "Failed to save campaign")
-                // Undoes the enablement made above so a campaign that was never saved leaves the
-                // app disabled.
-                appEnablementUtil.setEnabled(false, ChangeAppEnablementUtil.Trigger.NOTIFICATION)
+                // Once the campaign data parsed, undoes the enablement made above so a campaign
+                // that was never saved leaves the app disabled.
+                if (campaignParsed) {
+                    appEnablementUtil.setEnabled(false, ChangeAppEnablementUtil.Trigger.NOTIFICATION)
+                }
                 onboardNotificationTracker.trackError(
                     OnboardingCampaignModel(
                         campaignId,
