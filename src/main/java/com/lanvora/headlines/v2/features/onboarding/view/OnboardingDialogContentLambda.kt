@@ -349,12 +349,11 @@ class OnboardingDialogContentLambda(
                     val containerColor = MaterialTheme.a(composer, MaterialTheme.`$stable`).N()
                     val label = uiModel.rightButton.text
                     val companion = Modifier.Companion
-                    // The tag call's result is not used; companion is passed to the button
-                    // unchanged.
-                    ModifiersKt.addTestTag(companion, "RightActionButtonTestTag")
+                    // The tagged modifier returned by the tag call is passed to the button.
+                    val tagged = ModifiersKt.addTestTag(companion, "RightActionButtonTestTag")
                     // The right button label comes from uiModel.rightButton, and the button sits
                     // on the theme colour read just above.
-                    DialogFrameViewKt.DialogActionButton(onClick, containerColor, label, companion, composer, 0)
+                    DialogFrameViewKt.DialogActionButton(onClick, containerColor, label, tagged, composer, 0)
                     if (ComposerKt.o()) {
                         ComposerKt.q()
                     }
@@ -390,8 +389,8 @@ class OnboardingDialogContentLambda(
                     // own test tag.
                     val label = uiModel.leftButton.text
                     val companion = Modifier.Companion
-                    ModifiersKt.addTestTag(companion, "LeftActionButtonTestTag")
-                    DialogFrameViewKt.DialogActionButton(onClick, containerColor, label, companion, composer, 0)
+                    val tagged = ModifiersKt.addTestTag(companion, "LeftActionButtonTestTag")
+                    DialogFrameViewKt.DialogActionButton(onClick, containerColor, label, tagged, composer, 0)
                     if (ComposerKt.o()) {
                         ComposerKt.q()
                     }
