@@ -92,7 +92,7 @@ private fun DialogHeaderCloseButton(closeButton: CloseButtonModel?, onCancel: ()
             placeholder = R.drawable.ic_dialog_close,
             modifier = Modifier.size(AppTheme.dimensions.dialogCloseIconSize)
                 .clickable(onClick = onCancel)
-                .apply { withTag(DIALOG_CLOSE_BUTTON_TEST_TAG) },
+                .withTag(DIALOG_CLOSE_BUTTON_TEST_TAG),
             crossfade = true
         )
     }
@@ -118,7 +118,7 @@ private fun DialogHeader(viewState: WelcomeDialogModel, onCancel: () -> Unit) {
                 placeholder = R.drawable.ic_app_logo,
                 modifier = Modifier
                     .size(AppTheme.dimensions.dialogLogoSize)
-                    .apply { withTag(DIALOG_LOGO_TEST_TAG) },
+                    .withTag(DIALOG_LOGO_TEST_TAG),
                 crossfade = true
             )
         }
