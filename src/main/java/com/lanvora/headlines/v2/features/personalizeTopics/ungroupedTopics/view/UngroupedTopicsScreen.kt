@@ -155,7 +155,9 @@ fun customizeContent(
         },
         topics = {
             customizeTopicsContainer(
-                modifier = Modifier.verticalScroll(rememberScrollState()),
+                modifier = Modifier
+                    .weight(1f, fill = false)
+                    .verticalScroll(rememberScrollState()),
                 list = state.topics,
                 customizeStyle = customizeStyle,
                 action = action
