@@ -821,21 +821,21 @@ class ComposableLambdaSwitch(val kind: Int) : (Any?, Any?) -> Any? {
             if (minusKey !== EmptyCoroutineContext) {
                 val interceptor = minusKey.m0(key) as ContinuationInterceptor?
                 if (interceptor == null) {
-                    CombinedContext(element, minusKey)
+                    CombinedContext(minusKey, element)
                 } else {
                     val removed = minusKey.M(key)
                     // When the interceptor was the only thing left, the pair is interceptor plus
                     // element with no empty tail; nesting an EmptyCoroutineContext inside a
                     // CombinedContext is avoided in every branch.
                     if (removed === EmptyCoroutineContext) {
-                        CombinedContext(interceptor, element)
+                        CombinedContext(element, interceptor)
                     } else {
                         CombinedContext(
-                            interceptor,
                             CombinedContext(
-                                element,
                                 removed,
+                                element,
                             ),
+                            interceptor,
                         )
                     }
                 }
