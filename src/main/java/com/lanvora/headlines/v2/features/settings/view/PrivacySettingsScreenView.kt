@@ -79,15 +79,18 @@ fun PrivacySettingsScreen(
     when (state.dialogNavigation) {
         PrivacySettingsDialogNavigation.MoveToCCPADialog -> {
             val onResponse = remember(viewModel) { PrivacySettingsCallbacks(viewModel, 3) }
-            PrivacyDialog(
-                DialogConfig(
-                    stringResource(R.string.settings_ccpa),
-                    stringResource(R.string.settings_ccpa_dialog_message),
-                    stringResource(R.string.settings_ccpa_dialog_opt_out),
-                    stringResource(R.string.settings_ccpa_dialog_stay_in),
-                ),
-                onDismiss = { onResponse(UserCentrics.ConsentResponse(optedOut = false)) },
-                onAction = { onResponse(UserCentrics.ConsentResponse(optedOut = true)) },
+            val config = DialogConfig(
+                stringResource(R.string.settings_ccpa),
+                stringResource(R.string.settings_ccpa_dialog_message),
+                stringResource(R.string.settings_ccpa_dialog_opt_out),
+                stringResource(R.string.settings_ccpa_dialog_stay_in),
+            )
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                title = { Text(config.title) },
+                text = { Text(config.message) },
+                confirmButton = { TextButton(onClick = { onResponse(UserCentrics.ConsentResponse(optedOut = true)) }) { Text(config.confirmText) } },
+                dismissButton = { TextButton(onClick = { onResponse(UserCentrics.ConsentResponse(optedOut = false)) }) { Text(config.dismissText) } },
             )
         }
         PrivacySettingsDialogNavigation.MoveToDeleteDataDialog -> {
