@@ -83,7 +83,7 @@ fun StorytellerScreenError(
         }
         ErrorStateView(
             errorType = type,
-            onRetryClick = { onEvent.invoke(StorytellerScreenAction.back) },
+            onRetryClick = { onEvent.invoke(StorytellerScreenAction.Retry) },
             containerColor = Color.Transparent,
             titleTextColor = PrimaryTextColor,
             bodyTextColor = Color.White,
