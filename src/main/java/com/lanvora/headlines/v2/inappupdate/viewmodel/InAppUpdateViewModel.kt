@@ -41,7 +41,7 @@ class InAppUpdateViewModel @Inject constructor(
         val info = suspendCancellableCoroutine { continuation ->
             appUpdateManager.appUpdateInfo.addOnCompleteListener { task ->
                 if (!task.isSuccessful) Timber.tag(TAG).e(task.exception, "Update check failed")
-                continuation.resume(task.result.takeIf { task.isSuccessful })
+                continuation.resume(if (task.isSuccessful) task.result else null)
             }
         }
         if (info != null && info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
