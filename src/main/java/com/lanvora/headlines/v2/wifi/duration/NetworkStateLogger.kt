@@ -35,10 +35,12 @@ class NetworkStateLogger @Inject constructor(@ApplicationContext private val con
         })
     }
 
+    @Synchronized
     private fun addDuration(millis: Long) {
         preferences.edit().putLong(KEY_WIFI_DURATION, preferences.getLong(KEY_WIFI_DURATION, 0L) + millis).apply()
     }
 
+    @Synchronized
     fun logWifiDuration() {
         val total = preferences.getLong(KEY_WIFI_DURATION, 0L)
         Timber.i("Wi-Fi connected duration: $total ms")
