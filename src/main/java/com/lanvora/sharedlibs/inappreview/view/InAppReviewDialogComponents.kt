@@ -61,7 +61,7 @@ internal fun InAppReviewDialogHeader(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 64.dp)
             .wrapContentHeight(),
-        contentAlignment = Alignment.CenterEnd
+        contentAlignment = Alignment.CenterStart
     ) {
         Image(
             painter = painterResource(id = style.backButtonIcon),
@@ -205,7 +205,7 @@ internal fun InAppReviewOption(
     ) {
         Image(
             painter = painterResource(id = checkedResId),
-            contentDescription = "Unchecked",
+            contentDescription = if (isSelected) "Checked" else "Unchecked",
             colorFilter = style.optionIconTint?.let { tintColor ->
                 ColorFilter.tint(tintColor)
             }
