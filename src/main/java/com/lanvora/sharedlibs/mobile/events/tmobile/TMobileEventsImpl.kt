@@ -9,6 +9,7 @@ import com.lanvora.sharelibs.core.util.SystemTimeUtil
 import com.lanvora.headlines.v2.di.modules.CoroutineScopeIo
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
@@ -69,6 +70,8 @@ internal class TMobileEventsImpl @Inject constructor(
                 // next failure.
                 tmobileEventsPreferences.setLastSuccessfulRequestTime(systemTimeUtil.getCurrentTime())
                 tmobileEventsPreferences.setLastFailedRequestTime(INACTIVE_TIME)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // do another request in failedRequestsBackoff time
                 Timber.tag(TAG).e(e, "Failed to make impression pixel request")
