@@ -17,10 +17,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class UrlEventRemoteTrackerDataSource @Inject constructor() {
     private val client = OkHttpClient()
 
-    suspend fun trackUrl(url: String): NetworkResult<Unit> = call(Request.Builder().url(url).get().build())
+    suspend fun trackUrl(url: String): NetworkResult<Unit> =
+        try { call(Request.Builder().url(url).get().build()) } catch (e: IllegalArgumentException) { NetworkResult.Failure(NetworkError(e)) }
 
     suspend fun postData(url: String, data: PostDataModel): NetworkResult<Unit> =
-        call(Request.Builder().url(url).post(Gson().toJson(data.fields).toRequestBody(JSON)).build())
+        try {
+            call(Request.Builder().url(url).post(Gson().toJson(data.fields).toRequestBody(JSON)).build())
+        } catch (e: IllegalArgumentException) {
+            NetworkResult.Failure(NetworkError(e))
+        }
 
     private suspend fun call(request: Request): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
