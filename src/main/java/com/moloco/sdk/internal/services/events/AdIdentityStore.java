@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AdIdentityStore implements AdIdentityService {
     public static final int $stable = 8;
     @NotNull
-    public AdTrackingInfo info;
+    public AdTrackingInfo info = AdTrackingDefaults.EMPTY_INFO;
 
     @Override // com.moloco.sdk.xenoss.sdkdevkit.android.core.services.AdIdentityService
     public final void update(@NotNull String str, boolean z, @NotNull String str2, boolean z2) {
