@@ -325,13 +325,13 @@ class SwitchLambda(
                             composer.D(onRemindClick)
                         }
                         val rowModifier = ClickableKt.d(15, rowPadding, null, onRemindClick as Function0<Unit>, false)
-                        // The test tag is computed but the returned modifier is not used;
-                        // rowModifier stays as built above.
-                        ModifiersKt.applyTestTag(rowModifier, "RemindMeLaterBtnTestTag")
+                        // The test tag is applied on top of rowModifier and the tagged modifier
+                        // is used for the row.
+                        val taggedRowModifier = ModifiersKt.applyTestTag(rowModifier, "RemindMeLaterBtnTestTag")
                         val rowPolicy = RowKt.a(Arrangement.b(), Alignment.Companion.l(), composer, 6)
                         val rowHashCode = ComposablesKt.b(composer).hashCode()
                         val rowMap = composer.g()
-                        val rowMaterialized = ComposedModifierKt.e(composer, rowModifier)
+                        val rowMaterialized = ComposedModifierKt.e(composer, taggedRowModifier)
                         val rowFactory = ComposeUiNode.Companion.a()
                         if (composer.z() == null) {
                             ComposablesKt.d()
