@@ -11,6 +11,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ren
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.EventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -99,6 +100,7 @@ internal class MraidCreative(
 
     override fun remove() {
         webView.removeJavascriptInterface("AndroidMraid")
+        scope.cancel()
     }
 
     override fun setOrientationProperties(allowOrientationChange: Boolean, forceOrientation: ForceOrientation) {
