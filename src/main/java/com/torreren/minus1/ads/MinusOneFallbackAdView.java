@@ -53,8 +53,9 @@ public class MinusOneFallbackAdView extends RelativeLayout {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Logger.debug("AD UNIT: Dfp Ad Load Failed");
-                    // Hides this wrapper, not the ad view; a cached failed view stays in the cache
-                    // and is reused later.
+                    // Hides this wrapper, not the ad view; the failed view is dropped from the cache
+                    // so a later wrapper at this position loads a new ad.
+                    adViewCache.remove(position);
                     setVisibility(GONE);
                 }
 
