@@ -2,6 +2,7 @@ package com.torreren.minus1.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.d_2;
@@ -18,6 +19,7 @@ public class MinusOneRecyclerFacebookAdView extends RelativeLayout {
     }
 
     private void loadAd() {
+        slot.loaded = true;
         slot.ad.a();
     }
 
@@ -52,6 +54,8 @@ public class MinusOneRecyclerFacebookAdView extends RelativeLayout {
     private void attachAd() {
         if (getChildCount() > 0) removeAllViews();
         if (slot == null) return; // No slot to show yet
+        if (slot.ad.getParent() instanceof ViewGroup)
+            ((ViewGroup) slot.ad.getParent()).removeView(slot.ad);
         addView(slot.ad);
 
         // Hide this view when the ad fails to load
