@@ -54,14 +54,25 @@ public class ArticleAsset extends Asset {
 
     @Override
     public Bundle getBundle() {
-        // Writes only id, title and provider fields; creator and the article URL are left out, so
-        // createAssetFromBundle on this bundle yields a null source uri and a null creator.
+        // Writes id, title, creator, provider fields and the article URL, so that
+        // createAssetFromBundle on this bundle rebuilds the same article.
         Bundle b = new Bundle();
         b.putString("articleId", this.id);
         b.putString("artticleTitle", this.getTitle());
         b.putInt("articleProviderId", this.getProviderId());
         b.putString("articleProviderName", this.getProviderName());
+        b.putString("articleCreator", this.creator);
+        b.putString("articleUrl", getArticleUrl());
         return b;
+    }
+
+    private String getArticleUrl() {
+        if (providers == null || providers.isEmpty())
+            return null;
+        AssetProvider ap = providers.get(0);
+        if (ap == null || ap.sources == null || ap.sources.isEmpty() || ap.sources.get(0) == null)
+            return null;
+        return ap.sources.get(0).uri;
     }
     //endregion
 
