@@ -97,7 +97,7 @@ public class Channel {
     }
 
     public String getTileImageUrl(){
-        return getImageUrl(IMAGE_TILE_DEFAULT_WIDTH, IMAGE_TILE_DEFAULT_HEIGHT);
+        return getTileImageUrl(IMAGE_TILE_DEFAULT_WIDTH, IMAGE_TILE_DEFAULT_HEIGHT);
     }
 
     public String getImageUrl(Integer width, Integer height){
@@ -106,10 +106,10 @@ public class Channel {
     }
 
     /**
-     * Despite the name, this uses the on-black image type, not the tile template.
+     * Uses the tile image template.
      */
     public String getTileImageUrl(Integer width, Integer height){
-        return getImageUrl(channelGuid.value, width, height);
+        return getTileImageUrl(channelGuid.value, width, height);
     }
     //endregion
 
