@@ -69,6 +69,12 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
   }
 
   @Override
+  public void onDestroy() {
+    subscriptions.clear();
+    super.onDestroy();
+  }
+
+  @Override
   public void d(@NonNull final PartnerTab.FullContentsAPI api) {
     Logger.debug("onFullContentsRequests: Start");
 
@@ -245,8 +251,9 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
         ArrayList<Asset> liveAssetList = new ArrayList<>();
         if (module.getIsFeaturedModule()){
           // A featured module takes the first getMinimumItemCount channels in bundle order, not
-          // only channels of its genre. subList throws if fewer channels exist than that count.
-          channels = new ArrayList<>(bundle.channels.subList(0, module.getMinimumItemCount()));
+          // only channels of its genre. If fewer channels exist than that count, it takes them all.
+          channels = new ArrayList<>(bundle.channels.subList(0,
+              Math.min(module.getMinimumItemCount(), bundle.channels.size())));
         } else {
           for (Channel channel : bundle.channels) {
             // Only a channel's first genre entry is compared. A channel listed under several
@@ -300,6 +307,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     if (moduleList.size() == 0) {
       AppComponent.getInstance().apptentive.backgroundSession(null);
       showErrorCard(api);
+      stopTrace();
       return;
     }
 
@@ -392,6 +400,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     if (moduleList.size() == 0) {
       AppComponent.getInstance().apptentive.backgroundSession(null);
       showErrorCard(api);
+      stopTrace();
       return;
     }
 
@@ -603,6 +612,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     // If the latest content bundle contains new data then build the new feed views and provide to
     // the framework
     if (!dataChanged) {
+      AppComponent.getInstance().apptentive.backgroundSession(null);
       stopTrace();
       return;
     }
@@ -628,6 +638,7 @@ public class TabProviderService extends Service implements PartnerTab.Callback {
     // If the latest content bundle contains new data then build the new feed views and provide to
     // the framework
     if (!dataChanged) {
+      AppComponent.getInstance().apptentive.backgroundSession(null);
       stopTrace();
       return;
     }
