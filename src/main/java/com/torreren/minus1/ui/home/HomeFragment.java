@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements HomeModelDelegate, Err
             }));
             // The timer reschedules the whole reload every 10 seconds, so the feed keeps
             // refreshing while this fragment's disposables stay alive.
-            mDisposables.add(Observable.timer(10L, TimeUnit.SECONDS).subscribe(aLong -> BackgroundRunner.post(() -> reloadFeed(triggeredByUser)), Logger::error));
+            mDisposables.add(Observable.timer(10L, TimeUnit.SECONDS).subscribe(aLong -> BackgroundRunner.post(() -> reloadFeed(false)), Logger::error));
         }
     }
 
