@@ -312,7 +312,7 @@ public class HomeViewModel extends BaseViewModel {
      * each module's view model list. Returns null for negative or out of range positions.
      */
     private Pair<Integer, Integer> lastItemIdxToFeedPosition(int childAdapterPosition) {
-        if(childAdapterPosition > contentItemList.size() || childAdapterPosition < 0)
+        if(childAdapterPosition >= contentItemList.size() || childAdapterPosition < 0)
             return null;
 
         Object target = contentItemList.get(childAdapterPosition);
