@@ -164,9 +164,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener{
       return false;
     }
     if (extras.containsKey("dynamic_link") && !mLoadedDeepLink) {
-      // The flag is set before the asynchronous lookup so a quick second resume does not start a
-      // duplicate lookup.
-      mLoadedDeepLink = true;
+      // handleDynamicLink sets the flag before the asynchronous lookup so a quick second resume
+      // does not start a duplicate lookup.
 
       handleDynamicLink(extras.getString("dynamic_link"));
       return true;
@@ -205,7 +204,9 @@ public class MainActivity extends BaseActivity implements SensorEventListener{
 
     if ((mMagneticValues != null) && (mAccelerometerValues != null)) {
       boolean autoRotateScreen = false;
-      SensorManager.getRotationMatrix(mInR, mI, mAccelerometerValues, mMagneticValues);
+      if (!SensorManager.getRotationMatrix(mInR, mI, mAccelerometerValues, mMagneticValues)) {
+        return;
+      }
       // Remapping X and Z measures pitch and roll as if the device were held upright facing the
       // user.
       SensorManager.remapCoordinateSystem(mInR, SensorManager.AXIS_X, SensorManager.AXIS_Z, mOutR);
@@ -324,11 +325,12 @@ public class MainActivity extends BaseActivity implements SensorEventListener{
   }
 
   private void handleDynamicLink(String url) {
-    // Skips the lookup when a link was already handled; note checkDynamicLink sets the flag before
-    // calling, so only onCreate's call reaches the lookup.
+    // Skips the lookup when a link was already handled; the flag is set here before the lookup
+    // starts.
     if (mLoadedDeepLink) {
       return;
     }
+    mLoadedDeepLink = true;
     FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(url)).addOnSuccessListener((PendingDynamicLinkData data) -> {
       if (data == null) {
         return;
