@@ -116,7 +116,9 @@ public class MainViewModel extends BaseViewModel {
         {
             // Cleared only when reloading, so an unchanged list keeps its modules for the merge in
             // refreshFeed.
-            assetModules.clear();
+            synchronized (lock) {
+                assetModules.clear();
+            }
             final boolean assetsUpdated = assetsChanged || forceLoad;
             // Each emitted asset module goes to onChannelModuleLoaded, which adds it to
             // assetModules despite the name.
@@ -131,12 +133,14 @@ public class MainViewModel extends BaseViewModel {
         this.channels = channelsList;
         if (channelsChanged)
         {
-            channelModules.clear();
+            synchronized (lock) {
+                channelModules.clear();
+            }
             this.disposables.a(
                     FeedRepository.getInstance().loadChannelModules(context, false, this.channels, this.disposables)
                             .b(a.b.h.a_2.b())
                             .a(a.b.h.a_2.b())
-                            .a(feedModule -> MainViewModel.this.onAssetModuleLoaded(context, feedLayout, assetsChanged, channelsChanged, feedModule), MainViewModel::logChannelError));
+                            .a(feedModule -> MainViewModel.this.onAssetModuleLoaded(context, feedLayout, assetsChanged || forceLoad, channelsChanged, feedModule), MainViewModel::logChannelError));
 
         }
         // With nothing changed, no module callbacks will run, so the caller is told about
@@ -344,7 +348,7 @@ public class MainViewModel extends BaseViewModel {
             AppSettings appSettings = AppSettings.getInstance();
             this.disposables.a(
                     appSettings.allocateDeviceId()
-                            .a((deviceId) -> onDeviceIdAllocated(context, feedLayout, forceUpdate, deviceId), MainViewModel::logDeviceIdError));
+                            .a((deviceId) -> onDeviceIdAllocated(context, feedLayout, forceUpdate, deviceId), MainViewModel.this::onError));
         }
         else
         {
