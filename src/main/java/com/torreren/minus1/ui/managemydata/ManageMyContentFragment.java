@@ -65,8 +65,7 @@ public class ManageMyContentFragment extends BaseFragment {
                 R.layout.fragment_manage_my_content, container, false);
 
         mBinding.setViewModel(mManageMyContentViewModel);
-        // Runs on every view creation, and the list is never cleared first, so recreating the view
-        // appends rows again to contentItemList.
+        // Runs on every view creation; loadCategories replaces the rows.
         mManageMyContentViewModel.loadCategories();
 
         mBinding.toolbar.setTitle(R.string.settings_manage_my_content);

@@ -58,7 +58,8 @@ public class ManageMyContentViewModel extends BaseViewModel {
             mViewModels.add(vm);
         }
 
-        // Rows are appended without clearing, so a second call duplicates them in the bound list.
+        // The bound list is cleared first, so a second call replaces the rows instead of adding to them.
+        contentItemList.clear();
         contentItemList.addAll(mViewModels);
     }
 
