@@ -129,7 +129,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
             mGenreLayoutManager.scrollToPositionWithOffset(firstTabItem, 0);
          }
 
-         mIgnoreGenreScrollEvents = false;
+         mBinding.genreRecycler.post(() -> mIgnoreGenreScrollEvents = false);
 
          // The first selection comes from setup rather than a user tap, so it is skipped for
          // analytics; later ones send a beacon.
@@ -464,17 +464,19 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
 
       mOnNowViewModel.setDelegate(this);
 
-      // The player view model is made once and kept across view re-creation; it is released in
-      // onDestroy, not when the view goes away.
-      if (mVideoPlayerViewModel == null) {
-         mVideoPlayerViewModel = new VideoContentVideoPlayerViewModel(getActivity(), mBinding.playerContainer);
-
-         mVideoPlayerViewModel.disableCloseButton();
-
-         mVideoPlayerViewModel.setIgnoreCountdown();
-
-         mVideoPlayerViewModel.setDelegate(this);
+      // The player view model is bound to this view's player container, so a new one is made for
+      // each view and the previous one is released; the last one is released in onDestroy.
+      if (mVideoPlayerViewModel != null) {
+         mVideoPlayerViewModel.releasePlayer();
       }
+
+      mVideoPlayerViewModel = new VideoContentVideoPlayerViewModel(getActivity(), mBinding.playerContainer);
+
+      mVideoPlayerViewModel.disableCloseButton();
+
+      mVideoPlayerViewModel.setIgnoreCountdown();
+
+      mVideoPlayerViewModel.setDelegate(this);
 
       setupMenuBar();
 
@@ -561,7 +563,7 @@ public class OnNowFragment extends BaseFragment implements OnNowViewModelDelegat
       // Prevents the programmatic jump from being reported back as a user scroll.
       mIgnoreNumberScrollEvents = true;
       mNumberLayoutManager.scrollToPositionWithOffset(position, 0);
-      mIgnoreNumberScrollEvents = false;
+      mBinding.numberRecycler.post(() -> mIgnoreNumberScrollEvents = false);
 
       sendNumberGroupClickBeacon(String.valueOf(letterId));
    }
