@@ -133,8 +133,11 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
                 continue;
             }
 
-            // Channels without a genre are not guarded here. They are kept out of the genre list
-            // by loadChannelListGenre, but the number list can still hold them.
+            // Channels without a genre are skipped. They are kept out of the genre list by
+            // loadChannelListGenre, but the number list can still hold them.
+            if (channel.genre == null || channel.genre.length == 0) {
+                continue;
+            }
             if (channel.genre[0].genreId == genreId) {
                 return new Pair<>(i, channel.channelGuid.value);
             }
@@ -512,10 +515,11 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
 
                             loadChannelList(tabLayout);
 
-                            // Schedule data may arrive before the channels. It is applied now that
-                            // the view models exist.
+                            // Schedule data may arrive before the channels. It is applied on the
+                            // UI thread after the view models are built.
                             if (mLiveVideos != null) {
-                                loadBroadcastInfo(mLiveVideos);
+                                final List<Asset> liveVideos = mLiveVideos;
+                                BackgroundRunner.runOnUiThread(() -> loadBroadcastInfo(liveVideos));
                             }
                         }),
                         channelListError -> {
@@ -723,7 +727,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
                     .delay(1L, TimeUnit.SECONDS)
                     .subscribe(assets -> {
                         mLiveVideos = assets;
-                        loadBroadcastInfo(assets);
+                        BackgroundRunner.runOnUiThread(() -> loadBroadcastInfo(assets));
                         if (mCurrentlyPlayingAsset == null) {
                             loadLastPlayedChannelVideo();
                         }
