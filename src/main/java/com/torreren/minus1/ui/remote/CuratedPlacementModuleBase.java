@@ -127,8 +127,8 @@ public class CuratedPlacementModuleBase extends MinusOneModule {
         boolean showManageBtn = data.getBoolean(getAssetManageStateKey(0));
         PendingIntent videoTapIntent = getVideoAssetActivityIntent(context, asset, position, categoryId);
         childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.fl_click_scrim, REQUEST_CODE_FEATURED_CLICK, videoTapIntent);
-        // This passes the small-tile slot code 4 rather than REQUEST_CODE_FEATURED_MANAGE_TITLE.
-        childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.tv_feature_title, REQUEST_CODE_SMALL_SLOT_TITLE, videoTapIntent);
+        // The title uses the featured title code and fires the same intent as the scrim.
+        childContainer.setOnClickPendingIntent(context, mFeedPosition, R.id.tv_feature_title, REQUEST_CODE_FEATURED_MANAGE_TITLE, videoTapIntent);
         loadAssetProviderImage(context, asset, childContainer, R.id.iv_provider_image, Channel.ChannelImageType.IMAGE_TYPE_ONBLACK);
         updateManageContainerVisibility(childContainer, showManageBtn ? View.VISIBLE : View.INVISIBLE);
 
