@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+
+import androidx.core.graphics.drawable.DrawableKt;
 
 import com.torreren.minus1.R;
 import com.torreren.minus1.ui.base.BaseViewModel;
@@ -64,6 +67,7 @@ public class FrequentlyUsedAppsModule extends MinusOneModule {
         PackageManager manager = context.getPackageManager();
         Intent i = manager.getLaunchIntentForPackage(packageName);
         // getLaunchIntentForPackage returns null for a package with no launcher activity.
+        if (i == null) return;
         context.startActivity(i);
     }
 
@@ -147,6 +151,8 @@ public class FrequentlyUsedAppsModule extends MinusOneModule {
                 PackageInfo packageInfo = manager.getPackageInfo(packageName, 0);
                 info.packageName = packageName;
                 info.appName = manager.getApplicationLabel(packageInfo.applicationInfo).toString();
+                Drawable icon = manager.getApplicationIcon(packageInfo.applicationInfo);
+                info.appIcon = DrawableKt.toBitmap(icon, Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), null);
                 mAppItemList.add(info);
             } catch (Exception e) {
                 continue;
