@@ -63,6 +63,7 @@ public class FrequentlyUsedAppsPermissionModule extends MinusOneModule {
             if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, 1000);
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
