@@ -381,7 +381,8 @@ public class GenreModule extends MinusOneModule {
                 // uses ll_gl_row_2 and the second uses ll_gl_row_3.
                 int row = startIndex + 1 + getRowFromAssetIndex(i);
                 int col =  getColumnFromAssetIndex(i);
-                loadAssetIntoSmallWidget(context, launchParameters, asset, i, root,
+                // Small tiles are numbered from 1; 0 is the featured tile's slot.
+                loadAssetIntoSmallWidget(context, launchParameters, asset, i + 1, root,
                         row == startIndex + 1 ? R.id.ll_gl_row_2 : R.id.ll_gl_row_3,
                         new MinusOneAnalyticsPosition(feedPosition + 1, row, col));
             }
@@ -552,12 +553,13 @@ public class GenreModule extends MinusOneModule {
         // flips.
         boolean isEven = mShowLargeFirstAsset;
         if (MinusOneApplication.getInstance().isTablet()) {
-            // Tablet grid: the outer tiles get full spacing on their outer edge, and the middle
-            // tiles at positions 3 and 4 get half spacing on both sides.
-            if(position == 3 || position == 4) {
+            // Tablet grid: the outer tiles get full spacing on their outer edge, and the two
+            // middle tiles get half spacing on both sides.
+            int tilePosition = mShowLargeFirstAsset ? position : position + 1;
+            if(tilePosition == 3 || tilePosition == 4) {
                 outRect.left = outRect.right = halfSpacing / 2;
             } else {
-                if (position == 5) {
+                if (tilePosition == 5) {
                     outRect.right = halfSpacing;
                     outRect.left = halfSpacing / 2;
                 } else {
@@ -594,7 +596,7 @@ public class GenreModule extends MinusOneModule {
     @Override
     public int getSpanSize(int position) {
         // The featured item spans both columns.
-        if (mShowLargeFirstAsset && position == 0) {
+        if (mShowLargeFirstAsset && position == 1) {
             return 2;
         } else {
             return 1;
