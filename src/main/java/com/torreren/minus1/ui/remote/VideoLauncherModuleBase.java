@@ -132,9 +132,9 @@ public class VideoLauncherModuleBase extends MinusOneModule {
 
             asset = getAsset(index);
             // Analytics rows: index 1 and 2 fall in row 2 and 3 and 4 in row 3; odd indexes take
-            // slot 2 and even take slot 1.
-            int moduleRow = Math.floorDiv(index, 2) + 2;
-            slotNum = (index % 2) + 1;
+            // slot 1 and even take slot 2.
+            int moduleRow = Math.floorDiv(index + 1, 2) + 1;
+            slotNum = ((index - 1) % 2) + 1;
 
             pos = new MinusOneAnalyticsPosition(rowNum, moduleRow, slotNum);
             loadAssetIntoSmallWidget(context, args, asset, index, builder, getRowIdFromAssetIndex(index), pos);
