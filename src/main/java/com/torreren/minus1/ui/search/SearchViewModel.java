@@ -204,7 +204,7 @@ public class SearchViewModel extends BaseViewModel
 
                   return loadContext;
                 }))
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 loadResult -> {
                   setShowRecentSearch(false);
@@ -352,7 +352,12 @@ public class SearchViewModel extends BaseViewModel
           setShowRecentSearch(false);
           hasResults.set(false);
         }
-      })));
+      }), error -> {
+        setShowRecentSearch(false);
+        hasResults.set(false);
+
+        Logger.error("Search Error: " + error.toString());
+      }));
     } else {
       // Outside kids mode the raw trimmed query is sent with no provider filter.
       makeSearchResultsRequest(query, null);
