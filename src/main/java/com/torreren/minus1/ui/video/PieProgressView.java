@@ -148,8 +148,11 @@ public class PieProgressView extends View implements ValueAnimator.AnimatorUpdat
 
   /* Pass progress time in millisecond */
   public void startProgress(int progressTime) {
-    // Each call builds a new animator and resets the pie to empty; an earlier animator is not
-    // cancelled here.
+    // Each call builds a new animator and resets the pie to empty; an earlier animator is
+    // cancelled first.
+    if (this.mValueAnimator != null) {
+      this.mValueAnimator.cancel();
+    }
     setProgress(0);
     this.mIsProgressing = true;
     this.mValueAnimator = ValueAnimator.ofFloat(0, 1);
