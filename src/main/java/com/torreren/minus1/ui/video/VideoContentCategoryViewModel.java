@@ -196,9 +196,9 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
                                     // The banner ad is placed once, after the second asset of a category
                                     if (resultIndex == 1 && !adAdded && mAdViewModel != null) {
                                         categoryContentItemList.add(mAdViewModel);
-                                        // The ad row is mapped to tab 0, so it counts as part of
-                                        // the first tab when scrolling.
-                                        mCategoryViewModelToTabMapping.add(categoryContentItemList.size() - 1, 0);
+                                        // The ad row is mapped to the current tab, so it counts as
+                                        // part of its category when scrolling.
+                                        mCategoryViewModelToTabMapping.add(categoryContentItemList.size() - 1, tabIndex);
                                         adAdded = true;
                                     }
                                 }
@@ -411,8 +411,8 @@ public class VideoContentCategoryViewModel extends BaseViewModel implements Asse
     }
 
     private void scrollToPosition(final int position) {
-        // The scroll is handed to BackgroundRunner instead of running inline in the subscriber.
-        BackgroundRunner.run(() -> {
+        // The scroll is posted to the recycler view instead of running inline in the subscriber.
+        mVideoContentCategoryBinding.categoryRecyclerView.post(() -> {
             mCategoryLayoutManager.scrollToPositionWithOffset(position, 0);
         });
     }
