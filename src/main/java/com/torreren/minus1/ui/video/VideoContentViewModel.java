@@ -378,7 +378,9 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
         if (MinusOneApplication.getInstance().isTablet() == true) {
 
             //call Horizontal trending
-            this.contentItemList.insertItem(trendingViewModel);
+            if (hasAssetsTrending && !this.contentItemList.contains(trendingViewModel)) {
+                this.contentItemList.insertItem(trendingViewModel);
+            }
 
             for (Asset asset : assets) {
                 ++mTrendingCount;
