@@ -355,6 +355,7 @@ public class XumoExoPlayer implements
                 }
 
                 if (mMidrollSupport
+                        && !runForAds && !isAdDisplayed()
                         && hasMidrollCuepoints()
                         && hasValidCurrentCuepoint()) {
                     boolean midrollRequested = false;
@@ -588,6 +589,7 @@ public class XumoExoPlayer implements
         // 30-second cue does not trigger an ad.
         if (videoAsset.isLive() && startTime > 0 && videoAsset.cuePoints != null) {
 
+            mCurrentCueIndex = 0;
             for (Integer cue: videoAsset.cuePoints) {
                 if (cue < (startTime / 1000)) {
                     // then this cue point has already passed over, since the play head is later in
@@ -706,15 +708,16 @@ public class XumoExoPlayer implements
         mUpNextAsset = upNextAsset;
         mUpNextAssetStartTimeMs = startTime;
         mUpNextTitleTextView.setText(upNextAsset.getTitle());
+        mCurrentAdRequestPlacement = AdRequestPlacement.PreRoll;
         mAdTagUrl = replaceAdTagMacros(adTagUrl, mUpNextAsset);
         mIsCurrentAdOnboardingVideo = false;
-        mCurrentAdRequestPlacement = AdRequestPlacement.PreRoll;
         setAdBeaconState();
         checkAdIntervalAndRequestAd();
     }
 
     public void prepareWithOnboardingPreRoll(VideoAsset upNextAsset, String adTagUrl) {
         mUpNextAsset = upNextAsset;
+        mCurrentAdRequestPlacement = AdRequestPlacement.PreRoll;
         mUpNextTitleTextView.setText(upNextAsset.getTitle());
         mAdTagUrl = replaceAdTagMacros(adTagUrl, mUpNextAsset);
         mIsCurrentAdOnboardingVideo = true;
@@ -833,7 +836,7 @@ public class XumoExoPlayer implements
                 adTagUrl = adTagUrl.replace(VMN_ID, vmnId);
             }
 
-            if(hasMidrollCuepoints() && hasValidCurrentCuepoint()) {
+            if(AdRequestPlacement.MidRoll.equals(mCurrentAdRequestPlacement)) {
                 adTagUrl = adTagUrl.replace(VPOS, "midroll");
             } else {
                 adTagUrl = adTagUrl.replace(VPOS, "preroll");
@@ -2208,7 +2211,7 @@ public class XumoExoPlayer implements
 
         // An HTTP failure while an ad plays drops the ad and moves on to content, using the same
         // path as a normal ad finish.
-        if (error.getCause() instanceof HttpDataSource.HttpDataSourceException) {
+        if (mIsAdDisplayed && error.getCause() instanceof HttpDataSource.HttpDataSourceException) {
             // if ad fails to load bring up video
             mIsAdDisplayed = false;
             mErrorState = false;
