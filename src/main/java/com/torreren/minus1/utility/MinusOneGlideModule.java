@@ -3,6 +3,7 @@ package com.torreren.minus1.utility;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -11,6 +12,7 @@ import timber.log.Timber;
 /**
  * Sends image cache errors to the app log instead of the default handling.
  */
+@GlideModule
 public class MinusOneGlideModule extends AppGlideModule {
 
     @Override
