@@ -70,7 +70,7 @@ class GetAdForPageUseCase(
                         itemId = story.id,
                     )
                     val unitIdentifier =
-                        story.categories.firstOrNull { it.externalId == requestCategories.first() }?.placementDto?.code
+                        story.categories.firstOrNull { it.externalId == requestCategories.firstOrNull() }?.placementDto?.code
                             ?: ""
                     val adRequestInfo =
                         StorytellerAdRequestInfo.StoriesAdRequestInfo(
@@ -89,7 +89,7 @@ class GetAdForPageUseCase(
                         itemId = story.id,
                     )
                     val unitIdentifier =
-                        story.categories.firstOrNull { it.externalId == requestCategories.first() }?.placementDto?.code
+                        story.categories.firstOrNull { it.externalId == requestCategories.firstOrNull() }?.placementDto?.code
                             ?: ""
                     val adRequestInfo =
                         StorytellerAdRequestInfo.StoriesAdRequestInfo(
@@ -130,7 +130,7 @@ class GetAdForPageUseCase(
                     itemId = story.id,
                 )
                 val unitIdentifier =
-                    story.categories.firstOrNull { it.externalId == requestCategories.first() }?.placementDto?.code
+                    story.categories.firstOrNull { it.externalId == requestCategories.firstOrNull() }?.placementDto?.code
                         ?: ""
                 val adRequestInfo =
                     StorytellerAdRequestInfo.StoriesAdRequestInfo(
