@@ -395,9 +395,11 @@ fun SearchTopBar(
                     // The handler is reassigned during composition on each pass, so it captures
                     // the current searchQuery.
                     onActionButtonClick = {
-                        keyboardController?.hide()
-                        focusManager.clearFocus(force = false)
-                        searchEventCallback(SearchAction.OnSearchTriggered(searchUiState.searchQuery))
+                        if (searchUiState.searchText.isNotEmpty()) {
+                            keyboardController?.hide()
+                            focusManager.clearFocus(force = false)
+                            searchEventCallback(SearchAction.OnSearchTriggered(searchUiState.searchQuery))
+                        }
                     }
                     Text(
                         modifier = Modifier
@@ -441,7 +443,9 @@ fun SearchTopBar(
                     )
                 }
 
-                else -> {}
+                else -> {
+                    onActionButtonClick = null
+                }
             }
         }
     }
