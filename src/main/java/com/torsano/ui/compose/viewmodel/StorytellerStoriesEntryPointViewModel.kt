@@ -164,14 +164,13 @@ internal class StorytellerStoriesEntryPointViewModel(
         )
         delegate.onTileTapped(tileType)
 
-        // With tile animation off, no marker is recorded and the player is not opened from here.
-        if (!theme.resolve(context, style)
+        // With tile animation off, no marker is recorded.
+        if (theme.resolve(context, style)
                 .lists().isTileAnimationEnabled()
         ) {
-            return
+            // Marks a selection event
+            tileAnimationControllerProvider.get().markers.add(listMarker)
         }
-        // Marks a selection event
-        tileAnimationControllerProvider.get().markers.add(listMarker)
         // The receiver delivers on the main looper and overrides nothing.
         val resultReceiver = context.createResultReceiver()
         val controller = storiesController
