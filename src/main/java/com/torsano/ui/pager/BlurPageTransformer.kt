@@ -41,9 +41,9 @@ class BlurPageTransformer : ViewPager2.PageTransformer {
                 view.alpha = 1 - position
                 view.translationX = view.width * -position
 
-                // The incoming page gets a blur of 1 - position, so it sharpens as it nears the
-                // centre; at 0.75 the progress is 0.25.
-                applyBlur(view, abs(1 - position))
+                // The incoming page gets a blur of position, so it sharpens as it nears the
+                // centre; at 0.75 the progress is 0.75.
+                applyBlur(view, abs(position))
             }
 
             else -> {
