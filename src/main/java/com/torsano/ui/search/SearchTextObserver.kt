@@ -1,6 +1,8 @@
 package com.torsano.ui.search
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal class SearchTextObserver(private val viewModel: SearchViewModel) : suspend (CharSequence?) -> Unit {
@@ -13,10 +15,12 @@ internal class SearchTextObserver(private val viewModel: SearchViewModel) : susp
             viewModel.showLoadingSuggestions.value = true
             viewModel.suggestions.value = try {
                 viewModel.suggestionSource.loadSuggestions(query.toString())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emptyList()
             } finally {
-                viewModel.showLoadingSuggestions.value = false
+                if (isActive) viewModel.showLoadingSuggestions.value = false
             }
         }
         // The previous request is cancelled only once the new one has been started
