@@ -72,7 +72,7 @@ public class AppConfig {
         }
         mConfigCheckScheduled = true;
         Observable.interval(minutes, TimeUnit.MINUTES)
-                .flatMapSingle(tick -> fetchConfig())
+                .flatMapSingle(tick -> fetchConfig().doOnError(Logger::error).onErrorReturnItem(false))
                 .subscribe(activated -> Logger.debug("Config checked, new values: %b", activated), Logger::error);
     }
 
