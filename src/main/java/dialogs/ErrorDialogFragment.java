@@ -61,9 +61,37 @@ public class ErrorDialogFragment extends DialogFragment {
         mNegativeButtonVisible = visible;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", mTitle);
+        outState.putString("subtitle", mSubtitle);
+        outState.putString("message", mMessage);
+        outState.putInt("iconRes", mIconRes);
+        outState.putString("positiveText", mPositiveText);
+        outState.putString("negativeText", mNegativeText);
+        outState.putBoolean("negativeButtonVisible", mNegativeButtonVisible);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString("title");
+            mSubtitle = savedInstanceState.getString("subtitle");
+            mMessage = savedInstanceState.getString("message");
+            mIconRes = savedInstanceState.getInt("iconRes");
+            mPositiveText = savedInstanceState.getString("positiveText");
+            mNegativeText = savedInstanceState.getString("negativeText");
+            mNegativeButtonVisible = savedInstanceState.getBoolean("negativeButtonVisible", true);
+        }
+        if (mListener == null) {
+            if (getParentFragment() instanceof ErrorDialogListener) {
+                mListener = (ErrorDialogListener) getParentFragment();
+            } else if (getActivity() instanceof ErrorDialogListener) {
+                mListener = (ErrorDialogListener) getActivity();
+            }
+        }
         String message = TextUtils.isEmpty(mSubtitle) ? mMessage : mSubtitle + "\n\n" + mMessage;
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
                 .setTitle(mTitle)
