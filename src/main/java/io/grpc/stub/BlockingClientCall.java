@@ -8,6 +8,7 @@ import io.grpc.Metadata;
 import io.grpc.Status;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
 
@@ -21,8 +22,8 @@ public final class BlockingClientCall<ReqT, RespT> {
 
   private ClientCall<ReqT, RespT> call;
   private ClientCalls.ThreadSafeThreadlessExecutor executor;
-  private BlockingQueue<RespT> buffer;
-  private AtomicReference<CloseState> closeState;
+  private BlockingQueue<RespT> buffer = new LinkedBlockingQueue<>();
+  private AtomicReference<CloseState> closeState = new AtomicReference<>();
   private boolean writeClosed;
 
 
