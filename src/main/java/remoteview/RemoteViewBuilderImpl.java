@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.ViewGroup;
@@ -93,6 +94,9 @@ public class RemoteViewBuilderImpl implements RemoteViewBuilder {
         Intent intent = new Intent(ACTION_CONTENT_CLICK).setPackage(context.getPackageName())
                 .putExtra(EXTRA_CONTENT_INDEX, feedPosition != null ? feedPosition : 0)
                 .putExtra(EXTRA_REQUEST_BUNDLE, request);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent.setIdentifier(feedPosition + "/" + requestCode);
+        }
         mViews.setOnClickPendingIntent(viewId, PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
