@@ -71,7 +71,7 @@ fun DialogFrameWithHeaderView(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .also { it.withTag(DIALOG_BOX_WITH_HEADER_TEST_TAG) }
+            .withTag(DIALOG_BOX_WITH_HEADER_TEST_TAG)
     ) {
         // Order matters here: padding comes before clip so it acts as an outer margin, and clip
         // comes before background so the white fill takes the rounded corners. The 500.dp cap
