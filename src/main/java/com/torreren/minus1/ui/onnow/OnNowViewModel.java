@@ -406,7 +406,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
      * bounded, so get() would throw.
      */
     private static void onRecyclerViewIdle(ObservableList<Object> onnowItemList, int firstVisible, int lastVisible) {
-        if (firstVisible < 0 || firstVisible > onnowItemList.size()) {
+        if (firstVisible < 0 || firstVisible >= onnowItemList.size()) {
             return;
         }
 
@@ -556,7 +556,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
 
     public void onGenreRecyclerViewScrolled(int firstVisibleItem, int lastVisibleItem) {
         // Rows past the end are ignored. The == comparisons below rely on auto-unboxing.
-        if (firstVisibleItem < 0 || firstVisibleItem > mGenreViewModelToTabMapping.size()) {
+        if (firstVisibleItem < 0 || firstVisibleItem >= mGenreViewModelToTabMapping.size()) {
             return;
         }
 
@@ -600,7 +600,7 @@ public class OnNowViewModel extends BaseViewModel implements OnNowFastScrollView
     }
 
     public void onNumberRecyclerViewScrolled(int firstVisibleItem, int lastVisibleItem) {
-        if (firstVisibleItem < 0 || firstVisibleItem > mNumberViewModelToGroupMapping.size()) {
+        if (firstVisibleItem < 0 || firstVisibleItem >= mNumberViewModelToGroupMapping.size()) {
             return;
         }
 
