@@ -53,9 +53,9 @@ final class d implements Runnable {
                     } else if (content.c()) {
                         PartnerTab.FullContentsAPI.a((PartnerTab.FullContentsAPI) this.b).R(sequence, (RemoteViews) Objects.requireNonNull(content.d()), (Bundle) Objects.requireNonNull(PartnerTab.Content.b(content)), new Bundle());
                     } else {
-                        // This is not a RemoteException, so it leaves run after d was sent and
-                        // before e.
-                        throw new IllegalArgumentException("Video content is not supported.");
+                        // Video content is not supported here; log it and still send e, since d
+                        // was already sent.
+                        Log.e("PartnerTab", "Video content is not supported.");
                     }
                 }
                 PartnerTab.FullContentsAPI.a((PartnerTab.FullContentsAPI) this.b).e(sequence);
