@@ -550,9 +550,8 @@ public class HomeViewModel extends BaseViewModel {
 
             // Featured modules get the first channels, others the channels whose genre matches the module
             if(module.getIsFeaturedModule()) {
-                // Featured modules take the first getMinimumItemCount() channels; subList throws
-                // if bundle.channels is shorter than that count.
-                ArrayList<Channel> things = new ArrayList<>(bundle.channels.subList(0, module.getMinimumItemCount()));
+                // Featured modules take the first getMinimumItemCount() channels, or all if fewer.
+                ArrayList<Channel> things = new ArrayList<>(bundle.channels.subList(0, Math.min(module.getMinimumItemCount(), bundle.channels.size())));
                 module.loadChannelAssets(new ArrayList<>(things));
             } else {
                 ArrayList<Channel> actualGoodChannels = new ArrayList<>();
