@@ -18,9 +18,13 @@ import com.lanvora.headlines.v2.TestBackend
 import com.lanvora.headlines.v2.activities.MainActivity
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.click
+import com.lanvora.headlines.v2.core.models.configuration.ItemAction
 import com.lanvora.headlines.v2.core.ui.R
 import com.lanvora.headlines.v2.data.NavRoute
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItem
+import com.lanvora.headlines.v2.features.lockscreen.model.models.configuration.ActionItemModel
 import com.lanvora.headlines.v2.features.lockscreen.model.models.contents.adcontentitem.SdkAdContentItemModel
+import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewAction
 import com.lanvora.headlines.v2.features.lockscreen.modular.viewmodel.cardvariant.ModularCardLockscreenViewModel
 import com.lanvora.headlines.v2.features.lockscreen.statusBarNotifications.StatusBarNotificationService
 import com.lanvora.headlines.v2.features.lockscreen.viewmodel.AdContentEvent
@@ -131,6 +135,18 @@ class ModularCardLockscreenActionsTest {
             val viewModel = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[ModularCardLockscreenViewModel::class.java]
             viewModel.adAction.onAdClicked(AdContentEvent.OnAdClicked(SdkAdContentItemModel("lockscreen_card_mpu", "lockscreen_card_mpu", AdType.MPU)))
             awaitOnMain({ "the lock screen closed" }) { activity.isFinishing }
+        }
+    }
+
+    @Test
+    fun theCustomizeEntryOpensTheOverlayEvenWhenATapFollowsAtOnce() {
+        withActivityFromDeepLink("lockscreen") { activity ->
+            awaitNode(activity, "City council approves new riverside park")
+            val viewModel = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[ModularCardLockscreenViewModel::class.java]
+            viewModel.onAction(ModularCardLockscreenViewAction.MenuItemClicked(ActionItem(ActionItemModel(ItemAction.ACTION_CUSTOMIZATION))))
+            viewModel.onAction(ModularCardLockscreenViewAction.ScreenTapped(0))
+            // The first one's effect is not dropped for the second's: the customization overlay opens.
+            awaitNode(activity, "Done")
         }
     }
 
