@@ -38,4 +38,17 @@ class StatusBarNotificationServiceTest {
         service.onNotificationRemoved(newest)
         assertEquals(emptyList<StatusBarNotification>(), listener.notifications.value)
     }
+
+    @Test
+    fun aDismissedNotificationGoesAlsoWhenTheSystemHandsOverAnotherInstanceOfIt() {
+        val listener = StatusBarNotificationsListenerImpl(context)
+        val service = StatusBarNotificationService().apply {
+            alarmOrReminderDetector = AlarmOrReminderDetector()
+            this.listener = listener
+        }
+
+        service.onNotificationPosted(sbn("a.mail", 1))
+        service.onNotificationRemoved(sbn("a.mail", 1))
+        assertEquals(emptyList<StatusBarNotification>(), listener.notifications.value)
+    }
 }
