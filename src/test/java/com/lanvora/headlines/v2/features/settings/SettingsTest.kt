@@ -1,9 +1,11 @@
 package com.lanvora.headlines.v2.features.settings
 
 import android.content.ComponentName
+import androidx.activity.ComponentDialog
 import com.lanvora.headlines.v2.MainApp
 import com.lanvora.headlines.v2.awaitOnMain
 import com.lanvora.headlines.v2.awaitState
+import com.lanvora.headlines.v2.click
 import com.lanvora.headlines.v2.core.usercentrics.UserCentrics
 import com.lanvora.headlines.v2.data.cache.datasource.CacheSettingsPreferencesDataSource
 import com.lanvora.headlines.v2.features.settings.viewmodel.OnLockScreenClicked
@@ -13,8 +15,10 @@ import com.lanvora.headlines.v2.features.settings.viewmodel.disable.DisableSetti
 import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.OnCCPAResponse
 import com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewModel
 import com.lanvora.headlines.v2.hiltViewModel
+import com.lanvora.headlines.v2.node
 import com.lanvora.headlines.v2.services.LockScreenService
 import com.lanvora.headlines.v2.sideEffectsOf
+import com.lanvora.headlines.v2.withActivityFromDeepLink
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screens' view models as Hilt builds them, over the program's preferences. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +74,24 @@ class SettingsTest {
 
         val reopened = hiltViewModel<PrivacySettingsViewModel>()
         assertTrue(awaitState(reopened) { it.privacySettings != null }.privacySettings!!.ccpaOptedOut)
+    }
+
+    @Test
+    fun dismissingTheConsentDialogWithBackKeepsTheOptOut() = withActivityFromDeepLink("privacy_settings") { activity ->
+        val dialogNode = { text: String -> ShadowDialog.getLatestDialog()?.window?.decorView?.node(text) }
+        awaitOnMain({ "the privacy rows" }) { activity.node("Do not sell my personal information") != null }
+        activity.node("Do not sell my personal information")!!.click()
+        awaitOnMain({ "the consent dialog" }) { dialogNode("Opt out") != null }
+        dialogNode("Opt out")!!.click()
+        awaitOnMain({ "the opted-out row" }) { activity.node("Opted out") != null }
+
+        activity.node("Do not sell my personal information")!!.click()
+        awaitOnMain({ "the consent dialog again" }) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogNode("Opt out") != null }
+        (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        // A response is stored before the dialog closes; a dismissal stores nothing.
+        awaitOnMain({ "the dialog dismissed" }) { dialogNode("Opt out") == null }
+        assertTrue(runBlocking { preferences.getCcpaOptedOut() })
+        assertTrue(activity.node("Opted out") != null)
     }
 
     @Test
