@@ -48,7 +48,7 @@ class HeadlinesMessagingServiceTest {
         assertNull(savedCampaign())
         assertFalse(lockScreenEnabled())
 
-        // Campaign data that doesn't parse: nothing stored, the app is switched back off.
+        // Campaign data that doesn't parse: nothing stored, the app stays off.
         receive("c0", "r0", "{oops")
         assertNull(savedCampaign())
         assertFalse(lockScreenEnabled())
@@ -58,6 +58,11 @@ class HeadlinesMessagingServiceTest {
         assertEquals(listOf("c1", "r1", "meta", "Hello", "Try it"),
             listOf(campaign.campaignId, campaign.runId, campaign.analyticsMetadata, campaign.campaignData.title, campaign.campaignData.buttonLabel))
         assertTrue(lockScreenEnabled())
+
+        // A later push whose campaign data doesn't parse leaves the app on and the campaign stored.
+        receive("c2", "r2", "{oops")
+        assertTrue(lockScreenEnabled())
+        assertEquals("c1", savedCampaign()!!.campaignId)
 
         OnboardingRepository(app, CacheOnboardingConfigurationDataSource(database.onboardingConfigurationDao())).saveAnswer("welcome", true)
         receive("c2", "r2", """{"title":"Again"}""")
