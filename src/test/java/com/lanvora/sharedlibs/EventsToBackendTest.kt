@@ -70,6 +70,18 @@ class EventsToBackendTest {
     }
 
     @Test
+    fun aTrackedUrlThatIsNoHttpUrlIsReportedAsFailed() = runBlocking {
+        val reported = mutableListOf<AnalyticsEvent>()
+        val monitor = UrlEventMonitor(object : AnalyticsStrategy {
+            override fun track(event: AnalyticsEvent) { reported += event }
+        })
+
+        UrlEventTracker(UrlEventRemoteTrackerDataSource(), monitor).trackEvent(listOf("events/impression"))
+
+        assertEquals(listOf("events/impression" to "fail"), reported.map { it.params["path"] to it.params["type"] })
+    }
+
+    @Test
     fun aTrackerEventReachesTheBackendWithTheDeviceContext() {
         val module = AnalyticsModule()
         val strategy = BackendAnalyticsStrategy(
