@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.google.firebase.FirebaseOptions
 import com.torreren.minus1.R
 import com.torreren.minus1.utility.MinusOneApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +134,23 @@ class TabProviderServiceTest {
         idleUntil { synchronized(cards) { cards.isNotEmpty() } }
         val card = cards.single().applyWithImages()
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.rl_gl_row_1)!!.findViewById<View>(R.id.rl_manage_my_content)!!.visibility)
+    }
+
+    @Test
+    fun theFirstSmallTilesOverflowOpensThatTilesManageOverlay() {
+        val binder = Robolectric.buildService(TabProviderService::class.java).create().get().onBind(Intent())!!
+        call(binder, 1)
+        idleUntil { synchronized(cards) { cards.size >= 3 } }
+
+        // Small tiles are numbered from 1: the first one's overflow in the first module is 8010 + 5 * 0 + 1.
+        cards.clear()
+        val request = Bundle().apply { putInt("extra_content_index", 0); putBundle("extra_request_bundle", Bundle().apply { putInt("requestCode", 8011) }) }
+        call(binder, 2, request, Bundle())
+        idleUntil { synchronized(cards) { cards.isNotEmpty() } }
+        val card = cards.single().applyWithImages()
+        val firstSmallTile = card.findViewById<ViewGroup>(R.id.ll_gl_row_2)!!.getChildAt(0)
+        assertEquals(View.VISIBLE, firstSmallTile.findViewById<View>(R.id.rl_manage_my_content)!!.visibility)
+        assertNotEquals(View.VISIBLE, card.findViewById<View>(R.id.rl_gl_row_1)!!.findViewById<View>(R.id.rl_manage_my_content)!!.visibility)
     }
 
     companion object {
