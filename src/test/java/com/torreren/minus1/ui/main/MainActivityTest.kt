@@ -12,7 +12,11 @@ import com.lanvora.headlines.v2.TestBackend
 import com.torreren.minus1.R
 import com.torreren.minus1.data.database.MinusOneDatabase
 import com.torreren.minus1.data.database.WatchListItem
+import com.torreren.minus1.data.model.UserCategories
 import com.torreren.minus1.service.StartedMinusOneApplication
+import com.torreren.minus1.ui.managemydata.ManageMyContentViewModel
+import com.torreren.minus1.ui.managemydata.ReorderGenreViewModel
+import core.AppComponent
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -98,6 +102,17 @@ class MainActivityTest {
 
         assertEquals(R.id.settingsLegalFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_privacy)!!.visibility)
+    }
+
+    @Test
+    fun manageMyContentListsEachCategoryOnceWhenItsRowsAreLoadedAgain() {
+        // A saved order of News, Sports and Movies, named as the category repository looks them up: by genre.
+        AppComponent.getUserPreferences().saveUserCategories(UserCategories().apply { categories.addAll(listOf(1, 2, 3)) })
+        val viewModel = ManageMyContentViewModel()
+        viewModel.loadCategories()
+        // Loaded again, as when the screen's view is created again: the same rows, not the list twice.
+        viewModel.loadCategories()
+        assertEquals(listOf("News", "Sports", "Movies"), viewModel.contentItemList.map { (it as ReorderGenreViewModel).categoryName })
     }
 
     @Test
