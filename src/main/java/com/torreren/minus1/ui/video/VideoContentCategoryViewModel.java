@@ -43,7 +43,6 @@ import core.AppComponent;
 import u2.AssetRepository;
 
 import common.AnalyticsEventBuilder;
-import helpers.BackgroundRunner;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;

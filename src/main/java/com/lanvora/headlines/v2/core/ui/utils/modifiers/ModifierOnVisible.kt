@@ -39,7 +39,6 @@ fun Modifier.evaluateVisibility(
 ): Modifier = composed {
     val view = LocalView.current
     val isVisibleState = remember { mutableStateOf(false) }
-    val coroutineScope = rememberCoroutineScope()
     if (isVisibleState.value) {
         // The fixed key means the effect starts once per entry into the visible branch and is
         // cancelled when visibility drops below the threshold.
