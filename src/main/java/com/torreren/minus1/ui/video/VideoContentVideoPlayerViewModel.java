@@ -96,10 +96,10 @@ public class VideoContentVideoPlayerViewModel extends BaseViewModel implements V
       VideoAsset asset = mPlaylistAssets.remove(0);
       // Offset to join the channel mid-asset. Server time is divided by 1000, so this assumes
       // getServerTime is in ms and timestamps.start in seconds; the result is then a seconds value
-      // passed on as startPositionMs. Example: server time 1,000,090,000 and start 1,000,000 give
-      // 90.
-      long startPositionMs = AppUtils.getServerTime() / 1000L - asset.timestamps.start;
-      startNextAsset(asset, startPositionMs);
+      // passed on as startPositionSeconds. Example: server time 1,000,090,000 and start 1,000,000
+      // give 90.
+      long startPositionSeconds = AppUtils.getServerTime() / 1000L - asset.timestamps.start;
+      startNextAsset(asset, startPositionSeconds);
     }, Logger::error));
   }
 
@@ -343,7 +343,7 @@ public class VideoContentVideoPlayerViewModel extends BaseViewModel implements V
     mExoPlayer.setPlayerPlayWhenReady(playWhenReady);
   }
 
-  private void startNextAsset(VideoAsset nextVideoAsset, long startPositionMs) {
+  private void startNextAsset(VideoAsset nextVideoAsset, long startPositionSeconds) {
     String videoId = nextVideoAsset.id;
 
     mDisposables.add(AssetRepository.getInstance().getAsset(videoId, mDisposables)
@@ -368,9 +368,9 @@ public class VideoContentVideoPlayerViewModel extends BaseViewModel implements V
           mVideoAsset.setSeriesTitle(nextVideoAsset.getSeriesTitle());
           // Assets with a runtime of 0 always start at 0, whatever offset was computed for the
           // channel.
-          long videoAssetStartMs = asset.runtime == 0 ? 0 : startPositionMs;
+          long videoAssetStartSeconds = asset.runtime == 0 ? 0 : startPositionSeconds;
           if (mDelegate != null) {
-            mDelegate.onVideoAssetLoaded(mVideoAsset, videoAssetStartMs);
+            mDelegate.onVideoAssetLoaded(mVideoAsset, videoAssetStartSeconds);
           }
         }, Logger::error));
   }

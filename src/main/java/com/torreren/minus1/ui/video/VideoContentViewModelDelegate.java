@@ -8,7 +8,7 @@ public interface VideoContentViewModelDelegate extends BaseViewModelDelegate {
     /**
      * nrPlaybackId may be null; VideoContentViewModel always passes null.
      */
-    void onVideoAssetLoaded(VideoAsset asset, long playbackPos, Integer nrPlaybackId);
+    void onVideoAssetLoaded(VideoAsset asset, long startPositionSeconds, Integer nrPlaybackId);
     void onWatchlistItemAdded(WatchListItem item);
     void onWatchlistItemRemoved(WatchListItem item);
 }

@@ -8,6 +8,6 @@ import com.torreren.minus1.ui.base.BaseViewModelDelegate;
  */
 public interface VideoPlayerViewModelDelegate extends BaseViewModelDelegate {
     void onVideoAssetReload(VideoAsset asset);
-    void onVideoAssetLoaded(VideoAsset asset, long playbackPos);
+    void onVideoAssetLoaded(VideoAsset asset, long startPositionSeconds);
     void onVideoPlayerClose();
 }
