@@ -20,8 +20,7 @@ fun WallpaperBackdropBlur(wallpaper: ImageBitmap, modifier: Modifier) {
   Canvas(
     // Track where this composable sits so the wallpaper can be drawn aligned to it
     modifier = modifier.onGloballyPositioned {
-      val coo = it.positionInRoot()
-      offset.value = Offset(coo.x, coo.y)
+      offset.value = it.positionInRoot()
     },
     onDraw = {
       drawIntoCanvas {
