@@ -91,14 +91,12 @@ public abstract class Asset {
     public Integer getProviderId(){
         AssetProvider provider = getProvider();
         // Without a provider the id falls back to 189, not null.
-        int id = (provider != null) ? provider.id : 189;
-        return id;
+        return (provider != null) ? provider.id : 189;
     }
 
     public String getProviderName(){
         AssetProvider provider= getProvider();
-        String providerName = provider != null ? provider.title : "";
-        return providerName;
+        return provider != null ? provider.title : "";
     }
 
     public String getClickImpressionString(MinusOneAnalyticsPosition position, String categoryId) {
