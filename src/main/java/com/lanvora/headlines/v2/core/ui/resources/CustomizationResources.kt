@@ -50,8 +50,8 @@ object CustomizationSheetDimensions {
     val borderLarge = 2.dp
     val borderSmall = 1.dp
     val cornerRadiusLarge = 12.dp
-    val actionIcon3 = 8.dp
-    val actionIcon4 = 40.dp
+    val actionIconSpacing = 8.dp
+    val actionIconSize = 40.dp
 }
 
 val dimensions: CustomizationSheetDimensions = CustomizationSheetDimensions

@@ -272,8 +272,8 @@ private fun LockscreenWidgetBottomSheetOption(
         Spacer(modifier = Modifier.height(6.dp))
         Image(
             modifier = Modifier
-                .size(dimensions.actionIcon4)
-                .roundedIconBackground(dimensions.badge, dimensions.actionIcon4, white)
+                .size(dimensions.actionIconSize)
+                .roundedIconBackground(dimensions.badge, dimensions.actionIconSize, white)
                 .padding(dimensions.mediumSpacing),
             painter = rememberAsyncImagePainter(
                 model = buildImageRequest(widgetConfigModel.image),
@@ -283,13 +283,13 @@ private fun LockscreenWidgetBottomSheetOption(
             contentDescription = null
         )
 
-        Spacer(modifier = Modifier.height(dimensions.actionIcon3))
+        Spacer(modifier = Modifier.height(dimensions.actionIconSpacing))
 
         Text(
             text = widgetConfigModel.title,
             modifier = Modifier
                 .padding(
-                    bottom = dimensions.actionIcon3
+                    bottom = dimensions.actionIconSpacing
                 )
                 .align(Alignment.CenterHorizontally),
             color = textPrimary,
@@ -351,7 +351,7 @@ private fun WidgetBottomSheetAddOption(
             text = button.addMoreText,
             modifier = Modifier
                 .padding(
-                    top = dimensions.actionIcon3
+                    top = dimensions.actionIconSpacing
                 )
                 .align(Alignment.CenterHorizontally),
             color = textPrimary,
@@ -435,7 +435,7 @@ internal fun LockscreenWidgetsTray(
         LazyRow(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(
-                space = if (isInCustomizationOverlay) dimensions.actionIcon3 else 10.dp,
+                space = if (isInCustomizationOverlay) dimensions.actionIconSpacing else 10.dp,
                 alignment = alignment
             ),
             verticalAlignment = Alignment.CenterVertically,
