@@ -57,8 +57,8 @@ abstract class BaseLockScreenServiceUtil(
         }
 
         // Android 14+ and the SIREN, TIGER and SIGMA flavours always take the foreground path in
-        // the else branch. Below that, a plain startService happens only when e() is false and c()
-        // is true.
+        // the else branch. Below that, a plain startService happens only when
+        // isForceForegroundService() is false and isIgnoringBatteryOptimizations() is true.
         if (
             !(
                 androidVersionUtil.isAndroid14AndAbove || isSirenTigerOrSigma
@@ -66,16 +66,16 @@ abstract class BaseLockScreenServiceUtil(
         ) {
             if (remoteConfig.isForceForegroundService() || !permissionUtil.isIgnoringBatteryOptimizations()) {
                 if (!isLockScreenServiceRunning()) {
-                    val ef =
+                    val startResult =
                         runCatching {
                             context.startForegroundService(getForegroundServiceIntent())
                         }
-                    ef.exceptionOrNull()?.let {
+                    startResult.exceptionOrNull()?.let {
                         // CoroutineName is absent unless the caller set one, and the log then
                         // shows "null".
                         Timber.e(it, "Foreground service could not be started, ${coroutineContext[CoroutineName]?.name} ${it.message}")
                     }
-                    ef.onSuccess {
+                    startResult.onSuccess {
                         Timber.i("Foreground service is started, ${coroutineContext[CoroutineName]?.name}")
                     }
                 } else {
@@ -87,14 +87,14 @@ abstract class BaseLockScreenServiceUtil(
             }
         } else {
             if (!isLockScreenServiceRunning()) {
-                val ef =
+                val startResult =
                     runCatching {
                         context.startForegroundService(getForegroundServiceIntent())
                     }
-                ef.exceptionOrNull()?.let {
+                startResult.exceptionOrNull()?.let {
                     Timber.e(it, "Foreground service could not be started, ${coroutineContext[CoroutineName]?.name} ${it.message}")
                 }
-                ef.onSuccess {
+                startResult.onSuccess {
                     Timber.i("Foreground service is started, ${coroutineContext[CoroutineName]?.name}")
                 }
             } else {
