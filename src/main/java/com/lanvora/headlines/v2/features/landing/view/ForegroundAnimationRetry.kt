@@ -9,8 +9,8 @@ internal suspend fun foregroundAnimationRetry(attempt: Int, cause: Throwable): B
     // Worked example: attempt 1 gives 500 ms, attempt 3 gives 2000 ms, and attempt 7 would give
     // 32000 ms, capped to 30000 ms.
     fun backoffMillis(
-        baseDelay: Long = 500L,
-        maxDelay: Long = 30_000L,
+        baseDelay: Long = BASE_DELAY_MS,
+        maxDelay: Long = MAX_DELAY_MS,
         exponentialFactor: Double = 2.0
     ): Long {
         // An attempt of 0 or less is treated as 1, so the exponent is never negative.
