@@ -70,9 +70,9 @@ public class CuratedPlacementModuleBase extends MinusOneModule {
      */
     private Pair<Integer, Integer> getSmallWidgetAssetIndexRequestCode(int requestCode) {
         int indexRequestCode = requestCode - REQUEST_CODE_SMALL_BASE;
-        int assetIndex = (int) Math.floorDiv(indexRequestCode, REQUEST_CODE_SMALL_NUM_CODES);
-        int imageType = indexRequestCode % REQUEST_CODE_SMALL_NUM_CODES;
-        return new Pair<>(assetIndex, imageType);
+        int assetIndex = Math.floorDiv(indexRequestCode, REQUEST_CODE_SMALL_NUM_CODES);
+        int slot = indexRequestCode % REQUEST_CODE_SMALL_NUM_CODES;
+        return new Pair<>(assetIndex, slot);
     }
 
     /**
@@ -177,13 +177,13 @@ public class CuratedPlacementModuleBase extends MinusOneModule {
 
     private void onSmallAssetClick(Context context, Bundle data, ClickHandler clickHandler, int requestCode) {
         // get the asset index and slot code for the asset that was clicked
-        Pair<Integer, Integer> assetIndexRequestCode = getSmallWidgetAssetIndexRequestCode(requestCode);
+        Pair<Integer, Integer> indexAndSlot = getSmallWidgetAssetIndexRequestCode(requestCode);
         // The decoded index is zero-based, but small tiles are keyed from 1 because 0 belongs to
         // the feature.
-        int assetIndex = assetIndexRequestCode.first + 1;
-        int imageType = assetIndexRequestCode.second;
+        int assetIndex = indexAndSlot.first + 1;
+        int slot = indexAndSlot.second;
 
-        switch (imageType) {
+        switch (slot) {
             case REQUEST_CODE_SMALL_SLOT_OVERFLOW: // overflow button click
                 showManageState(clickHandler, assetIndex, true);
                 break;
@@ -282,7 +282,7 @@ public class CuratedPlacementModuleBase extends MinusOneModule {
                 asset = mAssets.get(i);
                 // The feature fills row 1, and the rest pair up from row 2: i=0 gives row 2 col 1,
                 // i=1 row 2 col 2, i=2 row 3 col 1.
-                int row = (int) Math.floorDiv(i, 2) + 2; // Row # after the featured item
+                int row = Math.floorDiv(i, 2) + 2; // Row # after the featured item
                 int column = (i % 2) + 1;
                 position = new MinusOneAnalyticsPosition(modulePosition, row, column);
                 GridHomeAssetViewModel assetItem = new GridHomeAssetViewModel();
