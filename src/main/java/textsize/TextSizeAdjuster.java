@@ -1,5 +1,6 @@
 package textsize;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class TextSizeAdjuster implements Runnable {
@@ -7,10 +8,10 @@ public final class TextSizeAdjuster implements Runnable {
     public final TextView referenceView;
     public final TextView targetView;
 
-    public TextSizeAdjuster(TextView textView, TextView textView2, int i) {
-        this.variant = i;
-        this.referenceView = textView;
-        this.targetView = textView2;
+    public TextSizeAdjuster(TextView referenceView, TextView targetView, int variant) {
+        this.variant = variant;
+        this.referenceView = referenceView;
+        this.targetView = targetView;
     }
 
     @Override
@@ -24,8 +25,7 @@ public final class TextSizeAdjuster implements Runnable {
                 // more gives 10sp and two lines.
                 float f2 = !(lineCount >= 0 && lineCount < 2) ? 10.0f : 12.0f;
                 TextView textView = this.targetView;
-                // Unit 1 is scaled pixels.
-                textView.setTextSize(1, f2);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f2);
                 if (lineCount >= 0 && lineCount < 2) {
                     i = 3;
                 } else {
@@ -41,7 +41,7 @@ public final class TextSizeAdjuster implements Runnable {
                 if (textView2.getLineCount() > 2 && lineCount2 >= 2) {
                     f = 10.0f;
                 }
-                textView2.setTextSize(1, f);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
                 return;
         }
     }
