@@ -3,7 +3,6 @@ package com.lanvora.headlines.v2.data.utils;
 import android.media.AudioManager;
 
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.channels.SendChannel;
 
 import timber.log.Timber;
 
@@ -20,16 +19,13 @@ public final class CallModeChangeListener implements AudioManager.OnModeChangedL
     }
 
     @Override
-    public final void onModeChanged(int i) {
-        IncomingCallDetector incomingCallDetector = this.detector;
-        SendChannel channel = this.producerScope;
-        Timber.Forest companion = Timber.Forest;
-        companion.tag("IncomingCallDetector");
+    public final void onModeChanged(int mode) {
+        Timber.tag("IncomingCallDetector");
         // The busy state is computed twice, once for the log and once to send, so the logged and
         // sent values can differ if the mode changes in between.
-        companion.d("Audio Mode changed to " + i + ". System busy: " + IncomingCallDetector.isSystemBusy(incomingCallDetector.getAudioManager()));
+        Timber.d("Audio Mode changed to " + mode + ". System busy: " + IncomingCallDetector.isSystemBusy(this.detector.getAudioManager()));
         // The channel call does not suspend inside the system callback; whether the value is sent
         // is not checked here.
-        channel.offer(IncomingCallDetector.isSystemBusy(incomingCallDetector.getAudioManager()));
+        this.producerScope.offer(IncomingCallDetector.isSystemBusy(this.detector.getAudioManager()));
     }
 }
