@@ -489,26 +489,26 @@ public class HomeViewModel extends BaseViewModel {
                 }
 
                 for(int i = 0; i < bundle.categoryResults.size(); i++) {
-                    Pair<CategoryGenreMappingCategory, ChannelCategory> vidcategory = bundle.categoryResults.get(i);
+                    Pair<CategoryGenreMappingCategory, ChannelCategory> categoryResult = bundle.categoryResults.get(i);
 
                     Locale currentLocale = Locale.getDefault();
 
                     // Integer.valueOf throws NumberFormatException when the category id is not
                     // numeric.
-                    if(Integer.valueOf(categoryId).equals(vidcategory.first.categoryId)) {
+                    if(Integer.valueOf(categoryId).equals(categoryResult.first.categoryId)) {
 
-                        module.setGenreName(vidcategory.first.getTitle(currentLocale));
+                        module.setGenreName(categoryResult.first.getTitle(currentLocale));
 
                         List<Channel> upsellChannels = bundle.upsellChannels;
                         // Marks each asset as upsell when its provider id maps to a channel guid
                         // present in bundle.upsellChannels.
-                        vidcategory.second.results.forEach( asset -> {
-                            String upsellChannelGuid = String.valueOf(asset.getProviderId());
-                            String realChannelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(upsellChannelGuid);
-                            asset.setIsUpsellAsset(upsellChannels.stream().anyMatch((c) -> c.channelGuid.value.equals(realChannelGuid)));
+                        categoryResult.second.results.forEach( asset -> {
+                            String providerId = String.valueOf(asset.getProviderId());
+                            String channelGuid = ChannelIdMapper.getInstance().getChannelIdForProviderId(providerId);
+                            asset.setIsUpsellAsset(upsellChannels.stream().anyMatch((c) -> c.channelGuid.value.equals(channelGuid)));
                         });
 
-                        module.addItems(vidcategory.second.results); // Category contents is named results
+                        module.addItems(categoryResult.second.results); // Category contents is named results
 
                         module.setIsFeaturedModule(true);
                         module.setShowLargeFirstAsset(true);
@@ -551,10 +551,10 @@ public class HomeViewModel extends BaseViewModel {
             // Featured modules get the first channels, others the channels whose genre matches the module
             if(module.getIsFeaturedModule()) {
                 // Featured modules take the first getMinimumItemCount() channels, or all if fewer.
-                ArrayList<Channel> things = new ArrayList<>(bundle.channels.subList(0, Math.min(module.getMinimumItemCount(), bundle.channels.size())));
-                module.loadChannelAssets(new ArrayList<>(things));
+                ArrayList<Channel> featuredChannels = new ArrayList<>(bundle.channels.subList(0, Math.min(module.getMinimumItemCount(), bundle.channels.size())));
+                module.loadChannelAssets(featuredChannels);
             } else {
-                ArrayList<Channel> actualGoodChannels = new ArrayList<>();
+                ArrayList<Channel> genreChannels = new ArrayList<>();
 
                 bundle.channels.forEach( channel -> {
                     Genre[] genres = channel.genre;
@@ -564,20 +564,20 @@ public class HomeViewModel extends BaseViewModel {
                     }
 
                     // Only a channel's first genre decides which genre module it joins.
-                    int genre_id = genres[0].genreId;
+                    int channelGenreId = genres[0].genreId;
 
                     // Both sides are unboxed to int here; genreId is non-null because null ids
                     // were handled above.
-                    if(genre_id != genreId) {
+                    if(channelGenreId != genreId) {
                         return;
                     }
 
-                    actualGoodChannels.add(channel);
+                    genreChannels.add(channel);
                 });
 
                 // Load module with channels that correspond to it only
-                if(actualGoodChannels.size() > 0) {
-                    module.loadChannelAssets(actualGoodChannels);
+                if(genreChannels.size() > 0) {
+                    module.loadChannelAssets(genreChannels);
                 }
             }
             result.add(module);
