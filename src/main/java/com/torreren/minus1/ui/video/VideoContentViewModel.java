@@ -259,10 +259,10 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
     }
 
     @Override
-    public void onVideoAssetLoaded(VideoAsset asset, long playbackPos) {
+    public void onVideoAssetLoaded(VideoAsset asset, long startPositionSeconds) {
         setVideoData(asset);
         if (mDelegate != null) {
-            mDelegate.onVideoAssetLoaded(asset, playbackPos, null);
+            mDelegate.onVideoAssetLoaded(asset, startPositionSeconds, null);
         }
     }
 
@@ -420,16 +420,16 @@ public class VideoContentViewModel extends BaseViewModel implements AssetViewMod
 
     /**
      * Maps the similar items onto a two-column grid of 1-based rows and columns. With
-     * mSimilarCount 1 the position is (1, 1, 1). With mSimilarCount 4, index 3 gives x = 3/2 + 1 =
-     * 2 and y = 3 % 2 + 1 = 2.
+     * mSimilarCount 1 the position is (1, 1, 1). With mSimilarCount 4, index 3 gives row = 3/2 + 1
+     * = 2 and column = 3 % 2 + 1 = 2.
      */
     protected MinusOneAnalyticsPosition getSimilarAnalyticsPosition() {
         int moduleIndex = 1;
         int modulePlacement = 0;
         int indexCount = mSimilarCount - 1;
-        int x = (Math.floorDiv(indexCount, 2) + 1) + modulePlacement;
-        int y = (indexCount % 2) + 1;
-        return new MinusOneAnalyticsPosition(moduleIndex, x, y);
+        int row = (Math.floorDiv(indexCount, 2) + 1) + modulePlacement;
+        int column = (indexCount % 2) + 1;
+        return new MinusOneAnalyticsPosition(moduleIndex, row, column);
     }
 
     /**
