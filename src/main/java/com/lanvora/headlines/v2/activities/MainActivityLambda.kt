@@ -42,12 +42,10 @@ class MainActivityLambda(
    * SharedTransitionScope, or the cast throws.
    */
   @Composable
-  fun invoke(p0: Any?, p1: Any?) {
+  fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
     when (selector) {
       0 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         val userCentrics = activity.userCentrics
         PrivacySettingsScreen(navigator, userCentrics = userCentrics)
         // The system nav bar is shown again on entry, in case the previous destination hid it.
@@ -56,24 +54,18 @@ class MainActivityLambda(
 
       1 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         DisableScreen(navigator)
         activity.setSystemNavBarHidden(false)
       }
 
       2 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         CategoryPage(navigator)
         activity.setSystemNavBarHidden(false)
       }
 
       3 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         // The toast state survives recomposition, so a message shown by the topics view stays
         // until the dismiss callback clears it.
         val toastState = remember { mutableStateOf<ToastMessage?>(null) }
@@ -91,8 +83,6 @@ class MainActivityLambda(
 
       4 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         when (activity.landingPageVariantModel.variant) {
           LandingPageVariantModel.LandingPageVariant.CUSTOM_METRO_PLAY -> CustomLandingScreen(navigator)
           else -> GenericLandingScreen(navigator)
@@ -102,8 +92,6 @@ class MainActivityLambda(
 
       5 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         // Keyed on activity and navigator so the callback is rebuilt only when either changes.
         val onWebviewLinkClicked = remember(activity, navigator) {
           WebViewLinkCallback(0, activity, navigator)
@@ -113,14 +101,12 @@ class MainActivityLambda(
 
       6 -> {
         val activity = captured as MainActivity
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
         // A missing arguments bundle or key gives false, so back pops the screen rather than
         // finishing the activity.
-        val finishActivityOnBack = navBackStackEntry.arguments?.getBoolean("finishActivityOnBack") == true
+        val finishActivityOnBack = backStackEntry.arguments?.getBoolean("finishActivityOnBack") == true
         // This default is the opposite: the bar is hidden unless the argument is explicitly false,
         // including when no arguments were passed.
-        val hideSystemNavBar = navBackStackEntry.arguments?.getBoolean("hideSystemNavBar") != false
+        val hideSystemNavBar = backStackEntry.arguments?.getBoolean("hideSystemNavBar") != false
         SettingsScreenView(
           finishActivityOnBack = finishActivityOnBack,
           navigator = navigator,
@@ -131,16 +117,14 @@ class MainActivityLambda(
       }
 
       else -> {
-        val sts = captured as SharedTransitionScope
-        val acs = p0 as AnimatedContentScope
-        val navBackStackEntry = p1 as NavBackStackEntry
+        val sharedTransitionScope = captured as SharedTransitionScope
         // The two arguments are joined, and a missing one counts as empty; for example "abc" and
         // no st_id gives "abc", and neither present gives an empty id.
-        val firstVideoId = navBackStackEntry.arguments?.getString("st_first_video_id").orEmpty() + navBackStackEntry.arguments?.getString("st_id").orEmpty()
+        val firstVideoId = backStackEntry.arguments?.getString("st_first_video_id").orEmpty() + backStackEntry.arguments?.getString("st_id").orEmpty()
         StorytellerScreenView(
           navController = navigator,
-          sharedTransitionScope = sts,
-          animatedVisibilityScope = acs,
+          sharedTransitionScope = sharedTransitionScope,
+          animatedVisibilityScope = animatedContentScope,
           transitionKey = firstVideoId,
         )
       }
