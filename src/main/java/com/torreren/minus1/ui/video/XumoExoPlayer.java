@@ -1622,9 +1622,9 @@ public class XumoExoPlayer implements
     }
 
 
-    public void setUpNextAsset(VideoAsset u) {
-        mUpNextAsset = u;
-        mUpNextTitleTextView.setText(u.getTitle());
+    public void setUpNextAsset(VideoAsset upNextAsset) {
+        mUpNextAsset = upNextAsset;
+        mUpNextTitleTextView.setText(upNextAsset.getTitle());
     }
 
     // this sets the delegate for the player(s)
