@@ -165,9 +165,7 @@ public class MinusOneImageContentProvider extends ContentProvider {
             imageType = Channel.ChannelImageType.valueOf(providerImageType);
         }
 
-        Integer p = Integer.valueOf(providerId);
-
-        imageUrl = AssetProvider.getImageUrlByProviderId(p, width, height, imageType);
+        imageUrl = AssetProvider.getImageUrlByProviderId(Integer.valueOf(providerId), width, height, imageType);
 
         Logger.debug("Fallback to provider image: %s", imageUrl);
 
