@@ -3,8 +3,8 @@ package com.torsano.data
 
 import com.torsano.domain.usecases.data.GetAdForPageUseCase
 import com.torsano.domain.usecases.data.StoryDetailUseCase
-import com.torsano.ui.di.Made
+import com.torsano.ui.di.LambdaFactory
 import javax.inject.Provider
 
 internal class CombinedDataFactory(pages: Provider<*>, stories: Provider<*>) :
-    Made<AdsBetweenContentLoader>({ AdsBetweenContentLoader(pages.get() as GetAdForPageUseCase, stories.get() as StoryDetailUseCase) })
+    LambdaFactory<AdsBetweenContentLoader>({ AdsBetweenContentLoader(pages.get() as GetAdForPageUseCase, stories.get() as StoryDetailUseCase) })

@@ -4,7 +4,7 @@ package com.torsano.ui
 
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.di.Made
+import com.torsano.ui.di.LambdaFactory
 
 class PresentationParams {
     var theme: UiTheme? = null
@@ -12,4 +12,4 @@ class PresentationParams {
     var state: Any? = null
 }
 
-object ClipsStateFactory : Made<PresentationParams>({ PresentationParams() })
+object ClipsStateFactory : LambdaFactory<PresentationParams>({ PresentationParams() })

@@ -3,8 +3,8 @@
 package com.torsano.data.stories
 
 import com.torsano.remote.story.StoriesApi
-import com.torsano.ui.di.Made
-import com.torsano.ui.di.Over
+import com.torsano.ui.di.LambdaFactory
+import com.torsano.ui.di.PassThroughFactory
 import javax.inject.Provider
 
 /** The current session's stories. */
@@ -16,8 +16,8 @@ class QueueSource
 
 class ApiQueue
 
-object StoriesStateFactory : Made<SessionStore>({ SessionStore() })
+object StoriesStateFactory : LambdaFactory<SessionStore>({ SessionStore() })
 
-class StoriesLocalDataFactory(@Suppress("UNUSED_PARAMETER") api: Provider<*>, @Suppress("UNUSED_PARAMETER") logger: Provider<*>) : Made<QueueSource>({ QueueSource() })
+class StoriesLocalDataFactory(@Suppress("UNUSED_PARAMETER") api: Provider<*>, @Suppress("UNUSED_PARAMETER") logger: Provider<*>) : LambdaFactory<QueueSource>({ QueueSource() })
 
-class StoriesCacheFactory(@Suppress("UNUSED_PARAMETER") api: Provider<*>, @Suppress("UNUSED_PARAMETER") logger: Provider<*>) : Made<ApiQueue>({ ApiQueue() })
+class StoriesCacheFactory(@Suppress("UNUSED_PARAMETER") api: Provider<*>, @Suppress("UNUSED_PARAMETER") logger: Provider<*>) : LambdaFactory<ApiQueue>({ ApiQueue() })

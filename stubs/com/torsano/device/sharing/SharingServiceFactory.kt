@@ -2,8 +2,8 @@
 // and it hands on the share use case it is built over.
 package com.torsano.device.sharing
 
-import com.torsano.ui.di.Over
+import com.torsano.ui.di.PassThroughFactory
 import javax.inject.Provider
 
 @Suppress("UNUSED_PARAMETER")
-class SharingServiceFactory(context: Provider<*>, scope: Provider<*>, share: Provider<*>, key: Provider<*>) : Over(share)
+class SharingServiceFactory(context: Provider<*>, scope: Provider<*>, share: Provider<*>, key: Provider<*>) : PassThroughFactory(share)

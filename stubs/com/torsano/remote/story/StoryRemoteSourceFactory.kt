@@ -2,8 +2,8 @@
 package com.torsano.remote.story
 
 import com.torsano.data.stories.NetworkSource
-import com.torsano.ui.di.Made
+import com.torsano.ui.di.LambdaFactory
 import javax.inject.Provider
 
 class StoryRemoteSourceFactory(api: Provider<*>, @Suppress("UNUSED_PARAMETER") client: Provider<*>) :
-    Made<NetworkSource>({ NetworkSource(api.get() as StoriesApi) })
+    LambdaFactory<NetworkSource>({ NetworkSource(api.get() as StoriesApi) })

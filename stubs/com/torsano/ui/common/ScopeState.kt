@@ -4,7 +4,7 @@
 package com.torsano.ui.common
 
 import androidx.lifecycle.Lifecycle
-import com.torsano.ui.di.Made
+import com.torsano.ui.di.LambdaFactory
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,9 +17,9 @@ class AdsState {
     val isLoading = MutableStateFlow(false)
 }
 
-object ClipsWorkerFactory : Made<ClipsState>({ ClipsState() })
+object ClipsWorkerFactory : LambdaFactory<ClipsState>({ ClipsState() })
 
-class ClipStringsFactory(@Suppress("UNUSED_PARAMETER") resources: Provider<*>) : Made<AdsState>({ AdsState() })
+class ClipStringsFactory(@Suppress("UNUSED_PARAMETER") resources: Provider<*>) : LambdaFactory<AdsState>({ AdsState() })
 
 /** The tile a closed pager asks its list to animate back to, and the lists' tap markers. */
 class TileAnimationViewModel {

@@ -8,4 +8,4 @@ import javax.inject.Provider
 class ClipsRepositoryFactory(
     module: ClipsModule, state: Provider<*>, settings: Provider<*>, preferences: Provider<*>, storage: Provider<*>,
     events: Provider<*>, fetcher: Provider<*>, tracker: Provider<*>,
-) : Made<Any>({ StorytellerGraph.clipsCache })
+) : LambdaFactory<Any>({ StorytellerGraph.clipsCache })

@@ -6,8 +6,8 @@ package com.torsano.ui.di
 import dagger.internal.Factory
 import javax.inject.Provider
 
-open class Made<T>(private val make: () -> T) : Factory<T> {
+open class LambdaFactory<T>(private val make: () -> T) : Factory<T> {
     override fun get(): T = make()
 }
 
-open class Over(source: Provider<*>) : Made<Any?>({ source.get() })
+open class PassThroughFactory(source: Provider<*>) : LambdaFactory<Any?>({ source.get() })

@@ -9,8 +9,8 @@ import com.torsano.data.platform.PlatformInfo
 import com.torsano.data.settings.SettingsStore
 import com.torsano.domain.usecases.interactions.InteractionsUseCase
 import com.torsano.ui.customviews.CustomViewState
-import com.torsano.ui.di.Made
-import com.torsano.ui.di.Over
+import com.torsano.ui.di.LambdaFactory
+import com.torsano.ui.di.PassThroughFactory
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -44,16 +44,16 @@ class AnalyticsTracker(
 }
 
 @Suppress("UNUSED_PARAMETER")
-class AnalyticsUseCaseFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : Made<AnalyticsUser>({ AnalyticsUser() })
+class AnalyticsUseCaseFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : LambdaFactory<AnalyticsUser>({ AnalyticsUser() })
 
 @Suppress("UNUSED_PARAMETER")
-class AnalyticsCacheFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : Made<AnalyticsSession>({ AnalyticsSession() })
+class AnalyticsCacheFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : LambdaFactory<AnalyticsSession>({ AnalyticsSession() })
 
 @Suppress("UNUSED_PARAMETER")
-class AnalyticsFacadeFactory(logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : Over(service)
+class AnalyticsFacadeFactory(logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : PassThroughFactory(service)
 
 @Suppress("UNUSED_PARAMETER")
-class AnalyticsAggregatorFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : Over(service)
+class AnalyticsAggregatorFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : PassThroughFactory(service)
 
 @Suppress("UNUSED_PARAMETER")
-class AnalyticsReporterFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : Over(service)
+class AnalyticsReporterFactory(key: Provider<*>, logger: Provider<*>, service: Provider<*>, identity: Provider<*>) : PassThroughFactory(service)

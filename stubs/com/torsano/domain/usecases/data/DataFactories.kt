@@ -10,8 +10,8 @@ import com.torsano.data.settings.SettingsStore
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.stories.Story
-import com.torsano.ui.di.Made
-import com.torsano.ui.di.Over
+import com.torsano.ui.di.LambdaFactory
+import com.torsano.ui.di.PassThroughFactory
 import com.torsano.ui.di.StorytellerGraph
 import javax.inject.Provider
 
@@ -46,17 +46,17 @@ class StoryTrackingUseCase(val adsPagesState: AdsPagesState) {
     val shownStoryIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 }
 
-object DataSortFactory : Made<GetNoAdUseCase>({ GetNoAdUseCase() })
+object DataSortFactory : LambdaFactory<GetNoAdUseCase>({ GetNoAdUseCase() })
 
-object ClipsSourceFactory : Made<Any>({ StorytellerGraph.clipsCache })
+object ClipsSourceFactory : LambdaFactory<Any>({ StorytellerGraph.clipsCache })
 
 /** The GAM placements of the host; none set, so page ads take the self-serve path. */
-class AdsDataMapper(@Suppress("UNUSED_PARAMETER") adsService: Provider<*>) : Made<AdsAvailabilityUseCase>({ AdsAvailabilityUseCase() })
+class AdsDataMapper(@Suppress("UNUSED_PARAMETER") adsService: Provider<*>) : LambdaFactory<AdsAvailabilityUseCase>({ AdsAvailabilityUseCase() })
 
 class DataLoaderFactory(
     settings: Provider<*>, noAd: Provider<*>, clientAd: Provider<*>, shouldRequest: Provider<*>, storytellerAd: Provider<*>,
     availability: Provider<*>, gamAd: Provider<*>,
-) : Made<GetAdForPageUseCase>({
+) : LambdaFactory<GetAdForPageUseCase>({
     GetAdForPageUseCase(
         settings.get() as SettingsStore, noAd.get() as GetNoAdUseCase, clientAd.get() as GetClientPageAdUseCase,
         shouldRequest.get() as ShouldRequestAdForPageUseCase, storytellerAd.get() as GetStorytellerPageAdUseCase,
@@ -68,14 +68,14 @@ class DataLoaderFactory(
 class StoryFetchFactory(
     settings: Provider<*>, noAd: Provider<*>, clientAd: Provider<*>, shouldRequest: Provider<*>, storytellerAd: Provider<*>,
     availability: Provider<*>, gamAd: Provider<*>,
-) : Made<StoryDetailUseCase>({
+) : LambdaFactory<StoryDetailUseCase>({
     StoryDetailUseCase(settings.get() as SettingsStore, noAd.get() as GetNoAdUseCase, clientAd.get(), shouldRequest.get() as ShouldRequestAdForStoryUseCase)
 })
 
-class DataClipFactory(session: Provider<*>) : Over(session)
-class DataStorageFactory(session: Provider<*>) : Over(session)
-class DataCommentFactory(session: Provider<*>) : Over(session)
-class DataPagingFactory(interactions: Provider<*>) : Over(interactions)
-class DataShareFactory(pages: Provider<*>, @Suppress("UNUSED_PARAMETER") settings: Provider<*>) : Over(pages)
-class DataSyncFactory(pages: Provider<*>, @Suppress("UNUSED_PARAMETER") paging: Provider<*>) : Made<StoryCacheUseCase>({ StoryCacheUseCase(pages.get() as AdsPagesState) })
-class DataAdsFactory(pages: Provider<*>) : Made<StoryTrackingUseCase>({ StoryTrackingUseCase(pages.get() as AdsPagesState) })
+class DataClipFactory(session: Provider<*>) : PassThroughFactory(session)
+class DataStorageFactory(session: Provider<*>) : PassThroughFactory(session)
+class DataCommentFactory(session: Provider<*>) : PassThroughFactory(session)
+class DataPagingFactory(interactions: Provider<*>) : PassThroughFactory(interactions)
+class DataShareFactory(pages: Provider<*>, @Suppress("UNUSED_PARAMETER") settings: Provider<*>) : PassThroughFactory(pages)
+class DataSyncFactory(pages: Provider<*>, @Suppress("UNUSED_PARAMETER") paging: Provider<*>) : LambdaFactory<StoryCacheUseCase>({ StoryCacheUseCase(pages.get() as AdsPagesState) })
+class DataAdsFactory(pages: Provider<*>) : LambdaFactory<StoryTrackingUseCase>({ StoryTrackingUseCase(pages.get() as AdsPagesState) })

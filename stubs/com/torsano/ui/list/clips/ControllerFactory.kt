@@ -2,7 +2,7 @@
 // not in the build): it hands on the clips aggregate it is built over.
 package com.torsano.ui.list.clips
 
-import com.torsano.ui.di.Over
+import com.torsano.ui.di.PassThroughFactory
 import javax.inject.Provider
 
 @Suppress("UNUSED_PARAMETER", "ClassName")
@@ -11,4 +11,4 @@ class StorytellerClipsControllerManager_StorytellerClipsControllerProvider_Facto
     events: Provider<*>, paging: Provider<*>, filter: Provider<*>, sort: Provider<*>, dispatcher: Provider<*>,
     interactions: Provider<*>, presenter: Provider<*>, lifecycle: Provider<*>, handler: Provider<*>, cacheHolder: Provider<*>,
     port: Provider<*>,
-) : Over(useCase)
+) : PassThroughFactory(useCase)
