@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
  * Holds the guideline so the element's top follows it, while start and end stay pinned to the
  * parent to keep it centred horizontally.
  */
-private class MainLockscreenViewConstraint8(
+private class BelowGuidelineConstraint(
     private val guideline: ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Anchors the element's bottom to the top of bottomContent, stacking it directly above that
  * element, centred horizontally in the parent.
  */
-private class MainLockscreenViewConstraint9(
+private class AboveBottomContentConstraint(
     private val bottomContent: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

@@ -3,11 +3,12 @@ package com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Pins top, start and end to the parent with no bottom link, so the element sits at the top,
- * centred horizontally.
+ * Pins all four edges to the parent, so the element is centred in both axes and spans the parent's
+ * bounds.
  */
-private val MainLockscreenViewConstraint2: ConstrainScope.() -> Unit = {
+private val FillParentConstraint: ConstrainScope.() -> Unit = {
     top.linkTo(parent.top)
     start.linkTo(parent.start)
     end.linkTo(parent.end)
+    bottom.linkTo(parent.bottom)
 }

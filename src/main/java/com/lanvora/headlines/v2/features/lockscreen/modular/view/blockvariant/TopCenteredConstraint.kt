@@ -3,12 +3,11 @@ package com.lanvora.headlines.v2.features.lockscreen.modular.view.blockvariant
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Pins all four edges to the parent, so the element is centred in both axes and spans the parent's
- * bounds.
+ * Pins top, start and end to the parent with no bottom link, so the element sits at the top,
+ * centred horizontally.
  */
-private val MainLockscreenViewConstraint14: ConstrainScope.() -> Unit = {
+private val TopCenteredConstraint: ConstrainScope.() -> Unit = {
     top.linkTo(parent.top)
     start.linkTo(parent.start)
     end.linkTo(parent.end)
-    bottom.linkTo(parent.bottom)
 }
