@@ -79,18 +79,16 @@ fun PrivacySettingsScreen(
     when (state.dialogNavigation) {
         PrivacySettingsDialogNavigation.MoveToCCPADialog -> {
             val onResponse = remember(viewModel) { PrivacySettingsCallbacks(viewModel, 3) }
-            val config = DialogConfig(
-                stringResource(R.string.settings_ccpa),
-                stringResource(R.string.settings_ccpa_dialog_message),
-                stringResource(R.string.settings_ccpa_dialog_opt_out),
-                stringResource(R.string.settings_ccpa_dialog_stay_in),
-            )
-            AlertDialog(
-                onDismissRequest = onDismiss,
-                title = { Text(config.title) },
-                text = { Text(config.message) },
-                confirmButton = { TextButton(onClick = { onResponse(UserCentrics.ConsentResponse(optedOut = true)) }) { Text(config.confirmText) } },
-                dismissButton = { TextButton(onClick = { onResponse(UserCentrics.ConsentResponse(optedOut = false)) }) { Text(config.dismissText) } },
+            PrivacyDialog(
+                DialogConfig(
+                    stringResource(R.string.settings_ccpa),
+                    stringResource(R.string.settings_ccpa_dialog_message),
+                    stringResource(R.string.settings_ccpa_dialog_opt_out),
+                    stringResource(R.string.settings_ccpa_dialog_stay_in),
+                ),
+                onDismiss = onDismiss,
+                onAction = { onResponse(UserCentrics.ConsentResponse(optedOut = true)) },
+                onDismissButton = { onResponse(UserCentrics.ConsentResponse(optedOut = false)) },
             )
         }
         PrivacySettingsDialogNavigation.MoveToDeleteDataDialog -> {
@@ -110,14 +108,17 @@ fun PrivacySettingsScreen(
     }
 }
 
-/** A dialog of [config]: confirming sends the confirm text to [onAction]. */
+/**
+ * A dialog of [config]: confirming sends the confirm text to [onAction]; the dismiss button calls
+ * [onDismissButton], which is [onDismiss] unless another action is given.
+ */
 @Composable
-fun PrivacyDialog(config: DialogConfig, onDismiss: () -> Unit, onAction: (Any?) -> Unit) {
+fun PrivacyDialog(config: DialogConfig, onDismiss: () -> Unit, onAction: (Any?) -> Unit, onDismissButton: () -> Unit = onDismiss) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(config.title) },
         text = { Text(config.message) },
         confirmButton = { TextButton(onClick = { onAction(config.confirmText) }) { Text(config.confirmText) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(config.dismissText) } },
+        dismissButton = { TextButton(onClick = onDismissButton) { Text(config.dismissText) } },
     )
 }
