@@ -17,19 +17,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class UrlEventRemoteTrackerDataSource @Inject constructor() {
     private val client = OkHttpClient()
 
-    suspend fun trackUrl(url: String): NetworkResult<Unit> =
-        try { call(Request.Builder().url(url).get().build()) } catch (e: IllegalArgumentException) { NetworkResult.Failure(NetworkError(e)) }
+    suspend fun trackUrl(url: String): NetworkResult<Unit> = call { Request.Builder().url(url).get().build() }
 
     suspend fun postData(url: String, data: PostDataModel): NetworkResult<Unit> =
-        try {
-            call(Request.Builder().url(url).post(Gson().toJson(data.fields).toRequestBody(JSON)).build())
-        } catch (e: IllegalArgumentException) {
-            NetworkResult.Failure(NetworkError(e))
-        }
+        call { Request.Builder().url(url).post(Gson().toJson(data.fields).toRequestBody(JSON)).build() }
 
-    private suspend fun call(request: Request): NetworkResult<Unit> = withContext(Dispatchers.IO) {
+    /** Builds the request inside the catch, so a URL that the builder refuses is a failure too. */
+    private suspend fun call(request: () -> Request): NetworkResult<Unit> = withContext(Dispatchers.IO) {
         try {
-            client.newCall(request).execute().use { response ->
+            client.newCall(request()).execute().use { response ->
                 if (response.isSuccessful) NetworkResult.Success(Unit)
                 else NetworkResult.Failure(NetworkError(IOException("HTTP ${response.code}")))
             }
