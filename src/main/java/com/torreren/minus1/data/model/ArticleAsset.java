@@ -67,9 +67,7 @@ public class ArticleAsset extends Asset {
     }
 
     private String getArticleUrl() {
-        if (providers == null || providers.isEmpty())
-            return null;
-        AssetProvider ap = providers.get(0);
+        AssetProvider ap = getProvider();
         if (ap == null || ap.sources == null || ap.sources.isEmpty() || ap.sources.get(0) == null)
             return null;
         return ap.sources.get(0).uri;
