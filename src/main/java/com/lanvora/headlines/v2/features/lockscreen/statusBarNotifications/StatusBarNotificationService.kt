@@ -33,11 +33,7 @@ class StatusBarNotificationService @Inject constructor() : Hilt_StatusBarNotific
         notifications.clear()
         activeNotifications.forEach { sbn ->
             if (!sbn.isOngoing && sbn.notification.visibility != Notification.VISIBILITY_SECRET) {
-                val existing = notifications.firstOrNull { it.packageName == sbn.packageName }
-                if (existing == null || sbn.postTime > existing.postTime) {
-                    existing?.let { notifications.remove(it) }
-                    notifications.add(sbn)
-                }
+                keepNewestOfPackage(sbn)
             }
         }
         listener.updateNotifications(notifications)
@@ -47,19 +43,18 @@ class StatusBarNotificationService @Inject constructor() : Hilt_StatusBarNotific
         sbn.let { statusBarNotification ->
             alarmOrReminderDetector.handlePostedNotification(statusBarNotification)
             if (!statusBarNotification.isOngoing && statusBarNotification.notification.visibility != Notification.VISIBILITY_SECRET) {
-                notifications.firstOrNull { it.packageName == statusBarNotification.packageName }
-                    ?.let {
-                        // An older post for an already tracked package is ignored, so the newer
-                        // entry is kept.
-                        if (statusBarNotification.postTime > it.postTime) {
-                            notifications.remove(it)
-                            notifications.add(sbn)
-                        }
-                    } ?: run {
-                    notifications.add(statusBarNotification)
-                }
+                keepNewestOfPackage(statusBarNotification)
                 listener.updateNotifications(notifications)
             }
+        }
+    }
+
+    /** Tracks [sbn] in place of its package's entry; an older post for an already tracked package is ignored, so the newer entry is kept. */
+    private fun keepNewestOfPackage(sbn: StatusBarNotification) {
+        val existing = notifications.firstOrNull { it.packageName == sbn.packageName }
+        if (existing == null || sbn.postTime > existing.postTime) {
+            existing?.let { notifications.remove(it) }
+            notifications.add(sbn)
         }
     }
 
