@@ -277,7 +277,13 @@ internal class AppWebViewClient(
 
             // Handle intent links and tel links
             if (url.startsWith("intent://") || url.startsWith("tel:")) {
-                context.startActivity(Intent(Intent.parseUri(url, Intent.URI_INTENT_SCHEME)))
+                // A link from web content may only reach browsable activities: no explicit
+                // component or selector is kept.
+                context.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                })
                 return true
             }
         }.onFailure {

@@ -1,6 +1,8 @@
 package com.lanvora.headlines.v2.core.ui.webview
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -9,8 +11,11 @@ import android.webkit.WebViewClient
 import com.lanvora.headlines.v2.core.ui.error.ErrorType
 import com.lanvora.headlines.v2.core.utils.model.WebViewData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +27,7 @@ class AppWebViewClientTest {
     private val failures = mutableListOf<ErrorType>()
     private val reported = mutableListOf<WebViewData>()
 
-    private fun client(data: WebViewData) = AppWebViewClient(
+    private fun client(data: WebViewData, context: Context = this.context) = AppWebViewClient(
         context = context,
         webViewData = data,
         webViewCallbacks = WebViewCallbacks(onPageLoadError = { reported += it }),
@@ -60,6 +65,18 @@ class AppWebViewClientTest {
             listOf("-2;net::ERR_NAME_NOT_RESOLVED", "-8;net::ERR_TIMED_OUT"),
             reported.map { it.errorDescription },
         )
+    }
+
+    @Test
+    fun anIntentLinkFromThePageStartsOnlyABrowsableActivity() {
+        val link = "intent://news.example/a#Intent;scheme=https;component=com.other.app/.InternalActivity;end"
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(client(WebViewData(url = "https://news.example/a"), activity).shouldOverrideUrlLoading(WebView(activity), mainFrameRequest(link)))
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("https://news.example/a", started.dataString)
+        assertNull(started.component)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     @Test
