@@ -295,16 +295,16 @@ class CaptureDispatchLambda(
                         is AsyncImagePainter.State.Error -> {
                             when (state.c().c()) {
                                 is NullRequestDataException -> {
-                                    if (errorPainter != null) {
-                                        AsyncImagePainter.State.Error.b(state, errorPainter)
+                                    if (fallbackPainter != null) {
+                                        AsyncImagePainter.State.Error.b(state, fallbackPainter)
                                     } else {
                                         state
                                     }
                                 }
 
                                 else -> {
-                                    if (fallbackPainter != null) {
-                                        AsyncImagePainter.State.Error.b(state, fallbackPainter)
+                                    if (errorPainter != null) {
+                                        AsyncImagePainter.State.Error.b(state, errorPainter)
                                     } else {
                                         state
                                     }
