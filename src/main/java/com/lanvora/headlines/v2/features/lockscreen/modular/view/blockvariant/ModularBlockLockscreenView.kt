@@ -144,6 +144,7 @@ fun ModularBlockLockscreenView(
             adAction = model.adAction,
             isVisible = isVisible,
             carouselOffsetX = carouselOffsetX,
+            dragOffset = unlockOffset,
         )
     }
 
@@ -237,8 +238,8 @@ private fun MainLockscreenView(
     adAction: AdAction,
     isVisible: Boolean,
     carouselOffsetX: MutableFloatState,
+    dragOffset: MutableFloatState,
 ) {
-    val dragOffset = remember { mutableFloatStateOf(0f) }
     val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toFloat() }
     val isPressed = remember { mutableStateOf(false) }
     val hapticFeedback = LocalHapticFeedback.current
@@ -254,7 +255,7 @@ private fun MainLockscreenView(
                 dragOffset,
                 screenHeight,
             ) { onAction(ModularBlockLockscreenViewAction.Unlock) }
-            .pointerInput(Unit) {
+            .pointerInput(state.blocks.size) {
                 // onPress sets isPressed for the whole time the finger is down, including a
                 // cancelled press, so the pager can react while the press is held.
                 detectTapGestures(
