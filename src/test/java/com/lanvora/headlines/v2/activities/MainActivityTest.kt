@@ -73,6 +73,10 @@ class MainActivityTest {
         val category = start(deepLink("category_page/category_title=Sports"))
         assertEquals(NavRoute.CategoryPage.route, category.route)
         assertEquals("Sports", category.navController!!.currentBackStackEntry!!.arguments!!.getString("category_title"))
+        // A title with a slash opens the category page too, with the title whole.
+        category.navigator!!.navigateToCategoryPage("Science/Tech", "7")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Science/Tech", category.navController!!.currentBackStackEntry!!.arguments!!.getString("category_title"))
 
         assertEquals(NavRoute.PrivacySettings.route, start(deepLink("privacy_settings")).route)
     }
