@@ -75,9 +75,8 @@ public class BaseAssetViewModel extends BaseViewModel {
         title.set(asset.getTitle().trim());
         runtime.set(AppUtils.formatRuntime(asset.getRuntime()));
 
-        // A null provider list leaves both provider image fields unchanged; a non-null but empty
-        // list throws on get(0).
-        if (asset.providers != null) {
+        // A null or empty provider list leaves both provider image fields unchanged.
+        if (asset.providers != null && !asset.providers.isEmpty()) {
             // Only the first provider supplies the logo, even when isMultiProvider is true.
             AssetProvider provider = asset.providers.get(0);
             providerImageUrl.set(provider.getImageUrl());

@@ -3,12 +3,14 @@ package com.torreren.minus1.ui.watchlist
 import android.os.Looper
 import com.lanvora.headlines.v2.TestBackend
 import com.torreren.minus1.data.database.MinusOneDatabase
+import com.torreren.minus1.data.model.VideoAsset
 import com.torreren.minus1.data.database.WatchListItem
 import com.torreren.minus1.service.StartedMinusOneApplication
 import com.torreren.minus1.ui.content.BaseAssetViewModel
 import core.ChannelIdMapper
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -53,6 +55,14 @@ class WatchListViewModelTest {
         // Provider 2701 maps to channel 9999311, one of the upsell channels.
         assertTrue(items.getValue("a1").isExclusive.get())
         assertEquals(false, items.getValue("a2").isExclusive.get())
+    }
+
+    @Test
+    fun anAssetWithAnEmptyProviderListIsShownWithoutAProviderImage() {
+        val viewModel = BaseAssetViewModel()
+        viewModel.loadData(VideoAsset().apply { setTitle("Title a3"); providers = emptyList() }, null)
+        assertEquals("Title a3", viewModel.title.get())
+        assertNull(viewModel.providerImageUrl.get())
     }
 
     companion object {
