@@ -24,10 +24,13 @@ class ThemedDrawLambda(private val target: Any, private val kind: Int) : Functio
                 val it = it as DrawScope
                 with(it.drawContext.canvas) {
                     // Stretches the drawable from its intrinsic size to the draw area, for example
-                    // a 48px-wide drawable in a 96px-wide area is scaled by 2.
+                    // a 48px-wide drawable in a 96px-wide area is scaled by 2. The scale is undone
+                    // after the drawable, so later drawing in the pass is not scaled.
+                    save()
                     scale(it.size.width / cast.intrinsicWidth, it.size.height / cast.intrinsicHeight)
                     cast.setBounds(0, 0, cast.intrinsicWidth, cast.intrinsicHeight)
                     cast.draw(nativeCanvas)
+                    restore()
                 }
                 return Unit
             }
