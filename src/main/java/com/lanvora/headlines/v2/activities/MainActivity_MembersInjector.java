@@ -68,4 +68,80 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     private Provider<UserCentrics> userCentricsProvider;
     private Provider<WallpaperUtil> wallpaperUtilProvider;
     private Provider<WorkersUtil> workersUtilProvider;
+
+    public MainActivity_MembersInjector(
+            Provider<ActivityReorderer> activityReordererProvider,
+            Provider<AppInfoUtil> appInfoUtilProvider,
+            Provider<CameraStateUtil> cameraStateUtilProvider,
+            Provider<ConfigurationStateRepository> configurationStateRepositoryProvider,
+            Provider<CoroutineScope> coroutineScopeMainProvider,
+            Provider<DeviceInfoUtil> deviceInfoUtilProvider,
+            Provider<DeviceUnlocker> deviceUnlockerProvider,
+            Provider<FullScreenNotificationManager> fullScreenNotificationManagerProvider,
+            Provider<ImageLoaderUtils> imageLoaderUtilsProvider,
+            Provider<ImageUtil> imageUtilProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<LandingPageVariantModel> landingPageVariantModelProvider,
+            Provider<LockScreenServiceUtil> lockScreenServiceUtilProvider,
+            Provider<LockScreenStateUtil> lockScreenStateUtilProvider,
+            Provider<LockscreenVariantProviderRepository> lockscreenVariantProviderRepositoryProvider,
+            Provider<AppNavigationFactory> navigatorFactoryProvider,
+            Provider<AppRemoteConfig> remoteConfigProvider,
+            Provider<ScreenInteractionStore> screenInteractionStoreProvider,
+            Provider<StringResolver> stringResolverProvider,
+            Provider<TransitionsManager> transitionsManagerProvider,
+            Provider<UserCentrics> userCentricsProvider,
+            Provider<WallpaperUtil> wallpaperUtilProvider,
+            Provider<WorkersUtil> workersUtilProvider) {
+        this.activityReordererProvider = activityReordererProvider;
+        this.appInfoUtilProvider = appInfoUtilProvider;
+        this.cameraStateUtilProvider = cameraStateUtilProvider;
+        this.configurationStateRepositoryProvider = configurationStateRepositoryProvider;
+        this.coroutineScopeMainProvider = coroutineScopeMainProvider;
+        this.deviceInfoUtilProvider = deviceInfoUtilProvider;
+        this.deviceUnlockerProvider = deviceUnlockerProvider;
+        this.fullScreenNotificationManagerProvider = fullScreenNotificationManagerProvider;
+        this.imageLoaderUtilsProvider = imageLoaderUtilsProvider;
+        this.imageUtilProvider = imageUtilProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.landingPageVariantModelProvider = landingPageVariantModelProvider;
+        this.lockScreenServiceUtilProvider = lockScreenServiceUtilProvider;
+        this.lockScreenStateUtilProvider = lockScreenStateUtilProvider;
+        this.lockscreenVariantProviderRepositoryProvider = lockscreenVariantProviderRepositoryProvider;
+        this.navigatorFactoryProvider = navigatorFactoryProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.screenInteractionStoreProvider = screenInteractionStoreProvider;
+        this.stringResolverProvider = stringResolverProvider;
+        this.transitionsManagerProvider = transitionsManagerProvider;
+        this.userCentricsProvider = userCentricsProvider;
+        this.wallpaperUtilProvider = wallpaperUtilProvider;
+        this.workersUtilProvider = workersUtilProvider;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        instance.activityReorderer = activityReordererProvider.get();
+        instance.appInfoUtil = appInfoUtilProvider.get();
+        instance.cameraStateUtil = cameraStateUtilProvider.get();
+        instance.configurationStateRepository = configurationStateRepositoryProvider.get();
+        instance.coroutineScopeMain = coroutineScopeMainProvider.get();
+        instance.deviceInfoUtil = deviceInfoUtilProvider.get();
+        instance.deviceUnlocker = deviceUnlockerProvider.get();
+        instance.fullScreenNotificationManager = fullScreenNotificationManagerProvider.get();
+        instance.imageLoaderUtils = imageLoaderUtilsProvider.get();
+        instance.imageUtil = imageUtilProvider.get();
+        instance.ioDispatcher = ioDispatcherProvider.get();
+        instance.landingPageVariantModel = landingPageVariantModelProvider.get();
+        instance.lockScreenServiceUtil = lockScreenServiceUtilProvider.get();
+        instance.lockScreenStateUtil = lockScreenStateUtilProvider.get();
+        instance.lockscreenVariantProviderRepository = lockscreenVariantProviderRepositoryProvider.get();
+        instance.navigatorFactory = navigatorFactoryProvider.get();
+        instance.remoteConfig = remoteConfigProvider.get();
+        instance.screenInteractionStore = screenInteractionStoreProvider.get();
+        instance.stringResolver = stringResolverProvider.get();
+        instance.transitionsManager = transitionsManagerProvider.get();
+        instance.userCentrics = userCentricsProvider.get();
+        instance.wallpaperUtil = wallpaperUtilProvider.get();
+        instance.workersUtil = workersUtilProvider.get();
+    }
 }

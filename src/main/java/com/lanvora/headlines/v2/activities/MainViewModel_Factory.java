@@ -36,6 +36,29 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
     private Provider<WallpaperUtil> wallpaperUtilProvider;
     private Provider<WorkersUtil> workersUtilProvider;
 
+    public MainViewModel_Factory(
+            Provider<MainConfigurationRepository> repositoryProvider,
+            Provider<LockScreenStateUtil> lockScreenStateUtilProvider,
+            Provider<NotificationEventsTracker> notificationEventsTrackerProvider,
+            Provider<LockscreenConfigurationRepository> lockscreenConfigRepositoryProvider,
+            Provider<ConfigPropertyLogger> configPropertyLoggerProvider,
+            Provider<LockScreenVariantModel> lockScreenVariantModelProvider,
+            Provider<WallpaperUtil> wallpaperUtilProvider,
+            Provider<AppInfoUtil> appInfoUtilProvider,
+            Provider<WorkersUtil> workersUtilProvider,
+            Provider<CustomizationOverlayVisibilityRepository> customizationOverlayVisibilityRepositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.lockScreenStateUtilProvider = lockScreenStateUtilProvider;
+        this.notificationEventsTrackerProvider = notificationEventsTrackerProvider;
+        this.lockscreenConfigRepositoryProvider = lockscreenConfigRepositoryProvider;
+        this.configPropertyLoggerProvider = configPropertyLoggerProvider;
+        this.lockScreenVariantModelProvider = lockScreenVariantModelProvider;
+        this.wallpaperUtilProvider = wallpaperUtilProvider;
+        this.appInfoUtilProvider = appInfoUtilProvider;
+        this.workersUtilProvider = workersUtilProvider;
+        this.customizationOverlayVisibilityRepositoryProvider = customizationOverlayVisibilityRepositoryProvider;
+    }
+
     @Override
     public final MainViewModel get() {
         // Argument order must match the MainViewModel constructor; several providers return

@@ -28,6 +28,21 @@ public final class AssistedLauncher_Factory implements Factory<AssistedLauncher>
     private Provider<MSRequestHandler> msRequestHandlerProvider;
     private Provider<MVSRequestHandler> mvsRequestHandlerProvider;
 
+    public AssistedLauncher_Factory(
+            Provider<AdaptRequestHandler> adaptRequestHandlerProvider,
+            Provider<MVSRequestHandler> mvsRequestHandlerProvider,
+            Provider<MSRequestHandler> msRequestHandlerProvider,
+            Provider<CoroutineScope> coroutineScopeIoProvider,
+            Provider<IgniteRequestHandler> igniteRequestHandlerProvider,
+            Provider<LockscreenLaunchEventTracker> lockScreenLaunchEventTrackerProvider) {
+        this.adaptRequestHandlerProvider = adaptRequestHandlerProvider;
+        this.mvsRequestHandlerProvider = mvsRequestHandlerProvider;
+        this.msRequestHandlerProvider = msRequestHandlerProvider;
+        this.coroutineScopeIoProvider = coroutineScopeIoProvider;
+        this.igniteRequestHandlerProvider = igniteRequestHandlerProvider;
+        this.lockScreenLaunchEventTrackerProvider = lockScreenLaunchEventTrackerProvider;
+    }
+
     @Override
     public final AssistedLauncher get() {
         // Constructor argument order differs from field order here; keep it matching

@@ -20,4 +20,26 @@ public final class MinusOneActivity_MembersInjector implements MembersInjector<M
     private Provider<LockScreenStateUtil> lockScreenStateUtilProvider;
     private Provider<MinusOneEventsTracker> minusOneEventsTrackerProvider;
     private Provider<MinusOneNavigationManager> minusOneNavigationManagerProvider;
+
+    public MinusOneActivity_MembersInjector(
+            Provider<CoroutineScope> coroutineScopeIoProvider,
+            Provider<AndroidVersionUtil> androidVersionUtilProvider,
+            Provider<MinusOneEventsTracker> minusOneEventsTrackerProvider,
+            Provider<MinusOneNavigationManager> minusOneNavigationManagerProvider,
+            Provider<LockScreenStateUtil> lockScreenStateUtilProvider) {
+        this.coroutineScopeIoProvider = coroutineScopeIoProvider;
+        this.androidVersionUtilProvider = androidVersionUtilProvider;
+        this.minusOneEventsTrackerProvider = minusOneEventsTrackerProvider;
+        this.minusOneNavigationManagerProvider = minusOneNavigationManagerProvider;
+        this.lockScreenStateUtilProvider = lockScreenStateUtilProvider;
+    }
+
+    @Override
+    public void injectMembers(MinusOneActivity instance) {
+        instance.coroutineScopeIo = coroutineScopeIoProvider.get();
+        instance.androidVersionUtil = androidVersionUtilProvider.get();
+        instance.minusOneEventsTracker = minusOneEventsTrackerProvider.get();
+        instance.minusOneNavigationManager = minusOneNavigationManagerProvider.get();
+        instance.lockScreenStateUtil = lockScreenStateUtilProvider.get();
+    }
 }

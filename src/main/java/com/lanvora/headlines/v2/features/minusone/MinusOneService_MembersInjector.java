@@ -14,4 +14,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class MinusOneService_MembersInjector implements MembersInjector<MinusOneService> {
     private Provider<CoroutineScope> coroutineScopeDefaultProvider;
     private Provider<MinusOneViewModel> viewModelProvider;
+
+    public MinusOneService_MembersInjector(
+            Provider<MinusOneViewModel> viewModelProvider,
+            Provider<CoroutineScope> coroutineScopeDefaultProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.coroutineScopeDefaultProvider = coroutineScopeDefaultProvider;
+    }
+
+    @Override
+    public void injectMembers(MinusOneService instance) {
+        instance.viewModel = viewModelProvider.get();
+        instance.coroutineScopeDefault = coroutineScopeDefaultProvider.get();
+    }
 }

@@ -108,6 +108,83 @@ public final class ModularCardLockscreenViewModel_Factory implements Factory<Mod
     private Provider<TimeUtil> timeUtilProvider;
     private Provider<UriUtil> uriUtilProvider;
 
+    public ModularCardLockscreenViewModel_Factory(
+            Provider<LockscreenConfigurationRepository> lockscreenConfigRepositoryProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider,
+            Provider<ConnectionTypeUtil> connectionTypeUtilProvider,
+            Provider<LockScreenEventsTracker> eventsTrackerProvider,
+            Provider<CustomizationOverlayTracker> customizationOverlayTrackerProvider,
+            Provider<ModularTracker> modularTrackerProvider,
+            Provider<ModularCardTracker> modularCardTrackerProvider,
+            Provider<ModularCardLockscreenRepository> modularCardLockscreenRepositoryProvider,
+            Provider<ModularRepository> modularRepositoryProvider,
+            Provider<LockScreenStateUtil> lockScreenStateUtilProvider,
+            Provider<CoroutineScope> coroutineScopeIoProvider,
+            Provider<DeeplinkProvider> deeplinkProvider,
+            Provider<TimeUtil> timeUtilProvider,
+            Provider<AppIntentHandlerUtil> intentHandlerUtilProvider,
+            Provider<OnboardingUtil> onboardingUtilProvider,
+            Provider<StatusBarNotificationsListener> statusBarNotificationsListenerProvider,
+            Provider<CoroutineDispatcher> defaultDispatcherProvider,
+            Provider<DynamicStatusBarNotificationsUtil> dynamicStatusBarNotificationsUtilProvider,
+            Provider<AppInfoUtil> appInfoUtilProvider,
+            Provider<FlashUtil> flashUtilProvider,
+            Provider<UriUtil> uriUtilProvider,
+            Provider<NetworkMonitor> networkMonitorProvider,
+            Provider<StringResolver> stringResolverProvider,
+            Provider<TikTokUtil> tikTokUtilProvider,
+            Provider<TikTokEventTracker> tikTokEventTrackerProvider,
+            Provider<ProviderAddOnTrackerUtil<BackendContentItemModel>> providerAddOnTrackerUtilProvider,
+            Provider<AttributionHandler> attributionHandlerProvider,
+            Provider<InAppReviewLoveDialogTracker> inAppReviewLoveDialogTrackerProvider,
+            Provider<InAppReviewLoveDialogManager> inAppReviewLoveDialogManagerProvider,
+            Provider<AdComponentProvider> adComponentProvider,
+            Provider<LockscreenFailedBackgroundAdItemsCollector> backgroundFailedAdItemsCollectorProvider,
+            Provider<CustomizationOverlayVisibilityRepository> customizationOverlayVisibilityRepositoryProvider,
+            Provider<LockscreenBackgroundFeedAdConfigHolder> backgroundFeedAdConfigHolderProvider,
+            Provider<AppRemoteConfig> appRemoteConfigProvider,
+            Provider<DeviceInfoUtil> deviceInfoUtilProvider,
+            Provider<AppRemoteConfig> remoteConfigProvider,
+            Provider<CameraStateUtil> cameraStateUtilProvider) {
+        this.lockscreenConfigRepositoryProvider = lockscreenConfigRepositoryProvider;
+        this.savedStateHandleProvider = savedStateHandleProvider;
+        this.connectionTypeUtilProvider = connectionTypeUtilProvider;
+        this.eventsTrackerProvider = eventsTrackerProvider;
+        this.customizationOverlayTrackerProvider = customizationOverlayTrackerProvider;
+        this.modularTrackerProvider = modularTrackerProvider;
+        this.modularCardTrackerProvider = modularCardTrackerProvider;
+        this.modularCardLockscreenRepositoryProvider = modularCardLockscreenRepositoryProvider;
+        this.modularRepositoryProvider = modularRepositoryProvider;
+        this.lockScreenStateUtilProvider = lockScreenStateUtilProvider;
+        this.coroutineScopeIoProvider = coroutineScopeIoProvider;
+        this.deeplinkProvider = deeplinkProvider;
+        this.timeUtilProvider = timeUtilProvider;
+        this.intentHandlerUtilProvider = intentHandlerUtilProvider;
+        this.onboardingUtilProvider = onboardingUtilProvider;
+        this.statusBarNotificationsListenerProvider = statusBarNotificationsListenerProvider;
+        this.defaultDispatcherProvider = defaultDispatcherProvider;
+        this.dynamicStatusBarNotificationsUtilProvider = dynamicStatusBarNotificationsUtilProvider;
+        this.appInfoUtilProvider = appInfoUtilProvider;
+        this.flashUtilProvider = flashUtilProvider;
+        this.uriUtilProvider = uriUtilProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.stringResolverProvider = stringResolverProvider;
+        this.tikTokUtilProvider = tikTokUtilProvider;
+        this.tikTokEventTrackerProvider = tikTokEventTrackerProvider;
+        this.providerAddOnTrackerUtilProvider = providerAddOnTrackerUtilProvider;
+        this.attributionHandlerProvider = attributionHandlerProvider;
+        this.inAppReviewLoveDialogTrackerProvider = inAppReviewLoveDialogTrackerProvider;
+        this.inAppReviewLoveDialogManagerProvider = inAppReviewLoveDialogManagerProvider;
+        this.adComponentProvider = adComponentProvider;
+        this.backgroundFailedAdItemsCollectorProvider = backgroundFailedAdItemsCollectorProvider;
+        this.customizationOverlayVisibilityRepositoryProvider = customizationOverlayVisibilityRepositoryProvider;
+        this.backgroundFeedAdConfigHolderProvider = backgroundFeedAdConfigHolderProvider;
+        this.appRemoteConfigProvider = appRemoteConfigProvider;
+        this.deviceInfoUtilProvider = deviceInfoUtilProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.cameraStateUtilProvider = cameraStateUtilProvider;
+    }
+
     @Override
     public ModularCardLockscreenViewModel get() {
         // The argument order must follow the constructor parameter order, not the field order
