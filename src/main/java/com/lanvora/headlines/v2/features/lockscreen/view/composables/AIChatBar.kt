@@ -37,11 +37,11 @@ fun AIChatBar(
     // reset.
     val interactionSource = remember { MutableInteractionSource() }
 
-    // fillMaxSize comes before size, so the later size constraint is bounded by the incoming
-    // maximum and the bar never exceeds the available space.
+    // size comes before fillMaxSize, so the bar keeps its set size, bounded by the incoming
+    // maximum, and fills only that size.
     modifier
-        .fillMaxSize()
         .size(AppTheme.colors.aiChatBarSize)
+        .fillMaxSize()
         .withTag(tag = LOCKSCREEN_AI_CHAT_BAR_TEST_TAG)
         .clip(shape = CircleShape)
         .clickable(
