@@ -48,8 +48,8 @@ internal fun ModularSmallCardCarouseView(
 ) {
   val pages = info.contents
   // Page count is read from the item list on each query, so the pager follows changes to the list;
-  // with no items there are no pages.
-  val pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { pages.items.size }
+  // a more button adds one page past the items, and with neither there are no pages.
+  val pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { pages.items.size + if (pages.moreButton != null) 1 else 0 }
   // A single fling moves at most two pages from the current one.
   val pagerSnapDistance = PagerSnapDistance.atMost(2)
   val flingBehavior = PagerDefaults.flingBehavior(pagerState, pagerSnapDistance)
