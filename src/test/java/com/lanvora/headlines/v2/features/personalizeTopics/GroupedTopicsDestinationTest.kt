@@ -67,7 +67,10 @@ class GroupedTopicsDestinationTest {
         awaitOnMain({ "the sheet's topics" }) { sheetNode("travel") != null && sheetNode("Save") != null }
         ShadowDialog.getLatestDialog().window!!.decorView.drawTo(File("target/grouped-topics-sheet.png"))
 
+        // Nothing is chosen yet, so Save is off until a topic is.
+        assertEquals(Unit, sheetNode("Save")!!.config.getOrNull(SemanticsProperties.Disabled))
         sheetNode("travel")!!.click()
+        awaitOnMain({ "the save button enabled" }) { sheetNode("Save")?.config?.getOrNull(SemanticsProperties.Disabled) == null }
         sheetNode("Save")!!.click()
         awaitOnMain({ "the save reported" }) { reported == listOf(true) }
         val shownAgain = hiltViewModel<GroupedTopicsViewModel>().apply { onEvent(OnScreenDisplayed(false)) }

@@ -190,6 +190,8 @@ fun GroupedTopicsBottomSheetContent(
                 disabledBackgroundColor = colorWithAlpha(Color.Black, 40.0f),
                 disabledTextColor = titleTextColor(),
                 shapeSize = doneButtonShapeSize(),
+                // As on the full screen, an empty selection can't be saved.
+                enabled = selectedTopics.value.isNotEmpty(),
                 onClick = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     onDoneButtonClick(selectedTopics.value)
