@@ -126,7 +126,7 @@ public class MainViewModel extends BaseViewModel {
                     FeedRepository.getInstance().loadAssetModules(context, false, assetsList, this.disposables)
                             .b(a.b.h.a_2.b())
                             .a(a.b.h.a_2.b())
-                            .a(feedModule -> MainViewModel.this.onChannelModuleLoaded(context, feedLayout, assetsUpdated, channelsChanged, feedModule), MainViewModel::logAssetError));
+                            .a(feedModule -> MainViewModel.this.onChannelModuleLoaded(context, feedLayout, assetsUpdated, channelsChanged, feedModule), throwable -> { logAssetError(throwable); notifyFeedCleared(); }));
 
         }
         // Stored before the change check, so the next load compares against this list.
@@ -140,7 +140,7 @@ public class MainViewModel extends BaseViewModel {
                     FeedRepository.getInstance().loadChannelModules(context, false, this.channels, this.disposables)
                             .b(a.b.h.a_2.b())
                             .a(a.b.h.a_2.b())
-                            .a(feedModule -> MainViewModel.this.onAssetModuleLoaded(context, feedLayout, assetsChanged || forceLoad, channelsChanged, feedModule), MainViewModel::logChannelError));
+                            .a(feedModule -> MainViewModel.this.onAssetModuleLoaded(context, feedLayout, assetsChanged || forceLoad, channelsChanged, feedModule), throwable -> { logChannelError(throwable); notifyFeedCleared(); }));
 
         }
         // With nothing changed, no module callbacks will run, so the caller is told about
