@@ -22,14 +22,14 @@ class CardLockscreenResetReducer(
             0 -> (ctx as IntentContext<ModularCardLockscreenViewState>)
                 .state.copy(
                     hiddenItems = items as List<Nothing>,
-                    lockscreenError = LockscreenError.NOTHING,
+                    errorState = LockscreenError.NOTHING,
                     isFirstLaunch = viewModel.shouldShowInAppReview(),
                 )
 
             else -> (ctx as IntentContext<ModularCardLockscreenViewState>)
                 .state.copy(
                     hiddenItems = items as List<Nothing>,
-                    lockscreenError = LockscreenError.NOTHING,
+                    errorState = LockscreenError.NOTHING,
                     isFirstLaunch = viewModel.shouldShowInAppReview(),
                 )
         }
