@@ -144,9 +144,9 @@ internal fun settingsEmptyLambda1(ctx: org.orbitmvi.orbit.syntax.IntentContext<c
 internal fun settingsEmptyLambda2(ctx: org.orbitmvi.orbit.syntax.IntentContext<com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewState>) = 
     ctx.state.copy(errorType = null)
 internal fun settingsEmptyLambda3(ctx: org.orbitmvi.orbit.syntax.IntentContext<com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewState>) = 
-    ctx.state.copy(navigationState = com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsDialogNavigation.MoveToDeleteDataDialog)
+    ctx.state.copy(dialogNavigation = com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsDialogNavigation.MoveToDeleteDataDialog)
 internal fun settingsEmptyLambda4(ctx: org.orbitmvi.orbit.syntax.IntentContext<com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsViewState>) = 
-    ctx.state.copy(navigationState = com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsDialogNavigation.Nothing)
+    ctx.state.copy(dialogNavigation = com.lanvora.headlines.v2.features.settings.viewmodel.privacy.PrivacySettingsDialogNavigation.Nothing)
 
 /**
  * This sets the same state as storytellerEmptyLambda3. The two are separate entries in the
