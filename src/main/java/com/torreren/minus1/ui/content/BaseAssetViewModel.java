@@ -75,12 +75,12 @@ public class BaseAssetViewModel extends BaseViewModel {
         title.set(asset.getTitle().trim());
         runtime.set(AppUtils.formatRuntime(asset.getRuntime()));
 
-        // A null or empty provider list leaves both provider image fields unchanged.
-        if (asset.providers != null && !asset.providers.isEmpty()) {
-            // Only the first provider supplies the logo, even when isMultiProvider is true.
-            AssetProvider provider = asset.providers.get(0);
-            providerImageUrl.set(provider.getImageUrl());
-            providerImageTileUrl.set(AssetProvider.getImageUrlByProviderId(provider.id, Channel.IMAGE_PLACEHOLDER_WIDTH,
+        // A null or empty provider list leaves both provider image fields unchanged. Only the
+        // first provider supplies the logo, even when isMultiProvider is true.
+        AssetProvider firstProvider = asset.getProvider();
+        if (firstProvider != null) {
+            providerImageUrl.set(firstProvider.getImageUrl());
+            providerImageTileUrl.set(AssetProvider.getImageUrlByProviderId(firstProvider.id, Channel.IMAGE_PLACEHOLDER_WIDTH,
                     Channel.IMAGE_PLACEHOLDER_HEIGHT, Channel.ChannelImageType.IMAGE_TYPE_TILE));
         }
 
