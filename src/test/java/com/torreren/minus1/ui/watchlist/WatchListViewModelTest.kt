@@ -3,8 +3,8 @@ package com.torreren.minus1.ui.watchlist
 import android.os.Looper
 import com.lanvora.headlines.v2.TestBackend
 import com.torreren.minus1.data.database.MinusOneDatabase
-import com.torreren.minus1.data.model.VideoAsset
 import com.torreren.minus1.data.database.WatchListItem
+import com.torreren.minus1.data.model.VideoAsset
 import com.torreren.minus1.service.StartedMinusOneApplication
 import com.torreren.minus1.ui.content.BaseAssetViewModel
 import core.ChannelIdMapper
